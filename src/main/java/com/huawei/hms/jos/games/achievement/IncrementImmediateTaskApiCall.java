@@ -1,0 +1,46 @@
+package com.huawei.hms.jos.games.achievement;
+
+import b.c.c.a.f_2;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.common.internal.ResponseErrorCode;
+import com.huawei.hms.common.internal.TaskApiCall;
+import com.huawei.hms.jos.games.GameHmsClient;
+import com.huawei.hms.support.api.client.Status;
+import com.huawei.hms.support.log.HmsLog;
+import com.huawei.hms.support.report.ApiCallReporter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Completes with true only when the response body's rspCode is 0, and with false for any other
+ * value.
+ */
+public class IncrementImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Boolean> {
+    public IncrementImmediateTaskApiCall(String parameterurl, String requestId, String packageName) {
+        super(parameterurl, requestId, packageName);
+    }
+
+    /**
+     * The parameter named url holds the response body, which is parsed as JSON.
+     */
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String url, f_2<Boolean> resultHolder) {
+        HmsLog.info("IncrementImmediateTaskApiCall", "IncrementImmediateTaskApiCall onResult: " + response.getErrorCode());
+        // Both the status code and the error code must be 0. Otherwise the error code and reason
+        // become an ApiException.
+        if (response.getStatusCode()==0 && response.getErrorCode()==0) {
+            try {
+                // A missing rspCode defaults to -1 and yields false. For example, {"rspCode":3}
+                // also gives false.
+                resultHolder.a(Boolean.valueOf(new JSONObject(url).optInt("rspCode", -1)==0));
+            } catch (JSONException e) {
+                HmsLog.info("IncrementImmediateTaskApiCall", "IncrementImmediateTaskApiCall onResult body to json error" + response.getErrorCode());
+            }
+        } else {
+            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+        }
+        // Reported on every branch, including a JSON parse failure.
+        ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());
+    }
+}

@@ -1,0 +1,32 @@
+package com.huawei.hms.jos.games.achievement;
+
+import b.c.c.a.f_2;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.common.internal.ResponseErrorCode;
+import com.huawei.hms.common.internal.TaskApiCall;
+import com.huawei.hms.jos.games.GameHmsClient;
+import com.huawei.hms.support.api.client.Status;
+import com.huawei.hms.support.log.HmsLog;
+import com.huawei.hms.support.report.ApiCallReporter;
+
+/**
+ * The response body is not read. The outcome depends only on the status and error codes.
+ */
+public class IncrementTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
+    public IncrementTaskApiCall(String parameterurl, String requestId, String packageName) {
+        super(parameterurl, requestId, packageName);
+    }
+
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String jsonresult, f_2<Void> resultHolder) {
+        // Success requires both codes to be 0. On that path only a log line is written.
+        if (response.getStatusCode()==0 && response.getErrorCode()==0) {
+            HmsLog.info("IncrementTaskApiCall", "IncrementTaskApiCall onResult rspCode" + response.getStatusCode());
+        } else {
+            // The error code and reason are carried into the ApiException unchanged.
+            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+        }
+        // Reported on both branches with the raw codes.
+        ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());
+    }
+}

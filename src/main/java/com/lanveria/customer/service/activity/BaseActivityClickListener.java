@@ -1,0 +1,20 @@
+package com.lanveria.customer.service.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that ignores which view was clicked; any click opens the rating screen.
+ */
+class BaseActivityClickListener implements View.OnClickListener {
+    final BaseActivity activity;
+
+    BaseActivityClickListener(BaseActivity paramNormalChatActivity)
+    {
+        this.activity = paramNormalChatActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        this.activity.openRateActivity();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanveria.customer.service.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ChatTouchListener implements View.OnTouchListener {
+    final NormalChatActivity activity;
+
+    ChatTouchListener(NormalChatActivity paramNormalChatActivity)
+    {
+        this.activity = paramNormalChatActivity;
+    }
+
+    /**
+     * Hides the keyboard and both panels on any touch.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        this.activity.toggleKeyboard(this.activity, false);
+        activity.emotionLayout.setVisibility(8);
+        activity.plusLayout.setVisibility(8);
+        // Returning false leaves the event unconsumed, so the view still handles it, for example
+        // scrolling.
+        return false;
+    }
+}

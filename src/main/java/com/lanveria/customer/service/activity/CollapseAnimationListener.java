@@ -1,0 +1,33 @@
+package com.lanveria.customer.service.activity;
+
+import android.view.animation.Animation;
+
+class CollapseAnimationListener implements Animation.AnimationListener {
+    final NormalChatActivity activity;
+
+    CollapseAnimationListener(NormalChatActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Reverses the expand: the menu bar is hidden and the input bar slides back using the same
+     * slideUpAnimation.
+     */
+    public void onAnimationEnd(Animation paramAnimation)
+    {
+        this.activity.bottomMenuBar.setVisibility(8);
+        this.activity.plusBottomLine2.setVisibility(8);
+        this.activity.bottomInputBar.startAnimation(this.activity.slideUpAnimation);
+        this.activity.bottomInputBar.setVisibility(0);
+        this.activity.plusBottomLine.setVisibility(0);
+    }
+
+    public void onAnimationRepeat(Animation paramAnimation)
+    {
+    }
+
+    public void onAnimationStart(Animation paramAnimation)
+    {
+    }
+}

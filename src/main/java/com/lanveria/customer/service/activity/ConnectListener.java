@@ -1,0 +1,58 @@
+package com.lanveria.customer.service.activity;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanveria.customer.service.message.BaseMessage;
+import com.lanveria.customer.service.message.ChatSession;
+import com.lanveria.customer.service.util.ImPreferences;
+
+/**
+ * Connection callbacks that keep the session state, topic subscription and reconnect scheduling in
+ * step.
+ */
+class ConnectListener extends BaseMessage {
+    final BaseActivity activity;
+
+    ConnectListener(BaseActivity paramBaseActivity, Context paramContext, BaseMessage.ActionType paramActionType, String paramString1, String... paramArrayOfString)
+    {
+        super(paramContext, paramActionType, paramString1, paramArrayOfString);
+
+        this.activity = paramBaseActivity;
+    }
+
+    @Override
+    public void onConnected()
+    {
+        super.onConnected();
+        Log.d("BaseActivity", "connect to broker successfully Status=" + this.activity.session.getState());
+
+        // Only CONNECTING or DISCONNECTED move to CONNECTED. A repeated callback while already
+        // CONNECTED does not subscribe again.
+        if ((this.activity.session.getState() == ChatSession.ConnectionState.CONNECTING) || (this.activity.session.getState() == ChatSession.ConnectionState.DISCONNECTED))
+        {
+            this.activity.session.setState(ChatSession.ConnectionState.CONNECTED);
+
+            this.activity.subscribeToTopic();
+
+            this.activity.dismissNetworkTip();
+        }
+    }
+
+
+    @Override
+    public void onFailure(Throwable paramThrowable)
+    {
+        Log.d("BaseActivity", " connect failed , reason： " + paramThrowable.getMessage());
+
+        // DISCONNECTED is set before scheduling the reconnect, so the next onConnected passes the
+        // state check above.
+        this.activity.session.setState(ChatSession.ConnectionState.DISCONNECTED);
+        // 清楚链接成功的标记
+        ImPreferences.setConnectCallbackRecorded(BaseActivity.current, false);
+
+        this.activity.scheduleReconnect();
+        // The base handling runs last, after state and reconnect are set up.
+        super.onFailure(paramThrowable);
+    }
+}

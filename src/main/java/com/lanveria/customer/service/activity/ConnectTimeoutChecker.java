@@ -1,0 +1,26 @@
+package com.lanveria.customer.service.activity;
+
+import android.util.Log;
+
+import com.lanveria.customer.service.util.ImPreferences;
+
+class ConnectTimeoutChecker implements Runnable {
+    final BaseActivity activity;
+
+    ConnectTimeoutChecker(BaseActivity paramBaseActivity)
+    {
+        this.activity = paramBaseActivity;
+    }
+
+    /**
+     * The flag is cleared in ConnectListener.onFailure. If no connect callback has been recorded
+     * by the time this runs, the login-failed tip is shown.
+     */
+    public void run()
+    {
+        Log.d("BaseActivity", "--------connect too late isReady=" + ImPreferences.isConnectCallbackRecorded(BaseActivity.current));
+
+        if (!ImPreferences.isConnectCallbackRecorded(BaseActivity.current))
+            activity.showLoginFailedTip();
+    }
+}

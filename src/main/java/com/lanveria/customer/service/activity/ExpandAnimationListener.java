@@ -1,0 +1,42 @@
+package com.lanveria.customer.service.activity;
+
+import android.view.animation.Animation;
+import android.widget.Button;
+
+class ExpandAnimationListener implements Animation.AnimationListener {
+    final NormalChatActivity activity;
+
+    ExpandAnimationListener(NormalChatActivity paramNormalChatActivity)
+    {
+        this.activity = paramNormalChatActivity;
+    }
+
+    /**
+     * After the animation, the input bar is swapped for the menu bar; 8 is GONE and 0 is VISIBLE.
+     */
+    public void onAnimationEnd(Animation paramAnimation)
+    {
+        this.activity.bottomInputBar.setVisibility(8);
+        this.activity.plusBottomLine.setVisibility(8);
+        this.activity.plusBottomLine2.setVisibility(0);
+        this.activity.bottomMenuBar.startAnimation(this.activity.slideUpAnimation);
+        this.activity.bottomMenuBar.setVisibility(0);
+
+        // With a null session all three buttons stay as they were. Buttons hidden here are never
+        // shown again by this listener.
+        if ((this.activity.session != null) && (!this.activity.session.getSettings().isComplainEnabled()))
+            this.activity.complainButton.setVisibility(Button.GONE);
+        if ((this.activity.session != null) && (!this.activity.session.getSettings().isInformEnabled()))
+            this.activity.informButton.setVisibility(Button.GONE);
+        if ((this.activity.session != null) && (!this.activity.session.getSettings().isCommentEnabled()))
+            this.activity.commentButton.setVisibility(Button.GONE);
+    }
+
+    public void onAnimationRepeat(Animation paramAnimation)
+    {
+    }
+
+    public void onAnimationStart(Animation paramAnimation)
+    {
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanveria.customer.service.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread, so it only posts message 0x1000 to uiHandler.
+ */
+class KeepAliveTask extends TimerTask {
+    final BaseActivity activity;
+
+    KeepAliveTask(BaseActivity paramBaseActivity)
+    {
+        this.activity = paramBaseActivity;
+    }
+
+    public void run()
+    {
+        this.activity.uiHandler.obtainMessage(0x1000).sendToTarget();
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanveria.customer.service.activity;
+
+import android.support.v4.view.ViewPager;
+
+class PageChangeListener implements ViewPager.d_2 {
+    final BaseComponentActivity activity;
+
+    PageChangeListener(BaseComponentActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int paramInt)
+    {
+    }
+
+    @Override
+    public void a(int paramInt1, float paramFloat, int paramInt2)
+    {
+    }
+
+    /**
+     * Only the value 1 clears the badge, by setting it to 0. Every other value is ignored.
+     */
+    @Override
+    public void b(int paramInt)
+    {
+        if (paramInt == 1)
+        {
+            this.activity.updateBadge(0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanveria.customer.service.activity;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.lanveria.customer.service.message.BaseMessage;
+
+/**
+ * onMessage only logs; receiving a relogin message changes no state.
+ */
+class ReloginMessage extends BaseMessage {
+
+	final BaseActivity activity;
+
+	ReloginMessage(BaseActivity act, Context context, ActionType action,
+				 String api, String... data) {
+		super(context, action, api, data);
+		activity = act;
+	}
+	@Override
+	public void onMessage() {
+		Log.d("BaseActivity", "relogin message");
+	}
+}

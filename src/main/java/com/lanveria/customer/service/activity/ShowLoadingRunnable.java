@@ -1,0 +1,27 @@
+package com.lanveria.customer.service.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.lanveria.customer.service.R;
+import com.lanveria.customer.service.message.ToastUtil;
+
+/**
+ * Posted through runOnUiThread because a toast must be shown on the UI thread.
+ */
+class ShowLoadingRunnable implements Runnable {
+    final RefreshListener activity;
+
+    ShowLoadingRunnable(RefreshListener paramNormalChatActivity$RefreshListener)
+    {
+        this.activity = paramNormalChatActivity$RefreshListener;
+    }
+
+    public void run()
+    {
+
+        // Reaches the chat activity through the RefreshListener's field.
+        Activity localActivity = this.activity.activity;
+        ToastUtil.showToast(localActivity, localActivity.getResources().getString(R.string.lanveria_kefu_is_loading), Toast.LENGTH_SHORT);
+    }
+}

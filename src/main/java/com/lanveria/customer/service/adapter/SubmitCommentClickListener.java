@@ -1,0 +1,39 @@
+package com.lanveria.customer.service.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.lanveria.customer.service.R;
+import com.lanveria.customer.service.domain.CommentAdditionReport;
+import com.lanveria.customer.service.util.DialogFactory;
+
+/**
+ * Handles the additional comment button: it checks the tagged reply, then opens the comment
+ * dialog.
+ */
+class SubmitCommentClickListener
+  implements View.OnClickListener
+{
+  final CommentExpandableAdapter adapter;
+
+  SubmitCommentClickListener(CommentExpandableAdapter paramCommentExpandableAdapter)
+  {
+    this.adapter = paramCommentExpandableAdapter;
+  }
+
+  public void onClick(View paramView)
+  {
+    // The tag is the last reply of the row, set in getChildView.
+    CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)paramView.getTag();
+    // A zero advise id or reply id stops here, so no dialog opens and nothing is sent.
+    if ((localCommentAdditionReport.getAdviseId() == 0) || (localCommentAdditionReport.getReplyId() == 0))
+    {
+      Log.e("LanveriaKefuCommentExpandedAdapter", "submit addtional comment params is null.");
+      return;
+    }
+    String str1 = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_submit);
+    String str2 = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_cancel);
+    // The report is captured now, so the confirm handler submits against this same reply.
+    DialogFactory.showCommentDialog(this.adapter.activity, str1, str2, new EditCommentClickListener(this, localCommentAdditionReport), null);
+  }
+}

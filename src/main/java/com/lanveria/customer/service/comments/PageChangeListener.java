@@ -1,0 +1,43 @@
+package com.lanveria.customer.service.comments;
+
+import android.support.v4.view.ViewPager;
+
+import com.lanveria.customer.service.activity.BaseComponentActivity;
+
+/**
+ * 翻页操作
+ *
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+    final CommentFragment activity;
+
+    PageChangeListener(CommentFragment activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int state) {
+        // Acts only when the state value is 1. The badge is reset to 0 on every such event.
+        if(state == 1){
+
+            // The VIP flag is cleared right after the fetch, so the fetch happens once per VIP
+            // request.
+            if(((BaseComponentActivity)activity.getActivity()).isVipMode()){ //对VIP快速发送处理
+                activity.fetchResponses(true);
+                ((BaseComponentActivity) activity.getActivity()).setVipMode(false);
+            }
+
+            ((BaseComponentActivity) activity.getActivity()).updateBadge(0);
+        }
+    }
+}

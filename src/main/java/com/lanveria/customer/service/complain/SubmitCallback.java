@@ -1,0 +1,66 @@
+package com.lanveria.customer.service.complain;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanveria.customer.service.R;
+import com.lanveria.customer.service.net.callback.ResponseCallback;
+
+import http.HttpCall;
+
+import org.json.JSONObject;
+
+class SubmitCallback extends ResponseCallback {
+    
+    final ComplainFragment owner;
+    final ProgressDialog progressDialog;
+    
+    SubmitCallback(ComplainFragment owner, ProgressDialog progressDialog) {
+        this.owner = owner;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onError(HttpCall call, Exception e) {
+        Log.d("MenuFragment", "submitUserAppeal onError:" + e);
+        // The progress dialog is dismissed on every outcome: success, rejection, error or
+        // exception.
+        progressDialog.dismiss();
+        Toast.makeText(owner.a(), owner.a(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleSubmitResponse((String) obj);
+    }
+
+    public void handleSubmitResponse(String s) {
+        Log.d("MenuFragment", "submitUserAppeal onResponse:" + s);
+        JSONObject root;
+        try {
+            root = new JSONObject(s);
+            // A missing code reads as -1, so only an explicit code 0 counts as success.
+            int errnu = root.optInt("code", -1);
+            if (errnu == 0) {
+                Log.d("MenuFragment", "submitUserAppeal success");
+                progressDialog.dismiss();
+                // The form returns to step one and is emptied. The reload flag is then set before
+                // switching to page 1, so the history tab's listener sees it and reloads.
+                owner.showStepOne();
+                owner.resetForm();
+                ((LanveriaKefuComlainActivity) owner.a()).setVipMode(true);
+                ((LanveriaKefuComlainActivity) owner.a()).setCurrentPage(1);
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(owner.a(), owner.a(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            // Unparsable JSON is treated like a rejected submission.
+            e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(owner.a(), owner.a(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.lanveria.customer.service.inform;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.res.Resources;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanveria.customer.service.R;
+import com.lanveria.customer.service.net.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Dismisses the progress dialog first on every outcome, so no path leaves it showing.
+ */
+class InformSubmitCallback extends ResponseCallback {
+	final InformFragment owner;
+	final ProgressDialog progressDialog;
+
+	InformSubmitCallback(InformFragment owner,
+			ProgressDialog progressDialog) {
+		this.owner = owner;
+		this.progressDialog = progressDialog;
+	}
+
+	@Override
+	public void onError(e.i request,
+			Exception exception) {
+		StringBuilder messageBuilder = new StringBuilder()
+				.append("submitUserAppeal onError:").append(exception);
+		String message = messageBuilder.toString();
+		Log.d("MenuFragment", message);
+		this.progressDialog.dismiss();
+		Resources res = this.owner.a().getResources();
+		int i = R.string.lanveria_kefu_inform_submit_failed;
+		String tips = res.getString(i);
+		Activity activity = this.owner.a();
+		// 0 is Toast.LENGTH_SHORT.
+		int length = 0;
+		Toast.makeText(activity, tips, length).show();
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		handleResponse((String) response);
+	}
+
+	public void handleResponse(String str) {
+		StringBuilder sb = new StringBuilder().append(
+				"submitUserInform onResponse:").append(str);
+		Log.d("MenuFragment", sb.toString());
+		this.progressDialog.dismiss();
+		try {
+			JSONObject json = new JSONObject(str);
+			// A non-zero code dismisses the dialog but shows no toast and keeps the form. Only an
+			// exception shows the failure text.
+			int jsonCode = json.optInt("code", -1);
+			String desc = json.optString("desc", "");
+			if (jsonCode == 0) {
+				StringBuilder successBuilder = new StringBuilder()
+						.append("submitUserInform success desc=").append(desc);
+				String successLog = successBuilder.toString();
+				Log.d("MenuFragment", successLog);
+
+				// After success the form is cleared, VIP mode is set and page 1 is shown. A later
+				// drag start turns VIP mode off again.
+				this.owner.clearState();
+				((LanveriaKefuInformActivity) this.owner.a()).setVipMode(true);
+
+				((LanveriaKefuInformActivity) this.owner.a()).setCurrentPage(1);
+			}
+		} catch (Exception e) {
+			StringBuilder errorBuilder = new StringBuilder().append(
+					"submitUserInformData onError:").append(e.getMessage());
+			String errorLog = errorBuilder.toString();
+			Log.e("MenuFragment", errorLog);
+
+			// The failure toast reads owner.a() with no null check, unlike InformRecordsCallback.
+			Resources res = this.owner.a().getResources();
+			int i = R.string.lanveria_kefu_inform_submit_failed;
+			String tips = res.getString(i);
+			Activity activity = this.owner.a();
+			int length = 0;
+			Toast.makeText(activity, tips, length).show();
+		}
+	}
+}

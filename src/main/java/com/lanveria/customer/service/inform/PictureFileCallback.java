@@ -1,0 +1,30 @@
+package com.lanveria.customer.service.inform;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.lanveria.customer.service.util.FileDownloader;
+
+import java.io.File;
+
+class PictureFileCallback implements FileDownloader.FileCallback {
+	final InformFragment fragment;
+	final Uri uri;
+	
+	PictureFileCallback(InformFragment fragment,
+			Uri uri) {
+		this.fragment = fragment;
+		this.uri = uri;
+	}
+
+	/**
+	 * The work is posted with runOnUiThread, so handlePictureFile runs on the UI thread whichever
+	 * thread calls this.
+	 */
+	@Override
+	public void onFileReady(File file) {
+		Activity activity = this.fragment.a();
+		Runnable runnable = new FileRunnable(this, file);
+		activity.runOnUiThread(runnable);
+	}
+}

@@ -1,0 +1,86 @@
+package com.lanveria.customer.service.message;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageDao;
+import com.lanveria.customer.service.transport.ChatMessage;
+import com.lanveria.customer.service.util.MessageConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.a.a.c.g;
+
+class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
+    final MessageAdapter adapter;
+
+    HistoryLoadTask(MessageAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    /**
+     * Runs from doInBackground, so the fields changed here are written off the UI thread.
+     */
+    protected List<ChatMessage> loadMessages(Void... params) {
+        int currentSize = adapter.messageIds.size();
+
+        List<Message2> result = null;
+        Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB nul currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
+        // With no loaded ids, or server history already off, the result is empty and onLoaded
+        // falls back to offline history.
+        if (currentSize > 0 && adapter.useServerHistory) {
+            g builder = null;
+
+            // The check keeps the index in range: 20 + unreadCount - 1 is at most currentSize - 1.
+            // With 50 ids and unreadCount 10, index 29 is read and unreadCount becomes 30.
+            if (currentSize - adapter.unreadCount - 20 >= 0) {
+                builder = adapter.messageDao.g();
+                builder.a(MessageDao.Properties2.ChatIdProperty.a(adapter.sessionKey));
+                builder.a(20);
+                builder.b(adapter.messageIds.get(20 + adapter.unreadCount - 1).intValue());
+
+                result = builder.b();
+                adapter.unreadCount += 20;
+            } else {
+                builder = adapter.messageDao.g();
+                builder.a(MessageDao.Properties2.ChatIdProperty.a(adapter.sessionKey));
+                builder.a(currentSize);
+                builder.b(adapter.messageIds.get(currentSize - 1).intValue());
+
+                result = builder.b();
+                adapter.useServerHistory = false;
+                adapter.unreadCount = 0;
+            }
+        } else {
+            result = new ArrayList<Message2>();
+        }
+        return MessageConverter.fromRecords(result, adapter.baseActivity);
+    }
+
+    protected void onLoaded(List<ChatMessage> result) {
+        Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB result=" + result);
+        // An empty result switches off server history and loads offline history instead.
+        if (result == null || result.size() == 0) {
+            adapter.useServerHistory = false;
+            adapter.loadOfflineHistory();
+        } else {
+            adapter.baseActivity.updateMessages(result, 0);
+        }
+
+        // Loading is cleared on every path, after the list is updated.
+        adapter.loading = false;
+    }
+
+    @Override
+    protected List<ChatMessage> doInBackground(Void... params) {
+        return loadMessages(params);
+    }
+
+    @Override
+    protected void onPostExecute(List<ChatMessage> result) {
+        onLoaded(result);
+    }
+}

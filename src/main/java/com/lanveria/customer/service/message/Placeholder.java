@@ -1,0 +1,4 @@
+package com.lanveria.customer.service.message;
+
+class Placeholder {
+}

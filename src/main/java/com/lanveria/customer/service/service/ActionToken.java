@@ -1,0 +1,104 @@
+package com.lanveria.customer.service.service;
+
+import com.lanveria.customer.service.transport.ActionListener;
+import com.lanveria.customer.service.transport.ClientException;
+import com.lanveria.customer.service.transport.Token;
+import com.lanveria.customer.service.transport.client.core.wire.ResponseBody;
+
+/**
+ * Token that wraps a delegate token, records success or failure and notifies waiters and the
+ * action callback.
+ */
+class ActionToken implements Token {
+   private Token delegate;
+
+   private ActionListener callback;
+
+   private MqttAndroidClient client;
+
+   private Object userContext;
+
+   private volatile boolean done = false;
+
+   private Object lock = new Object();
+
+   private ClientException wrappedFailure;
+
+   private volatile ClientException failure;
+
+   /**
+    * Topics given when the token was created.
+    */
+   private String[] topics;
+
+   ActionToken(MqttAndroidClient client, Object userContext,
+               ActionListener callback) {
+      this(client, userContext, callback, null);
+   }
+
+   ActionToken(MqttAndroidClient client, Object userContext,
+               ActionListener callback, String[] topics) {
+      this.client = client;
+      this.userContext = userContext;
+      this.callback = callback;
+      this.topics = topics;
+   }
+
+    @Override
+    public ActionListener getActionCallback() {
+
+        return this.callback;
+    }
+
+    @Override
+    public void setActionCallback(ActionListener callback) {
+        this.callback = callback;
+    }
+
+    void setDelegate(Token delegate) {
+
+        this.delegate = delegate;
+    }
+
+    /**
+     * Marks the token done and stores the failure, always wrapped as a ClientException. Waiters
+     * are woken before the callback runs. The callback then runs while the lock is held.
+     */
+    void markFailed(Throwable t) {
+
+        synchronized (lock) {
+            done = true;
+
+            wrappedFailure = (t instanceof ClientException) ? (ClientException) t : new ClientException(t);
+            lock.notifyAll();
+            if (t instanceof ClientException) {
+
+                // Filled only when the cause already was a ClientException. Other causes reach
+                // only wrappedFailure.
+                failure = (ClientException) t;
+            }
+            if (callback != null) {
+                callback.onFailure(this, t);
+            }
+        }
+    }
+
+    @Override
+    public ResponseBody getResponse() {
+
+        // Needs setDelegate to have been called first.
+        return delegate.getResponse();
+    }
+
+    void markComplete() {
+
+        synchronized (lock) {
+
+            done = true;
+            lock.notifyAll();
+            if (callback != null) {
+                callback.onSuccess(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torveto;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "huaweicwmj";
+  public static final String APPLICATION_ID = "com.torveto.cwmj.huawei";
+  public static final String VERSION_NAME = "2.1.0";
+  public static final int VERSION_CODE = 210;
+}
