@@ -22,6 +22,7 @@ import com.huawei.hms.ads.reward.Reward;
 import com.huawei.hms.ads.reward.RewardAd;
 import com.huawei.hms.ads.reward.RewardAdLoadListener;
 import com.huawei.hms.ads.reward.RewardAdStatusListener;
+import com.huawei.hms.api.ConnectionResult;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.huawei.hms.api.HuaweiMobileServicesUtil;
 import com.huawei.hms.auth.api.signin.HuaweiIdSignIn;
@@ -441,7 +442,7 @@ public class HuaweiManager implements ISdkManager
                 paySuccess(0, (new JsonUtil(hashMap)).toString());
             }
 
-        } else if (requestCode == 8004 && data != null) {
+        } else if (requestCode == 8003 && data != null) {
             //活动结果
             int returnCode = data.getIntExtra("returnCode", -1);
         }
@@ -547,7 +548,7 @@ public class HuaweiManager implements ISdkManager
      */
     public void checkUpdate(int key, String params)
     {
-        boolean isAvailable = HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(Cocos2dxActivity.getContext());
+        boolean isAvailable = HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(Cocos2dxActivity.getContext()) == ConnectionResult.SUCCESS;
         LogUtil.d("isHuaweiMobileServicesAvailable", "" + isAvailable);
 
         AppUpdateClient client = JosApps.getAppUpdateClient(AppActivity.getActivity());
@@ -652,6 +653,12 @@ public class HuaweiManager implements ISdkManager
             e.printStackTrace();
             iDiamondCount = 0;
         }
+        if (iCostMoney == null) { // 缺少价格，无法下单
+            HashMap hashMap = new HashMap<String, String>();
+            hashMap.put("isSuccess", "false");
+            paySuccess(0, (new JsonUtil(hashMap)).toString());
+            return;
+        }
 
         GetBuyIntentWithPriceReq req = new GetBuyIntentWithPriceReq();
         req.productId = sOrderId;
@@ -703,7 +710,7 @@ public class HuaweiManager implements ISdkManager
                         Status status = apiException.getStatus();
                         if (status.hasResolution()) {
                             try {
-                                status.startResolutionForResult(AppActivity.getActivity(), 8002);
+                                status.startResolutionForResult(AppActivity.getActivity(), 8003);
                             } catch (IntentSender.SendIntentException exp) {
 
                             }
@@ -1034,7 +1041,7 @@ public class HuaweiManager implements ISdkManager
                     IapApiException iapApiException = (IapApiException) e;
                     Status status = iapApiException.getStatus();
                     int returnCode = iapApiException.getStatusCode();
-                    int REQ_CODE_LOGIN = 8002;
+                    int REQ_CODE_LOGIN = 8003;
                     if (returnCode == 60050) {
                         if (status.hasResolution()) {
                             try {

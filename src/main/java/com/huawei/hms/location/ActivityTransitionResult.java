@@ -27,7 +27,7 @@ public class ActivityTransitionResult implements Parcelable {
         mTransitionEvents = events;
     }
 
-    private ActivityTransitionResult(Parcel parcel) {
+    ActivityTransitionResult(Parcel parcel) {
         // Reads the list in the form writeToParcel writes it, so the two methods must change
         // together.
         mTransitionEvents = parcel.createTypedArrayList(ActivityTransitionEvent.CREATOR);

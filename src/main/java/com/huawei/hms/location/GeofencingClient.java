@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import base.core.concurrent.tasks.Task;
+import base.core.common.tasks.Task;
 
 import com.huawei.hms.support.api.location.LocationApi;
 import com.huawei.hms.support.api.location.LocationClientFactory;
@@ -40,7 +40,7 @@ public class GeofencingClient {
     }
 
     public Task<Void> removeGeofences(PendingIntent pendingIntent) {
-        return apiClient.flushLocationsToIntent(pendingIntent);
+        return apiClient.removeGeofences(pendingIntent);
     }
 
     public Task<Void> removeGeofences(List<String> requestIds) {

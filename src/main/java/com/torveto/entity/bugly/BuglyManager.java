@@ -86,13 +86,13 @@ public class BuglyManager {
         Context context = GameApp.getApplication().getApplicationContext();
         String packageName = context.getPackageName();
         String processName = getProcessName(android.os.Process.myPid());
-        BuglyStrategy strategy = new CrashReport.UserStrategy(context);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
 
         // Marks the main process as the uploader, or any process whose name couldn't be read.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
         strategy.setAppChannel(buglyChannel);
         // 缺省策略 AppId
-        CrashReport.initCrashReport(context, buglyAppID, false);
+        CrashReport.initCrashReport(context, buglyAppID, false, strategy);
         CrashReport.setUserId(PhoneHelper.getInstance().getImeiId());
     }
     /**

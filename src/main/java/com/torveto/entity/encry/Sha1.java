@@ -46,15 +46,16 @@ public class Sha1
 	 * @param methodName
 	 * @param ret
 	 */
-	public void encrypt(String methodName, String ret) {
+	public String encrypt(String methodName, String ret) {
 		String key = "";
 		try {
 			JSONObject json = new JSONObject(ret);
 			key = json.optString("key", "");
-			encrypt(key);
+			return encrypt(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return null;
 	}
 
 	public static String encrypt(String key) {

@@ -52,6 +52,10 @@ public class FeedbackManager {
 			String gameId = json.getString("gid");
 			String siteId = json.getString("sid");
 			String stationId = json.getString("uid");
+			// The count is asked of the environment openCustomerService sets, not the initial base.
+			mCustomerServiceManager.setEnvParams(AppActivity.getActivity(), new JSONObject().put("model", "official")
+					.put("ssl", true).put("abroad", true).put("gameId", gameId).put("siteId", siteId)
+					.put("stationId", stationId).toString());
 			mCustomerServiceManager.getOfflineMsgNum(gameId, siteId, stationId);
 		}
 		catch (Exception e)

@@ -150,7 +150,7 @@ public class FileUpload
 			int nbRead = fis.read(buffer, 0, bytesAvailable);
 			while (nbRead > 0)
 			{
-				dos.write(buffer, 0, bytesAvailable);
+				dos.write(buffer, 0, nbRead);
 				bytesAvailable = Math.min(fis.available(), bufferSize);
 				nbRead = fis.read(buffer, 0, bytesAvailable);
 			}

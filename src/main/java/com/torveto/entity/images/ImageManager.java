@@ -212,7 +212,7 @@ public class ImageManager {
         }
         else {
             final String authority = AppActivity.getActivity().getPackageName() + ".fileProvider";
-            uri = FileProvider.a(AppActivity.getActivity(), authority, file);
+            uri = FileProvider.getUriForFile(AppActivity.getActivity(), authority, file);
         }
 
         return uri;
@@ -329,12 +329,10 @@ public class ImageManager {
     }
 
     public int getTakePhotoCallbackKey() {
-        return takePhotoCallbackKey;
+        return mTakePhotoCallbackKey;
     }
 
-    private int takePhotoCallbackKey;
-
     public void setTakePhotoCallbackKey(int takePhotoCallbackKey) {
-        this.takePhotoCallbackKey = takePhotoCallbackKey;
+        this.mTakePhotoCallbackKey = takePhotoCallbackKey;
     }
 }

@@ -106,7 +106,7 @@ public class GameSetting {
 	 * default to the callback.
 	 */
 	private static <T> T readFromSharedPreferences(final String key, final T defaultValue, ISharedPrefAccess<T> access) {
-		if(key==null&&key.length()<=0)return null;
+		if(key==null||key.length()<=0)return null;
 		synchronized (_writer) {
 			SharedPreferences sharePref = GameApp.getApplication().getSharedPreferences(SETTING_NAME, Context.MODE_PRIVATE);
 			return access.access(sharePref);
@@ -117,7 +117,7 @@ public class GameSetting {
 	 * Returns the callback's boolean, which for the put methods is the commit result.
 	 */
 	public static <T> boolean saveToSharedPreferences(final String key, ISharedPrefAccess<Boolean> access) {
-		if(key==null&&key.length()<=0)return false;
+		if(key==null||key.length()<=0)return false;
 		synchronized (_writer) {
 			SharedPreferences sharePref = GameApp.getApplication().getSharedPreferences(SETTING_NAME, Context.MODE_PRIVATE);
 			boolean b = access.access(sharePref);

@@ -29,6 +29,7 @@ public class MarqueeText extends AppCompatTextView {
 	    /**
 	     * Reads TextView's private mMarquee and its mStatus field through reflection. Both field
 	     * names depend on the platform TextView implementation, and a missing one is only logged.
+	     * True when mStatus is 0 (stopped).
 	     */
 	    public boolean isMarqueeStop(TextView textview) {
 	        try {
@@ -37,7 +38,7 @@ public class MarqueeText extends AppCompatTextView {
 	            Object obj = field.get(textview);
 	            field = obj.getClass().getDeclaredField("mStatus");
 	            field.setAccessible(true);
-	            field.get(obj);
+	            return (Byte) field.get(obj) == 0;
 	        } catch (NoSuchFieldException e) {
 	            e.printStackTrace();
 	        }

@@ -34,11 +34,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.comments.LanveriaKefuCommentsActivity;
 import com.lanveria.customer.service.http.DownloadManager;
 import com.lanveria.customer.service.http.callback.ResponseCallback;
-import com.lanveria.customer.service.message.ActionListener.ActionType;
+import com.lanveria.customer.service.message.BaseMessage.ActionType;
 import com.lanveria.customer.service.message.BrokerConnection;
 import com.lanveria.customer.service.message.BrokerConnection.ConnectionStatus;
 import com.lanveria.customer.service.message.ChatSession;
@@ -60,7 +60,6 @@ import com.lanveria.customer.service.util.ImPreferences;
 import com.lanveria.customer.service.util.LogcatRecorder;
 import com.lanveria.customer.service.util.MessageStore;
 import com.lanveria.customer.service.util.MessageStore.ComplainCategory;
-import com.lanveria.customer.service.util.NetworkHelper;
 import com.lanveria.customer.service.util.NetworkUtil;
 import com.lanveria.customer.service.widget.BadgeView;
 import com.lanveria.customer.service.widget.PullToRefreshListView;
@@ -83,8 +82,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import transport.Request;
 
 /**
  * Base chat screen. It owns the MQTT session connect, reconnect checks, session and heartbeat
@@ -302,7 +299,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         Spanned sp = null;
         if (!TextUtils.isEmpty(keyword)) {
             int index = msg.indexOf(keyword);
-            if (index < (index + keyword.length())) {
+            if (index >= 0) {
                 SpannableStringBuilder styleBuilder = new SpannableStringBuilder();
                 SpannableString keywordSpan = new SpannableString(keyword);
                 // The result is the text before the keyword, two non-breaking spaces, and the
@@ -550,7 +547,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     /**
      * 连接状态变化监听
      */
-    private class ConnectionStatusListener implements PropertyChangeListener {
+    class ConnectionStatusListener implements PropertyChangeListener {
 
         @Override
         public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
@@ -566,7 +563,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     public void reconnectSession() {
         // When offline, a toast is shown and no relogin request is sent.
-        if (!NetworkHelper.isNetworkAvailable(BaseActivity.this)) {
+        if (!NetworkUtil.isOnline(BaseActivity.this)) {
             Toast.makeText(BaseActivity.this, BaseActivity.this.getResources().getString(R.string.lanveria_kefu_network_exception_tip), Toast.LENGTH_LONG).show();
             return;
         }
@@ -590,7 +587,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     public void login() {
-        if (!NetworkHelper.isNetworkAvailable(BaseActivity.this)) {
+        if (!NetworkUtil.isOnline(BaseActivity.this)) {
             Toast.makeText(
                             BaseActivity.this,
                             BaseActivity.this.getResources().getString(
@@ -641,7 +638,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
             sessionWarningTask = null;
             sessionTimeoutTask = null;
 
-            sessionWarningTask = new PollTask(this);
+            sessionWarningTask = new TimeoutTask(this);
             sessionTimeoutTask = new KeepAliveTask(this);
 
             // Both tasks are one-shot and run relative to this call: the warning after 3 minutes
@@ -683,7 +680,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
 
         heartbeatTask = null;
 
-        heartbeatTask = new TimeoutTask(this);
+        heartbeatTask = new PollTask(this);
 
         // The first beat fires after 30 s, then every 30 s. It shares the timer with the session
         // tasks.
@@ -977,6 +974,23 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         }
     }
 
+    /**
+     * Logs in again after the given delay, through the handler's login message.
+     */
+    public void postTask(long delay) {
+        if (uiHandler != null) {
+            uiHandler.sendEmptyMessageDelayed(8192, delay);
+        }
+    }
+
+    /**
+     * The user is active: the service is busy with this chat, and the idle countdowns start over.
+     */
+    public void onMessageSending() {
+        session.setBusy(true);
+        scheduleSessionTasks();
+    }
+
     public void clearHandlerCallbacks() {
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
@@ -1069,13 +1083,13 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         }
 
         @Override
-        public void onFailure(Request request, Exception e) {
+        public void onError(okhttp3.Call request, Exception e) {
             Log.e("BaseActivity", this.badgeType + ":----------baseActivity  failed." + e.getMessage());
             e.printStackTrace();
         }
 
         @Override
-        public void onSuccess(Object response) {
+        public void onResponse(Object response) {
             handleReplies((String) response);
         }
 

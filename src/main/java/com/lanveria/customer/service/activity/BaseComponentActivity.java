@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.E;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.model.ComplainItem;
 import com.lanveria.customer.service.util.DensityUtil;
 import com.lanveria.customer.service.util.MessageStore;
@@ -30,7 +30,7 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 
 	protected ViewPager pager;
 	private PagerSlidingTabStrip tabStrip;
-	private E pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 
 	protected BadgeView badgeView;
 
@@ -65,8 +65,8 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 		}
 	}
 	
-	public void addPageListener(ViewPager.d_2 listener) {
-		pager.a(listener);
+	public void addPageListener(ViewPager.OnPageChangeListener listener) {
+		pager.addOnPageChangeListener(listener);
 	}
 
 	public void setStateListener(ComplainItem listener) {
@@ -161,14 +161,14 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 				.setBadgeHeight(DensityUtil.dipToPx(this, 24) -
 						DensityUtil.scaleToPx(this, 6));
 		if (num >= 10) {
-			badgeView.setBadgeWidth(DensityUtil.dipToPx(this, 30));
-		} else {
 			badgeView.setBadgeWidth(DensityUtil.dipToPx(this, 40));
+		} else {
+			badgeView.setBadgeWidth(DensityUtil.dipToPx(this, 30));
 		}
 		badgeView.setBadgeShown(true);
 	}
 
-	protected abstract E createAdapter();
+	protected abstract FragmentPagerAdapter createAdapter();
 
 	public boolean isVipMode() {
 		return vipMode;
@@ -197,7 +197,7 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 		pager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(pager);
 
-		pager.a(new PageChangeListener(this));
+		pager.addOnPageChangeListener(new PageChangeListener(this));
 
 		// sessionHelper stays null until onCreate has run, so getSessionHelper returns null before
 		// then.

@@ -10,20 +10,20 @@ import org.json.JSONObject;
 class CommentRateCallback extends ResponseCallback {
     final IMCommentRateActivity activity;
     final ProgressDialog dialog;
-    final int rating;
+    final int adviseId;
 
-    CommentRateCallback(IMCommentRateActivity paramIMCommentRateActivity, ProgressDialog paramProgressDialog, int rating)
+    CommentRateCallback(IMCommentRateActivity paramIMCommentRateActivity, ProgressDialog paramProgressDialog, int adviseId)
     {
         activity = paramIMCommentRateActivity;
         dialog = paramProgressDialog;
-        this.rating = rating;
+        this.adviseId = adviseId;
     }
 
     /**
      * On error the dialog is dismissed and the screen closes without saving the rating.
      */
     @Override
-    public void onError(e.i paramHttpCall, Exception paramException)
+    public void onError(okhttp3.Call paramHttpCall, Exception paramException)
     {
         Log.d("IMFileUploadHelper", "IMCommentRateActivity onError submitUserRating onError:" + paramException);
         dialog.dismiss();
@@ -45,23 +45,21 @@ class CommentRateCallback extends ResponseCallback {
         try
         {
             JSONObject localJSONObject = new JSONObject(paramString);
-            // The -1 default makes a missing "code" count as not successful. The result only
-            // affects logging.
+            // The -1 default makes a missing "code" count as not successful. Only an accepted
+            // rating is saved locally; otherwise the screen just closes, as on an error.
             int code = localJSONObject.optInt("code", -1);
             Log.d("IMFileUploadHelper", "IMCommentRateActivity submitUserRating onResponse desc:" + localJSONObject.optString("desc"));
 
-            if (code == 0)
+            if (code == 0) {
                 Log.d("IMFileUploadHelper", "IMCommentRateActivity submitUserRating success");
+                this.activity.saveRating(this.adviseId);
+                return;
+            }
         }
         catch (Exception localException)
         {
             Log.d("IMFileUploadHelper", "Exception:" + localException.getMessage());
         }
-        finally
-        {
-            // Runs even after a parse failure or a non-zero code, so the rating is saved locally
-            // whatever the server answered.
-            this.activity.saveRating(this.rating);
-        }
+        activity.finish();
     }
 }

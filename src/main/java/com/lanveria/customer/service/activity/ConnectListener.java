@@ -49,7 +49,7 @@ class ConnectListener extends BaseMessage {
         // state check above.
         this.activity.session.setState(ChatSession.ConnectionState.DISCONNECTED);
         // 清楚链接成功的标记
-        ImPreferences.setConnectCallbackRecorded(BaseActivity.current, false);
+        ImPreferences.setConnectCallbackRecorded(BaseActivity.currentActivity, false);
 
         this.activity.scheduleReconnect();
         // The base handling runs last, after state and reconnect are set up.

@@ -18,9 +18,9 @@ class ConnectTimeoutChecker implements Runnable {
      */
     public void run()
     {
-        Log.d("BaseActivity", "--------connect too late isReady=" + ImPreferences.isConnectCallbackRecorded(BaseActivity.current));
+        Log.d("BaseActivity", "--------connect too late isReady=" + ImPreferences.isConnectCallbackRecorded(BaseActivity.currentActivity));
 
-        if (!ImPreferences.isConnectCallbackRecorded(BaseActivity.current))
+        if (!ImPreferences.isConnectCallbackRecorded(BaseActivity.currentActivity))
             activity.showLoginFailedTip();
     }
 }

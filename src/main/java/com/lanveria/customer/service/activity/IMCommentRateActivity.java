@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.adapter.CommentExpandableAdapter;
 import com.lanveria.customer.service.message.ChatSession;
 import com.lanveria.customer.service.util.ImPreferences;
@@ -170,7 +170,7 @@ public class IMCommentRateActivity extends Activity implements View.OnClickListe
 
 			CommentRateCallback callback = new CommentRateCallback(this, progress, id2);
 
-			activity.getRecordStore().submitRate(rating, b, callback);
+			activity.getRecordStore().submitCommentRating(rating, b, callback);
 		}
 	}
 

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import b.e.a.E;
-import b.e.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.adapter.ImagePagerAdapter;
 import com.lanveria.customer.service.util.ImageUtils;
 
@@ -59,13 +59,13 @@ public class LanveriaImageBrowser extends Activity implements View.OnClickListen
 					displayWidth, displayHeight);
 			Log.e("", "inSampleSize = " + opts.inSampleSize);
 
-			K drawRequest = E.a(getApplicationContext())
-					.a(new File(imagePaths[i]));
+			RequestCreator drawRequest = Picasso.with(getApplicationContext())
+					.load(new File(imagePaths[i]));
 			// The target size is the full image size divided by the sample size. For example, a
 			// 4000x3000 file with inSampleSize 4 gives 1000x750.
-			drawRequest.a(outWidth / opts.inSampleSize, outHeight
+			drawRequest.resize(outWidth / opts.inSampleSize, outHeight
 					/ opts.inSampleSize);
-			drawRequest.a(imageView);
+			drawRequest.into(imageView);
 			
 			imageViews.add(imageView);
 		}

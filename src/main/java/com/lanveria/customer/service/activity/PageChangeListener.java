@@ -2,7 +2,7 @@ package com.lanveria.customer.service.activity;
 
 import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements ViewPager.d_2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final BaseComponentActivity activity;
 
     PageChangeListener(BaseComponentActivity activity)
@@ -11,12 +11,12 @@ class PageChangeListener implements ViewPager.d_2 {
     }
 
     @Override
-    public void a(int paramInt)
+    public void onPageScrollStateChanged(int paramInt)
     {
     }
 
     @Override
-    public void a(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
     {
     }
 
@@ -24,7 +24,7 @@ class PageChangeListener implements ViewPager.d_2 {
      * Only the value 1 clears the badge, by setting it to 0. Every other value is ignored.
      */
     @Override
-    public void b(int paramInt)
+    public void onPageSelected(int paramInt)
     {
         if (paramInt == 1)
         {

@@ -23,7 +23,7 @@ class RateSubmitCallback extends ResponseCallback {
      * Error and response paths both end in finishRating, so the screen always closes.
      */
     @Override
-    public void onError(e.i paramHttpCall, Exception paramException)
+    public void onError(okhttp3.Call paramHttpCall, Exception paramException)
     {
         Log.d("IMFileUploadHelper", "IMRateActivity onError submitUserRating onError:" + paramException);
         dialog.dismiss();

@@ -15,7 +15,7 @@ class RefreshListener implements PullToRefreshListView.OnRefreshListener {
     {
         // While the adapter is busy, this pull is dropped rather than queued; only a loading toast
         // is shown.
-        if (!activity.chatAdapter.isBusy())
+        if (!activity.chatAdapter.isLoading())
         {
             activity.refreshList();
         }

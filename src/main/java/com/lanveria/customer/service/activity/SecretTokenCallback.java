@@ -20,7 +20,7 @@ class SecretTokenCallback extends ResponseCallback {
      * sent.
      */
     @Override
-    public void onError(e.i paramHttpCall, Exception paramException)
+    public void onError(okhttp3.Call paramHttpCall, Exception paramException)
     {
         Log.d("BaseActivity", "getSecretToken onError:" + paramException);
     }

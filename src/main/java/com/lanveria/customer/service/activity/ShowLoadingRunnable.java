@@ -3,7 +3,7 @@ package com.lanveria.customer.service.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.message.ToastUtil;
 
 /**

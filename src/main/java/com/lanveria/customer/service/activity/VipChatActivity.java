@@ -37,7 +37,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.adapter.GridPagerAdapter;
 import com.lanveria.customer.service.comments.LanveriaKefuCommentsActivity;
 import com.lanveria.customer.service.complain.LanveriaKefuComlainActivity;
@@ -132,7 +132,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * everything queued on it.
      */
     Handler handler = new Handler();
-    private TextWatcher inputWatcher = new VipChatInputWatcher(this);
+    TextWatcher inputWatcher = new VipChatInputWatcher(this);
 
     /**
      * Type 1 is Animation.RELATIVE_TO_SELF, so the view moves up from one of its own heights below
@@ -183,7 +183,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * The amplitude is truncated toward zero before the switch: 2.9 picks amp3, and 0 to 5 map to
      * amp1 to amp6. Anything else shows amp7, including 6 and above or -1.2, which casts to -1.
      */
-    private void showVoiceAmplitude(double amplitude) {
+    void showVoiceAmplitude(double amplitude) {
         switch ((int)amplitude) {
             case 0:
                 voiceAmpView.setImageResource(ResourceHelper.getInstance(this).getDrawableId("lanveria_kefu_voice_rcd_hint_amp1"));
@@ -211,7 +211,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Pictures use this upload path as well as voice; the type argument tells recordStore what the
      * file is. The list is refreshed before the upload starts.
      */
-    private void uploadVoiceFile(File filename, ChatMessage.MessageType type) {
+    void uploadVoiceFile(File filename, ChatMessage.MessageType type) {
         Log.d("VipChatActivity", "uploadVoiceFile FileUploadCallback file:" + filename.getName());
         this.chatAdapter.refreshAndScroll();
         this.recordStore.uploadFile(filename, type);
@@ -576,7 +576,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     public void resumeVoicePlayback() {
         MessageAdapter chatAdapter = this.chatAdapter;
         if (chatAdapter != null && MessageAdapter.isPlaying) {
-            chatAdapter.checkFileExists(chatAdapter.getSelectedMessage(), this.chatAdapter.getViewHolder());
+            chatAdapter.stopVoicePlayback(chatAdapter.getSelectedMessage(), this.chatAdapter.getViewHolder());
         }
     }
 
@@ -681,6 +681,14 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
             }
         }
     }
+    /**
+     * The session ended while the screen is open: playback and recording stop.
+     */
+    public void onSessionEnded() {
+        resumeVoicePlayback();
+        stopRecordAndReset();
+    }
+
     public void setRecordSeconds(int recordSeconds) {
         this.recordSeconds = recordSeconds;
     }
@@ -690,7 +698,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      */
     @Override
     public void back(View view) {
-        Log.d("VipChatActivity", "vip back isShouldGrade="+session.isShouldGrade()+";logout_type="+logoutType);
+        Log.d("VipChatActivity", "vip back isShouldGrade="+session.shouldShowGrade()+";logout_type="+logoutType);
         this.setLogoutType(1);
         resumeVoicePlayback();
         super.back(view);
@@ -754,7 +762,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
             this.inputBar.startAnimation(this.slideDownAnimation);
             this.plusLayout.setVisibility(View.GONE);
             this.emotionLayout.setVisibility(View.GONE);
-            toggleKeyboard(BaseActivity.current, false);
+            toggleKeyboard(BaseActivity.currentActivity, false);
         } else {
             if (viewId == ResourceHelper.getInstance(this).getId("appkefu_menubar_hidemenu")) {
                 this.slideDownAnimation.setAnimationListener(new VipChatOutAnimationListener(this));
@@ -808,7 +816,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                     return;
                 } else {
                     // The three menu buttons share the tail below, which passes the clicked
-                    // button's text as the title extra and the type "vip".
+                    // button's text as the title extra and the chat's type, "vip" or "normal".
                     Intent intent = null;
                     Button btn = null;
                     if (viewId == ResourceHelper.getInstance(this).getId("appkefu_menubar_menubtn_1")) {
@@ -842,7 +850,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                         return;
                     }
                     intent.putExtra("m_menu_title_name", btn.getText());
-                    intent.putExtra("m_menu_activity_type", "vip");
+                    intent.putExtra("m_menu_activity_type", session.isVip() ? "vip" : "normal");
                     this.startActivity(intent);
                     return;
                 }
@@ -907,7 +915,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
 
         int faceNo = emotionId + 1;
         // every 21st cell of the grid is the delete key
-        if (faceNo % 21 != 0 && EmotionManager.getInstance(BaseActivity.current).getCurrentFace() != faceNo) {
+        if (faceNo % 21 != 0 && EmotionManager.getInstance(BaseActivity.currentActivity).getCurrentFace() != faceNo) {
             // Tags are "appkefu_f" plus three digits, 12 characters in all, which the delete
             // branch below relies on.
             String e = null;
@@ -976,8 +984,8 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
 
     /**
      * Only the first back press is handled, not auto-repeats. An open emotion or plus panel is
-     * closed instead of leaving; otherwise logoutType 1 is set and back runs. Always returns
-     * false.
+     * closed instead of leaving; otherwise logoutType 1 is set and back runs. A handled press is
+     * consumed, so the screen closes through the grade dialog or logout, not the key.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -990,6 +998,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 this.emotionLayout.setVisibility(View.GONE);
                 this.plusLayout.setVisibility(View.GONE);
             }
+            return true;
         }
         return false;
     }

@@ -18,9 +18,9 @@ class VipChatRefreshListener implements PullToRefreshListView.OnRefreshListener 
 
 	@Override
 	public void onRefresh() {
-		Log.d("VipChatActivity", "onRefresh adapter.isUpdate()=" + activity.chatAdapter.isUpdate());
+		Log.d("VipChatActivity", "onRefresh adapter.isUpdate()=" + activity.chatAdapter.isLoading());
 		
-		if (!activity.chatAdapter.isUpdate()) {
+		if (!activity.chatAdapter.isLoading()) {
 			activity.reloadMessages();
 		} else {
 			activity.runOnUiThread(new LoadingToastTask(this));

@@ -11,11 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseActivity;
 import com.lanveria.customer.service.comments.LanveriaKefuCommentsActivity;
 import com.lanveria.customer.service.comments.CommentFragment;
@@ -29,6 +30,7 @@ import com.lanveria.customer.service.util.MessageStore;
 import com.lanveria.customer.service.widget.BadgeUtils;
 import com.lanveria.customer.service.widget.BadgeView;
 import com.lanveria.customer.service.widget.ExpandedParentLayout;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,12 +104,12 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
           continue;
       }
       LinearLayout localLinearLayout = new LinearLayout(this.activity);
-      localLinearLayout.setPadding(0, 0, 0, DensityUtil.dip2px(this.activity, 15.0F));
+      localLinearLayout.setPadding(0, 0, 0, DensityUtil.dipToPx(this.activity, 15.0F));
       paramLinearLayout.addView(localLinearLayout, new LinearLayout.LayoutParams(-2, -2));
       TextView localTextView1 = new TextView(this.activity);
       localTextView1.setTextColor(Color.parseColor("#9B9B9B"));
       localTextView1.setTextSize(15.0F);
-      localTextView1.setPadding(DensityUtil.dip2px(this.activity, 15.0F), DensityUtil.dip2px(this.activity, 15.0F), 0, DensityUtil.dip2px(this.activity, 5.0F));
+      localTextView1.setPadding(DensityUtil.dipToPx(this.activity, 15.0F), DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
       // Type 0 entries get one title and all other types get the other.
       localTextView1.setText(localCommentAdditionReport.getType() == 0 ? R.string.lanveria_kefu_comment_history_callback_title : R.string.lanveria_kefu_commemnt_content_callback);
       localLinearLayout.addView(localTextView1, new RelativeLayout.LayoutParams(-2, -2));
@@ -116,7 +118,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
       localTextView2.setTextSize(15.0F);
       LanveriaKefuCommentsActivity localActivity = this.activity;
       localTextView2.setText(EmotionManager.getSpannable((Context)localActivity, (CharSequence)EmotionManager.replaceEmotions(localActivity, localCommentAdditionReport.getContent())), TextView.BufferType.SPANNABLE);
-      localTextView2.setPadding(0, DensityUtil.dip2px(this.activity, 15.0F), 0, DensityUtil.dip2px(this.activity, 5.0F));
+      localTextView2.setPadding(0, DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
       localLinearLayout.addView(localTextView2, new RelativeLayout.LayoutParams(-2, -2));
     }
   }
@@ -131,7 +133,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     Activity localActivity = this.activity;
     ProgressDialog localProgressDialog = ProgressDialog.show(localActivity, "", localActivity.getResources().getString(R.string.lanveria_kefu_submiting), true, false);
     SubmitCommentCallback localSubmitCommentCallback = new SubmitCommentCallback(this, localProgressDialog, str);
-    BaseActivity.getInstance().getRecordStore().submitComment(paramCommentAdditionReport, paramString, localSubmitCommentCallback);
+    BaseActivity.getInstance().getRecordStore().submitCommentAddition(paramCommentAdditionReport, paramString, localSubmitCommentCallback);
   }
 
   private boolean isContactEnabled()
@@ -225,6 +227,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
       localChildViewHolder.additionalCommentButton = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback_addtional_comment_click));
       localChildViewHolder.callbackLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_callback_layout));
       localChildViewHolder.dynamicLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_dynamic_layout));
+      localChildViewHolder.pictureView = ((ImageView)paramView.findViewById(R.id.lanveria_kefu_comment_history_picture_show));
       paramView.setTag(localChildViewHolder);
     }
     else
@@ -252,6 +255,11 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     }
     localTextView.setText(str);
     localChildViewHolder.contextText.setText(((ExpandedChildEntity)this.children.get(paramInt1)).getShowContent());
+    // The advice's first uploaded picture, if it has one.
+    String picture = ((ExpandedChildEntity)this.children.get(paramInt1)).getFirstPicture();
+    localChildViewHolder.pictureView.setVisibility(picture.isEmpty() ? 8 : 0);
+    if (!picture.isEmpty())
+      Picasso.with(this.activity).load(picture).placeholder(R.drawable.lanveria_kefu_panel_pic_icon).into(localChildViewHolder.pictureView);
     // The group position is the tag that ExpandClickListener reads back.
     localChildViewHolder.unfixLayout.setTag(Integer.valueOf(paramInt1));
     localChildViewHolder.fixLayout.setOnClickListener(this.fixClickListener);
@@ -299,11 +307,11 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     {
       k--;
       CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)localList.get(k);
-      String str1 = localCommentAdditionReport.getContent();
+      String str1 = String.valueOf(localCommentAdditionReport.getAdviseId());
       Log.d("LanveriaKefuCommentExpandedAdapter", "addtionDomain lastDomain:" + localCommentAdditionReport);
       if (!this.activity.getSessionHelper().isFinished(localCommentAdditionReport))
       {
-        // If a COMMENT record exists for the last reply's content and the user has not expanded
+        // If a COMMENT record exists for the advice (a follow-up was sent) and the user has not expanded
         // this group, the description panel shows. Otherwise the comment input shows.
         if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, str1) && (this.expandedStates.get(paramInt1) == null))
         {
@@ -398,6 +406,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     TextView contextText;
     LinearLayout contactLayout;
     LinearLayout dynamicLayout;
+    ImageView pictureView;
     RelativeLayout describeLayout;
     LinearLayout feedbackLayout;
     LinearLayout fixLayout;

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
 import com.lanveria.customer.service.R$drawable;
-import com.lanveria.customer.service.R$id;
-import com.lanveria.customer.service.R$layout;
+import com.torveto.R;
 import com.lanveria.customer.service.R$string;
 import com.lanveria.customer.service.model.CommentGroup;
 import com.lanveria.customer.service.model.ExpandedChildEntity;
@@ -117,9 +116,9 @@ public class FeedbackExpandableAdapter extends
 			boolean isLastChild, View convertView, final ViewGroup parent) {
 		if (convertView == null) {
 			convertView = inflater
-					.inflate(R$layout.lanveria_kefu_expanded_child_items, null);
+					.inflate(R.layout.lanveria_kefu_expanded_child_items, null);
 		}
-		ExpandedChildLayout childLayout = (ExpandedChildLayout) BadgeUtils.findView(convertView, R$id.lanveria_kefu_expanded_child_items_id);
+		ExpandedChildLayout childLayout = (ExpandedChildLayout) BadgeUtils.findView(convertView, R.id.lanveria_kefu_expanded_child_items_id);
 
 		// Mode 1 shows the inform label, mode 2 the comment label with only the type component,
 		// and any other value hides the title and shows the addition label with
@@ -197,7 +196,7 @@ public class FeedbackExpandableAdapter extends
 		// one, which is fetched below.
 		if(convertView == null){
 			convertView = inflater
-					.inflate(R$layout.lanveria_kefu_expanded_parent_items, null);
+					.inflate(R.layout.lanveria_kefu_expanded_parent_items, null);
 			badge = new BadgeView(context);
 			BadgeUtils.attachBadge(convertView, badge);
 		}
@@ -205,7 +204,7 @@ public class FeedbackExpandableAdapter extends
 			badge = (BadgeView) BadgeUtils.getBadge(convertView);
 		}
 		
-		ExpandedParentLayout parentLayout = (ExpandedParentLayout) BadgeUtils.findView(convertView, R$id.lanveria_kefu_expanded_parent_items_id);
+		ExpandedParentLayout parentLayout = (ExpandedParentLayout) BadgeUtils.findView(convertView, R.id.lanveria_kefu_expanded_parent_items_id);
 		CommentGroup model = groups.get(groupPosition);
 		parentLayout.setLeftText(model.getLeftText());
 		parentLayout.setRightText(model.getRightText());

@@ -1,6 +1,6 @@
 package com.lanveria.customer.service.adapter;
 
-import android.support.v4.app.E;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.lanveria.customer.service.inform.InformFragment;
  * Pager over report tabs. The tabType given at construction decides which fragment class every
  * page uses, whatever the page position.
  */
-public class ReportPagerAdapter extends E {
+public class ReportPagerAdapter extends FragmentPagerAdapter {
 
 	public String[] titles = new String[]{"\u6211\u8981\u4e3e\u62a5", "\u4e3e\u62a5\u5386\u53f2"};
 	private int tabType = 0;

@@ -28,7 +28,7 @@ class SubmitCommentCallback extends ResponseCallback
     this.commentId = paramString;
   }
 
-  public void onError(e.i paramCall, Exception paramException)
+  public void onError(okhttp3.Call paramCall, Exception paramException)
   {
     Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onError:" + paramException);
     this.dialog.dismiss();

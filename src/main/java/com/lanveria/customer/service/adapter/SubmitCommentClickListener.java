@@ -3,7 +3,7 @@ package com.lanveria.customer.service.adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.domain.CommentAdditionReport;
 import com.lanveria.customer.service.util.DialogFactory;
 

@@ -2,7 +2,7 @@ package com.lanveria.customer.service.comments;
 
 import android.view.View;
 
-import com.lanveria.customer.service.R$id;
+import com.torveto.R;
 import com.lanveria.customer.service.util.Permissions;
 
 class CommentClickListener implements View.OnClickListener {
@@ -14,17 +14,17 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.lanveria_kefu_id_comment_submit) {
+        if (id == R.id.lanveria_kefu_id_comment_submit) {
             activity.submitComment();
-        } else if (id == R$id.lanveria_kefu_id_pick_picture_btn_comment
-                || id == R$id.lanveria_kefu_id_picture_show_comment) {//选择图片
+        } else if (id == R.id.lanveria_kefu_id_pick_picture_btn_comment
+                || id == R.id.lanveria_kefu_id_picture_show_comment) {//选择图片
 
             // When Permissions.isAndroidQ() is true, the picture comes from the gallery; otherwise
-            // takePhoto is used. The pick button and the preview both lead here.
+            // pickPictureWithPermission is used. The pick button and the preview both lead here.
             if (Permissions.isAndroidQ()) {
                 activity.pickPictureFromGallery();
             } else {
-                activity.takePhoto();
+                activity.pickPictureWithPermission();
             }
         }
     }

@@ -24,15 +24,15 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.e.a.E;
-import b.e.a.K;
-import b.e.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseComponentActivity;
 import com.lanveria.customer.service.adapter.CommentExpandableAdapter;
 import com.lanveria.customer.service.adapter.ReportPagerAdapter;
-import com.lanveria.customer.service.bean.AdviceRecord;
+import com.lanveria.customer.service.entity.AdviceRecord;
 import com.lanveria.customer.service.bean.AdviceReport;
 import com.lanveria.customer.service.message.ChatSession;
 import com.lanveria.customer.service.message.UrlConfig;
@@ -98,7 +98,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
      * null, so addPictureUrl and setPicturePath do nothing there. picturePaths holds the uploaded
      * server URL, which is sent on submit.
      */
-    private List<String> picturePaths = null;
+    List<String> picturePaths = null;
     /**
      * Local content URIs of previewed pictures. They go into the draft as advise_tmp_pics so the
      * preview can be rebuilt.
@@ -151,7 +151,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         TextWatcher textWatcher = new SubmitTextWatcher(this);
         contentEdit.addTextChangedListener(textWatcher);
         commentRequest = new AdviceReport();
-        String history = ImPreferences.getTmpCommentHistory(a());
+        String history = ImPreferences.getTmpCommentHistory(getActivity());
         Log.d(TAG_COMMENT, "----------reset value is history:"+history);
         if (!TextUtils.isEmpty(history)) {
             try {
@@ -187,7 +187,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
                     for (int i = 0; i < size; i++) {
                         String uri = urlArray.getString(i);
                         Uri localUri = Uri.parse(uri);
-                        File imageFile = ImageUtils.getFileFromUri(f(), localUri);
+                        File imageFile = ImageUtils.getFileFromUri(getContext(), localUri);
                         if (imageFile == null || !imageFile.exists()) {
                             screenshotLayout.setVisibility(View.VISIBLE);
                             picturePanel.setVisibility(View.GONE);
@@ -264,9 +264,9 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
             commentRequest.setPictures(pathArray.toString());
             change = true;
         }
-        // The draft is written through a(), so the write is skipped when it is null.
-        if ((change || touched) && a() != null) {
-            ImPreferences.setTmpCommentHistory(a(), commentRequest.toString());
+        // The draft is written through getActivity(), so the write is skipped when it is null.
+        if ((change || touched) && getActivity() != null) {
+            ImPreferences.setTmpCommentHistory(getActivity(), commentRequest.toString());
         }
         // Pictures never affect the result, so a picture is optional.
         return validContact && validType && validContent;
@@ -279,10 +279,10 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         // Page 1. The adapter starts with no data, and fetchResponses fills it through
         // HistoryCallback. The host must be both a LanveriaKefuCommentsActivity and a
         // BaseComponentActivity, or these casts throw.
-        adapter = new CommentExpandableAdapter(this, null, null, (LanveriaKefuCommentsActivity)a(), phoneLogin);
+        adapter = new CommentExpandableAdapter(this, null, null, (LanveriaKefuCommentsActivity)getActivity(), phoneLogin);
         responseList.setAdapter(adapter);
         fetchResponses(false);
-        ((BaseComponentActivity)a()).addPageListener(new PageChangeListener(this));
+        ((BaseComponentActivity)getActivity()).addPageListener(new PageChangeListener(this));
         responseList.setOnGroupClickListener(new GroupClickListener(this));
     }
 
@@ -302,7 +302,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
      * 判断权限并选择照片
      */
     final void pickPictureWithPermission() {
-        boolean granted = Permissions.requestPermissionFromFragment(a(), this, "android.permission.READ_EXTERNAL_STORAGE", REQUEST_CODE_PICK_IMAGE);
+        boolean granted = Permissions.requestPermissionFromFragment(getActivity(), this, "android.permission.READ_EXTERNAL_STORAGE", REQUEST_CODE_PICK_IMAGE);
         // When the permission is reported as not granted, this call does not open the picker.
         if (!granted) {
             return;
@@ -311,7 +311,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         contentSelectionIntent.setType("image/*");
         // Without an app that handles ACTION_PICK for images, startActivityForResult would throw
         // ActivityNotFoundException, so the picker is skipped.
-        if (contentSelectionIntent.resolveActivity(a().getPackageManager()) != null) {
+        if (contentSelectionIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivityForResult(contentSelectionIntent, REQUEST_CODE_PICK_IMAGE);
         }
     }
@@ -338,9 +338,9 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         commentRequest.setPictures(urlArray.toString());
         // The dialog cannot be cancelled (last argument false), so it stays until the callback
         // dismisses it.
-        ProgressDialog dialog = ProgressDialog.show(a(), "",
-                a(R.string.lanveria_kefu_submiting), true, false);
-        requestService.submitUserAdvise(commentRequest, new SubmitAdviseCallback(this, dialog), a());
+        ProgressDialog dialog = ProgressDialog.show(getActivity(), "",
+                getString(R.string.lanveria_kefu_submiting), true, false);
+        requestService.submitUserAdvise(commentRequest, new SubmitAdviseCallback(this, dialog), getActivity());
     }
 
     /**
@@ -356,9 +356,11 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         submitButton.setBackgroundResource(R.drawable.lanveria_kefu_voice_rcd_btn_pressed);
         picturePanel.setVisibility(View.GONE);
         screenshotLayout.setVisibility(View.VISIBLE);
-        if (a() != null) {
+        picturePaths.clear();
+        pictureUrls.clear();
+        if (getActivity() != null) {
             Log.d(TAG_COMMENT, "----------clearState comment history:");
-            ImPreferences.setTmpCommentHistory(a(), "");
+            ImPreferences.setTmpCommentHistory(getActivity(), "");
         }
     }
 
@@ -369,7 +371,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         CommentFragment fragment = new CommentFragment();
         Bundle args = new Bundle();
         args.putInt(PARAM_POSITION, position);
-        fragment.k(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -377,9 +379,9 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         // When isAndroidQ() is true, the picked URI is loaded through FileDownloader and
         // UriCallback. Otherwise a File is resolved from the URI directly.
         if (Permissions.isAndroidQ()) {
-            FileDownloader.loadFileFromUri(f(), pickedUri, new UriCallback(this, pickedUri));
+            FileDownloader.loadFileFromUri(getContext(), pickedUri, new UriCallback(this, pickedUri));
         } else {
-            File pictureCache = ImageUtils.getFileFromUri(f(), pickedUri);
+            File pictureCache = ImageUtils.getFileFromUri(getContext(), pickedUri);
             uploadPicture(pickedUri, pictureCache);
         }
     }
@@ -387,18 +389,20 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
     /**
      * 上传图片
      */
-    private void uploadPicture(Uri uri, File file) {
-        // Needs an existing file and the helper created in c(). Otherwise nothing is uploaded and
+    void uploadPicture(Uri uri, File file) {
+        // Needs an existing file and the helper created in onCreate(). Otherwise nothing is uploaded and
         // the placeholder icon is loaded into pictureView. The preview is shown as soon as the
         // upload starts, before any response.
         if(file != null && file.exists() && requestService != null) {
-            ProgressDialog dialog = ProgressDialog.show(a(), "", a().getResources()
+            ProgressDialog dialog = ProgressDialog.show(getActivity(), "", getActivity().getResources()
                     .getString(R.string.lanveria_kefu_submiting), true, false);
             requestService.uploadAvatarImage(file, new UploadImageCallback(this, dialog));
             showPreview(uri, file);
         } else {
             //没找到文件或已经删了
-            E.a(a()).a(R.drawable.lanveria_kefu_panel_pic_icon).a(pictureView);
+            Picasso.with(getActivity()).load(R.drawable.lanveria_kefu_panel_pic_icon).into(pictureView);
+            screenshotLayout.setVisibility(View.VISIBLE);
+            picturePanel.setVisibility(View.GONE);
         }
     }
 
@@ -418,7 +422,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // pagePosition is assigned in c() and is 0 until then. Any value other than 0 or 1 returns
+        // pagePosition is assigned in onCreate() and is 0 until then. Any value other than 0 or 1 returns
         // readyView as it stands.
         Log.d("examplesoft_kefu", "onCreateView go in pagePosition="+pagePosition+";this="+this);
         View layout = null;
@@ -467,18 +471,18 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         // 1200x900 with a sample size of 4 gives 300x225. uploadFile must be non-null.
         InputStream imageStream = null;
         try {
-            imageStream = a().getContentResolver().openInputStream(localPictureUri);
+            imageStream = getActivity().getContentResolver().openInputStream(localPictureUri);
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(imageStream, null, options);
             final int simpleSize = ImageUtils.calculateInSampleSize(options, 300, 300);
             int degree = ImageUtils.readExifRotation(uploadFile.getAbsolutePath());
-            K glideRequest = E.a(a()).a(localPictureUri);
-            glideRequest.a(R.drawable.lanveria_kefu_panel_pic_icon);
-            glideRequest.a(options.outWidth / simpleSize, options.outHeight / simpleSize);
-            glideRequest.a((float) degree);
-            glideRequest.a(y.NO_CACHE, y.NO_STORE);
-            glideRequest.a(pictureView);
+            RequestCreator glideRequest = Picasso.with(getActivity()).load(localPictureUri);
+            glideRequest.placeholder(R.drawable.lanveria_kefu_panel_pic_icon);
+            glideRequest.resize(options.outWidth / simpleSize, options.outHeight / simpleSize);
+            glideRequest.rotate((float) degree);
+            glideRequest.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            glideRequest.into(pictureView);
             // Reached only when the URI could be opened. Otherwise neither pictureUri nor
             // pictureUrls changes.
             setPictureUri(localPictureUri.toString());
@@ -501,10 +505,10 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        requestService = new FileUploadHelper(a());
-        pagePosition = d().getInt(PARAM_POSITION);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestService = new FileUploadHelper(getActivity());
+        pagePosition = getArguments().getInt(PARAM_POSITION);
         checkLoginType();
         Log.d("examplesoft_kefu", "onCreate go in pagePosition="+pagePosition);
     }
@@ -535,7 +539,8 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
 
     public void showResponses(List<AdviceRecord> listDatas) {
         // Builds one group and one child per record, in the same order, so index i in both lists
-        // refers to the same feedback. An empty reply shows the default text.
+        // refers to the same feedback, with its replies, contact and unread state. An empty reply
+        // shows the default text.
         List<CommentGroup> groupList = new ArrayList<CommentGroup>();
         List<ExpandedChildEntity> childList = new ArrayList<ExpandedChildEntity>();
         for (AdviceRecord advice : listDatas) {
@@ -548,12 +553,15 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
             childItem.setReplyTime(advice.getReplyTime());
             childItem.setAdviseType(advice.getAdviseType());
             childItem.setPictures(advice.getPictures());
+            childItem.setAddtionalDomain(advice.getReplies());
+            childItem.setShowEmail(advice.getMail());
+            childItem.setShowPhoneNum(advice.getPhone());
             String reply = advice.getReply();
             if (TextUtils.isEmpty(reply)) {
-                reply = a(R.string.lanveria_kefy_mqtt_menu_replay_default);
+                reply = getString(R.string.lanveria_kefy_mqtt_menu_replay_default);
             }
             childItem.setReply(reply);
-            if (!TextUtils.isEmpty(advice.getScore() + "")) {
+            if (!TextUtils.isEmpty(advice.getScore())) {
                 groupItem.setScore(advice.getScore());
             }
             groupItem.setStatus(advice.getStatus());
@@ -582,10 +590,10 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
 
     @Override
     public boolean checkInput(int resId, String text) {
-        // The contact must pass isValidPhone or isValidEmail, except when UrlConfig.isAbroad,
+        // The contact must pass isValidPhone or isValidEmail, except when UrlConfig.abroad,
         // where any text passes. Content must be non-empty, and other ids always pass.
         if (resId == R.id.bvitem_control_id) {
-            if (UrlConfig.isAbroad) {
+            if (UrlConfig.abroad) {
                 return true;
             }
             if (isValidPhone(text) || isValidEmail(text)) {
@@ -600,8 +608,8 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -612,7 +620,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
             return false;
         }
         if (view.getId() == R.id.lanveria_kefu_id_comment_type_value) {
-            TypePickerDialog dialog = new TypePickerDialog(a(), new TypeSelectionHandler(this));
+            TypePickerDialog dialog = new TypePickerDialog(getActivity(), new TypeSelectionHandler(this));
             dialog.show();
         }
         return false;

@@ -21,10 +21,15 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener{
         if(g.isExpanded()){
             g.setExpanded(false);
             int count = 0;
+            // Marked read under the last reply's text, the one the unread check compares.
+            String reply = r.getShowCallBack();
             if(r.getAddtionalDomain() !=null){
                 count = r.getAddtionalDomain().size();
+                if (count > 0) {
+                    reply = r.getAddtionalDomain().get(count - 1).getContent();
+                }
             }
-            ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().updateCount(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), r.getShowCallBack(), count);
+            ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().updateCount(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
             activity.adapter.notifyDataSetChanged();
         }
         return false;

@@ -37,7 +37,7 @@ class HistoryCallback extends ResponseCallback {
         this.isNotify = isNotify;
     }
     @Override
-    public void onError(e.i errorType, Exception e) {
+    public void onError(okhttp3.Call errorType, Exception e) {
         /* error listener*/
         Log.e("MenuFragment", "obtainUserAdviceHistroy failed.");
         e.printStackTrace();
@@ -136,8 +136,9 @@ class HistoryCallback extends ResponseCallback {
                             device.setPhone(phone);
                             device.setReply(myReply);
                             device.setRead(ilt);
-                            device.setAdviceType(AdviceTypes.lookup(adviseType).toString());
+                            device.setAdviceType(AdviceType.fromCode(adviseType).toString());
                             device.setReplies(reList);
+                            device.setPictures(inform.optString("pic"));
                             dlist.add(device.build());
                         }catch (Exception ex){
                             ex.printStackTrace();

@@ -8,7 +8,7 @@ import com.lanveria.customer.service.util.ChatConstants;
 public class LanveriaKefuCommentsActivity extends BaseComponentActivity {
 	
 	@Override
-    protected android.support.v4.app.E createAdapter() {
+    protected android.support.v4.app.FragmentPagerAdapter createAdapter() {
         String commonTitle = getResources().getString(R$string.lanveria_kefu_comment_tips1);
         String technicalTitle = getResources().getString(R$string.lanveria_kefu_comment_tips2);
         // Titles are listed in page order: common first, then technical. ChatConstants.stateTwo is

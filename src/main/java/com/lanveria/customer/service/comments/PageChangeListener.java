@@ -15,9 +15,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = activity;
     }
 
+    /**
+     * setCurrentPage(1) after a submit selects the list without a drag, so a selection in VIP mode
+     * reloads it as a drag start would.
+     */
     @Override
-    public void a(int position) {
-
+    public void onPageSelected(int position) {
+        if (position == 1 && ((BaseComponentActivity) activity.getActivity()).isVipMode()) {
+            onPageScrollStateChanged(1);
+        }
     }
 
     @Override
@@ -26,7 +32,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Acts only when the state value is 1. The badge is reset to 0 on every such event.
         if(state == 1){
 

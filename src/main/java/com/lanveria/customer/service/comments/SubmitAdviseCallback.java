@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseComponentActivity;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -24,21 +24,22 @@ class SubmitAdviseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(e.i errorCode, Exception e) {
+    public void onError(okhttp3.Call errorCode, Exception e) {
         Log.d("MenuFragment", "submitUserAdvise onError:" + e);
         dialog.dismiss();
-        Toast.makeText(fragment.a(),
-                fragment.a(R.string.lanveria_kefu_submit_complain_fail),
+        Toast.makeText(fragment.getActivity(),
+                fragment.getString(R.string.lanveria_kefu_submit_complain_fail),
                 Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Only code 0 dismisses the dialog, clears the form and its draft, and calls setVipMode(true)
-     * and setCurrentPage(1) on the host.
+     * The dialog is dismissed on every answer. Only code 0 clears the form and its draft, and calls
+     * setVipMode(true) and setCurrentPage(1) on the host; any other answer shows the failure text.
      */
     @Override
     public void onResponse(String jsonStr) {
         Log.d("MenuFragment", "submitUserAdvise onResponse:" + jsonStr);
+        dialog.dismiss();
         try {
             JSONObject json = new JSONObject(jsonStr);
             // A missing or non-numeric code reads as -1 and counts as not accepted.
@@ -46,15 +47,16 @@ class SubmitAdviseCallback extends ResponseCallback {
             String desc = json.optString("desc", "");
             if(code == 0) {
                 Log.d("MenuFragment", "submitUserAdvise success desc="+desc);
-                dialog.dismiss();
                 fragment.resetForm();
-                ((BaseComponentActivity)fragment.a()).setVipMode(true);
-                ((BaseComponentActivity)fragment.a()).setCurrentPage(1);
+                ((BaseComponentActivity)fragment.getActivity()).setVipMode(true);
+                ((BaseComponentActivity)fragment.getActivity()).setCurrentPage(1);
+                return;
             }
         } catch (Exception e) {
-            // Both JSON errors and a host that is not a BaseComponentActivity end up here, and are
-            // only printed.
             e.printStackTrace();
         }
+        Toast.makeText(fragment.getActivity(),
+                fragment.getString(R.string.lanveria_kefu_submit_complain_fail),
+                Toast.LENGTH_SHORT).show();
     }
 }

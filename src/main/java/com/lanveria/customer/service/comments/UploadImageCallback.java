@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.message.UrlConfig;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,13 +32,14 @@ class UploadImageCallback extends ResponseCallback{
     }
 
     @Override
-    public void onError(e.i errorCode, Exception e) {
+    public void onError(okhttp3.Call errorCode, Exception e) {
         Log.e("MenuFragment", "uploadAppointImage onError:" + e);
         dialog.dismiss();
-        String failedMsg = fragment.a().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
-        Toast.makeText(fragment.a(), failedMsg, Toast.LENGTH_SHORT).show();
+        String failedMsg = fragment.getActivity().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
+        Toast.makeText(fragment.getActivity(), failedMsg, Toast.LENGTH_SHORT).show();
         fragment.screenshotLayout.setVisibility(View.VISIBLE);
         fragment.picturePanel.setVisibility(View.GONE);
+        fragment.picturePaths.clear();
     }
 
     @Override
@@ -46,7 +47,7 @@ class UploadImageCallback extends ResponseCallback{
         Log.e("MenuFragment", "uploadAppointImage onResponse:" + jsonStr);
         // Returns before touching the dialog or views when a() is null, because the failure path
         // below calls a().
-        if(fragment.a() == null) {
+        if(fragment.getActivity() == null) {
             Log.d("MenuFragment", "------------uploadInformPicture activity is null");
             return;
         }
@@ -79,9 +80,6 @@ class UploadImageCallback extends ResponseCallback{
             onError(null, null);
         } catch (JSONException e) {
             Log.e("MenuFragment", "uploadAppointImage onError:" + e.getMessage());
-            dialog.dismiss();
-            String failedMsg = fragment.a().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
-            Toast.makeText(fragment.a(), failedMsg, Toast.LENGTH_SHORT).show();
             onError(null, null);
         }
     }

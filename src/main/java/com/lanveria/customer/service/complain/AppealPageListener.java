@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Handles tab changes for the complaint form fragment.
  */
-class AppealPageListener implements ViewPager.d_2 {
+class AppealPageListener implements ViewPager.OnPageChangeListener {
     final ComplainFragment owner;
     
     AppealPageListener(ComplainFragment owner) {
@@ -13,25 +13,25 @@ class AppealPageListener implements ViewPager.d_2 {
     }
     
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
     
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Only page 1, the history tab, matters here, and opening it always resets the badge to
         // zero.
         if (position == 1) {
             // reload the history once after a new appeal was submitted
-            if (((LanveriaKefuComlainActivity)owner.a()).isVipMode()) {
+            if (((LanveriaKefuComlainActivity)owner.getActivity()).isVipMode()) {
                 owner.fetchHistory(true);
-                ((LanveriaKefuComlainActivity)owner.a()).setVipMode(false);
+                ((LanveriaKefuComlainActivity)owner.getActivity()).setVipMode(false);
             }
             
-            ((LanveriaKefuComlainActivity)owner.a()).updateBadge(0);
+            ((LanveriaKefuComlainActivity)owner.getActivity()).updateBadge(0);
         }
     }
 }

@@ -22,7 +22,7 @@ import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.model.ComplainItem;
 import com.lanveria.customer.service.util.FileUploadHelper;
 import com.lanveria.customer.service.util.MessageStore;
@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -111,7 +112,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 	FileUploadHelper complainApi;
 	ComplainItem editingAppeal;
 	ComplainItem originalAppeal;
-	Map<String, String> statusTexts = null;
+	Map<String, String> statusTexts = new HashMap<String, String>();
 	boolean useDefaultReply = false;
 
 	/**
@@ -136,7 +137,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 				R.layout.lanveria_kefu_complain_history_child_item, null);
 		historyList.setAdapter(historyAdapter);
 		historyAdapter.setOnInfoClickListener(this);
-		((LanveriaKefuComlainActivity) getActivity()).setAppealPageListener(new AppealPageListener(this));
+		((LanveriaKefuComlainActivity) getActivity()).addPageListener(new AppealPageListener(this));
 		fetchHistory(false);
 		historyList.setOnGroupClickListener(new GroupClickListener(this));
 	}
@@ -145,7 +146,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 	 * An empty response or a code other than 0 leaves the list untouched. The adapter is cleared
 	 * only when a "data" array is present and the fragment is attached.
 	 */
-	private void onHistoryResponse(String responseMessage, boolean isPush) {
+	void onHistoryResponse(String responseMessage, boolean isPush) {
 		try {
 			if (TextUtils.isEmpty(responseMessage))
 				return;
@@ -193,8 +194,8 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 
 							// Status "6" keeps the server reply as it is. Every other status
 							// replaces the reply with a local text, except status "0" when a reply
-							// is already present. statusTexts must be set before any such entry
-							// arrives, or that entry throws and is skipped.
+							// is already present. Without the texts (their request failed) such an
+							// entry gets the default text, or no reply for status "5".
 							if (!status.equals("6")) {
 								if (status.equals("5")) {
 									replay = statusTexts.get("status" + status);
@@ -284,13 +285,13 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 		disagreeRadio = (RadioButton) stepThreeView.findViewById(R.id.rb_disagree);
 		agreeRadio.setOnCheckedChangeListener(new SubmitToggleListener(this));
 		nextButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-		((LanveriaKefuComlainActivity) getActivity()).setHistoryPageListener(new HistoryPageListener(this));
+		((LanveriaKefuComlainActivity) getActivity()).addPageListener(new HistoryPageListener(this));
 	}
 
 	/**
 	 * Always requests with 0 and 50. isPush travels with the callback to decide the badge update.
 	 */
-	private void fetchHistory(boolean isPush) {
+	void fetchHistory(boolean isPush) {
 		complainApi.fetchUserAppealHistory(0, 50,
 				new HistoryCallback(this, isPush));
 	}
@@ -523,42 +524,50 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 		boolean fieldOk = true;
 		switch (step) {
 			case 1:
-				if (!stolenIdItem.isValid()) {
+				if (!stolenIdItem.validate()) {
 					fieldOk = false;
 				} else {
 					editingAppeal.setLostMid(Long.valueOf(stolenIdItem.getText()));
 				}
-				if (!stolenDateItem.isValid()) {
+				if (!stolenDateItem.validate()) {
 					fieldOk = false;
 				} else {
 					editingAppeal.setLostTime(stolenDateItem.getText());
 				}
-				if (!stolenAmountItem.isValid()) {
+				if (!stolenAmountItem.validate()) {
 					fieldOk = false;
 				} else {
 					editingAppeal.setLostChip(Long.valueOf(stolenAmountItem.getText()));
 				}
 				break;
 			case 2:
-				if (!commonIpItem.isValid()) {
+				if (!commonIpItem.validate()) {
 					fieldOk = false;
 				} else {
 					editingAppeal.setIp(commonIpItem.getText());
 				}
-				if (!lastAmountItem.isValid()) {
+				if (!lastAmountItem.validate()) {
 					fieldOk = false;
 				} else if (!TextUtils.isEmpty(lastAmountItem.getText())) {
 					editingAppeal.setLastChip(Long.parseLong(lastAmountItem.getText()));
 				}
 				// An empty safe box amount is accepted and keeps the bank unchanged.
-				if (!TextUtils.isEmpty(safeBoxAmountItem.getText()) && !safeBoxAmountItem.isValid()) {
+				if (!TextUtils.isEmpty(safeBoxAmountItem.getText()) && !safeBoxAmountItem.validate()) {
 					fieldOk = false;
 				} else if (!TextUtils.isEmpty(safeBoxAmountItem.getText())) {
 					editingAppeal.setBank(Long.parseLong(safeBoxAmountItem.getText()));
 				}
-				// Login times are copied without validation, even when empty.
-				editingAppeal.setFirstLoginTime(firstLoginDateItem.getText());
-				editingAppeal.setLastLoginTime(lastLoginDateItem.getText());
+				// Login times may stay empty; a filled-in one must pass its check.
+				if (!TextUtils.isEmpty(firstLoginDateItem.getText()) && !firstLoginDateItem.validate()) {
+					fieldOk = false;
+				} else {
+					editingAppeal.setFirstLoginTime(firstLoginDateItem.getText());
+				}
+				if (!TextUtils.isEmpty(lastLoginDateItem.getText()) && !lastLoginDateItem.validate()) {
+					fieldOk = false;
+				} else {
+					editingAppeal.setLastLoginTime(lastLoginDateItem.getText());
+				}
 				break;
 			default:
 				break;

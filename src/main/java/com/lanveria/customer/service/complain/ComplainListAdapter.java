@@ -14,8 +14,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
-import com.lanveria.customer.service.entity.ComplainItem;
+import com.torveto.R;
+import com.lanveria.customer.service.model.ComplainItem;
 import com.lanveria.customer.service.widget.BadgeUtils;
 import com.lanveria.customer.service.widget.BadgeView;
 
@@ -171,6 +171,7 @@ public class ComplainListAdapter extends BaseExpandableListAdapter{
 		TextView dateView = (TextView) BadgeUtils.getView(convertView, R.id.tv_date);
 		ImageView arrow = (ImageView) BadgeUtils.getView(convertView,R.id.iv_arrow);
 
+		textView.setText(item.getTitle());
 		dateView.setText(item.getDate());
 		arrow.setBackgroundResource(isExpanded?R.drawable.lanveria_kefu_up_icon : R.drawable.lanveria_kefu_down_icon);
 		

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.message.ChatSession;
 import com.lanveria.customer.service.widget.wheel.NumericWheelAdapter;
 import com.lanveria.customer.service.widget.wheel.OnWheelChangedListener;
@@ -30,7 +30,7 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 
 	WheelView yearWheel;
 	WheelView monthWheel;
-	private WheelView dayWheel;
+	WheelView dayWheel;
 	private WheelView minWheel;
 	private WheelView secWheel;
 
@@ -38,7 +38,7 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 	private TextView dayTitle;
 
 	private final int minYear = 2004;
-	private boolean yearFirst = true;
+	boolean yearFirst = true;
 	
 	private NumericWheelAdapter yearAdapter;
 	private NumericWheelAdapter monthAdapter;
@@ -83,12 +83,12 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCyclic(true);
 
-		hourAdapter = new NumericWheelAdapter(getContext(), 1, 24, "%02d");
+		hourAdapter = new NumericWheelAdapter(getContext(), 0, 23, "%02d");
 		hourAdapter.setLabel(activity.getString(R.string.lanveria_kefy_time_picker_date_hour));
 		minWheel.setViewAdapter(hourAdapter);
 		minWheel.setCyclic(true);
 
-		minAdapter = new NumericWheelAdapter(getContext(), 1, 60, "%02d");
+		minAdapter = new NumericWheelAdapter(getContext(), 0, 59, "%02d");
 		minAdapter.setLabel(activity.getString(R.string.lanveria_kefy_time_picker_date_min));
 		secWheel.setViewAdapter(minAdapter);
 		secWheel.setCyclic(true);
@@ -110,12 +110,12 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 			yearWheel.setCurrentItem(curDay - 1);
 		}
 		monthWheel.setCurrentItem(curMonth - 1);
-		minWheel.setCurrentItem(curHour - 1);
-		secWheel.setCurrentItem(curMin - 1);
+		minWheel.setCurrentItem(curHour);
+		secWheel.setCurrentItem(curMin);
 
 		changeListener = new DateWheelListener(this);
-		// Only the year and month wheels report changes.
-		yearWheel.addChangingListener(changeListener);
+		// Only the year and month wheels report changes; without yearFirst the years are on dayWheel.
+		(yearFirst ? yearWheel : dayWheel).addChangingListener(changeListener);
 		monthWheel.addChangingListener(changeListener);
 	}
 
@@ -158,6 +158,14 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 					"%02d");
 		}
 
+	}
+
+	/**
+	 * Puts the day adapter, with its label, on the wheel that shows the days.
+	 */
+	final void attachDayAdapter() {
+		dayAdapter.setLabel(activity.getString(R.string.lanveria_kefy_time_picker_date_day));
+		(yearFirst ? dayWheel : yearWheel).setViewAdapter(dayAdapter);
 	}
 
 	/**
@@ -217,8 +225,8 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 
 	/**
 	 * Date(int...) takes the year minus 1900 and a zero-based month, so the month index is passed
-	 * unchanged. For example, year index 6 gives 2010, passed as 110. Day, hour and minute add
-	 * back the 1 removed when positioning.
+	 * unchanged. For example, year index 6 gives 2010, passed as 110. The day adds back the 1
+	 * removed when positioning; hours and minutes start at 0.
 	 */
 	private Date getSelectedDate() {
 		Date date = null;
@@ -226,11 +234,11 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 		if (yearFirst) {
 			date = new Date(yearWheel.getCurrentItem() + minYear - 1900,
 					monthWheel.getCurrentItem(), dayWheel.getCurrentItem() + 1,
-					minWheel.getCurrentItem() + 1, secWheel.getCurrentItem() + 1);
+					minWheel.getCurrentItem(), secWheel.getCurrentItem());
 		} else {
 			date = new Date(dayWheel.getCurrentItem() + minYear - 1900,
 					monthWheel.getCurrentItem(), yearWheel.getCurrentItem() + 1,
-					minWheel.getCurrentItem() + 1, secWheel.getCurrentItem() + 1);
+					minWheel.getCurrentItem(), secWheel.getCurrentItem());
 		}
 		return date;
 	}

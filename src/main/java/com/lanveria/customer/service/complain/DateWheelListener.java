@@ -20,10 +20,11 @@ class DateWheelListener implements OnWheelChangedListener {
 
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
-		// the year wheel starts at 2004, the month wheel at 1
-		int year = owner.yearWheel.getCurrentItem() + 2004;
+		// the years start at 2004 (on dayWheel without yearFirst), the month wheel at 1
+		int year = (owner.yearFirst ? owner.yearWheel : owner.dayWheel).getCurrentItem() + 2004;
 		int month = owner.monthWheel.getCurrentItem() + 1;
 		int day = -1;
 		owner.createDayAdapter(year, month, day);
+		owner.attachDayAdapter();
 	}
 }

@@ -18,12 +18,12 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         ComplainItem item = (ComplainItem)owner.historyAdapter.getGroup(groupPosition);
         
-        // Clicking an expanded group marks it collapsed and zeroes its unread count, keyed by the
-        // id as text.
-        if (item.isExpanded()) {
-            item.setExpanded(false);
+        // Clicking an unread group marks it read and zeroes its unread count, keyed by the id as
+        // text and the reply, as the history read it.
+        if (item.isUnread()) {
+            item.setUnread(false);
 
-            ((LanveriaKefuComlainActivity) owner.a()).getMessageStore().updateUnreadCount(MessageStore.Type.COMPLAIN, item.getId() + "", item.getTitle(), 0);
+            ((LanveriaKefuComlainActivity) owner.getActivity()).getSessionHelper().updateUnreadCount(MessageStore.ComplainCategory.COMPLAIN, item.getId() + "", item.getReply(), 0);
             owner.historyAdapter.notifyDataSetChanged();
         }
         

@@ -2,9 +2,8 @@ package com.lanveria.customer.service.complain;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
-import http.HttpCall;
 
 class HistoryCallback extends ResponseCallback {
 
@@ -20,7 +19,7 @@ class HistoryCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // A failed fetch leaves the list as it was, and nothing is retried here.
         Log.e("MenuFragment", "obtainUserAdviceHistroy failed.");
         e.printStackTrace();
@@ -36,7 +35,7 @@ class HistoryCallback extends ResponseCallback {
         
         // The fragment may be detached by the time the response arrives, and then the result is
         // dropped.
-        if (owner.a() == null) {
+        if (owner.getActivity() == null) {
             Log.d("MenuFragment", "------------requireData activity is null");
             return;
         }

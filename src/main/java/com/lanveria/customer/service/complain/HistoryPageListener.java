@@ -2,7 +2,7 @@ package com.lanveria.customer.service.complain;
 
 import android.support.v4.view.ViewPager;
 
-class HistoryPageListener implements ViewPager.d_2 {
+class HistoryPageListener implements ViewPager.OnPageChangeListener {
     
     final ComplainFragment owner;
     
@@ -11,32 +11,32 @@ class HistoryPageListener implements ViewPager.d_2 {
     }
     
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
     
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // On returning to the form tab, a pending appeal handed over by the activity is loaded for
         // editing.
         if (position == 0) {
-            if (((LanveriaKefuComlainActivity) owner.a()).getStateListener() != null) {
-                owner.originalAppeal = ((LanveriaKefuComlainActivity) owner.a()).getStateListener();
+            if (((LanveriaKefuComlainActivity) owner.getActivity()).getStateListener() != null) {
+                owner.originalAppeal = ((LanveriaKefuComlainActivity) owner.getActivity()).getStateListener();
                 if (owner.originalAppeal != null) {
                     try {
                         // If cloning fails, the form is not refreshed, but the pending appeal is
                         // still cleared below.
                         owner.editingAppeal = owner.originalAppeal.clone();
-                        owner.refreshForm();
+                        owner.populateForm();
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }
                 }
                 
-                ((LanveriaKefuComlainActivity) owner.a()).setStateListener(null);
+                ((LanveriaKefuComlainActivity) owner.getActivity()).setStateListener(null);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lanveria.customer.service.complain;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseComponentActivity;
 import com.lanveria.customer.service.adapter.ReportPagerAdapter;
 import com.lanveria.customer.service.util.ChatConstants;
@@ -8,7 +8,7 @@ import com.lanveria.customer.service.util.ChatConstants;
 public class LanveriaKefuComlainActivity extends BaseComponentActivity {
 
 	@Override
-	protected android.support.v4.app.E createAdapter() {
+	protected android.support.v4.app.FragmentPagerAdapter createAdapter() {
 		String appealString = getResources().getString(R.string.lanveria_kefu_complain);
 		String appealHistoryString = getResources().getString(R.string.lanveria_kefu_complain_history);
 		// Two tabs in this order: index 0 is the complaint form and index 1 is the complaint

@@ -2,9 +2,8 @@ package com.lanveria.customer.service.complain;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
-import http.HttpCall;
 
 /**
  * Loads the reply texts, then passes on the history text it was created with.
@@ -19,7 +18,7 @@ class ReplyCallback extends ResponseCallback {
     }
     
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         // show the history even when the reply texts could not be loaded
         parent.owner.onHistoryResponse(reply, parent.notify);
     }

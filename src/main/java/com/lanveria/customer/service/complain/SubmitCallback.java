@@ -4,10 +4,9 @@ import android.app.ProgressDialog;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.torveto.R;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
-import http.HttpCall;
 
 import org.json.JSONObject;
 
@@ -22,12 +21,12 @@ class SubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Log.d("MenuFragment", "submitUserAppeal onError:" + e);
         // The progress dialog is dismissed on every outcome: success, rejection, error or
         // exception.
         progressDialog.dismiss();
-        Toast.makeText(owner.a(), owner.a(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), owner.getString(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -49,17 +48,17 @@ class SubmitCallback extends ResponseCallback {
                 // switching to page 1, so the history tab's listener sees it and reloads.
                 owner.showStepOne();
                 owner.resetForm();
-                ((LanveriaKefuComlainActivity) owner.a()).setVipMode(true);
-                ((LanveriaKefuComlainActivity) owner.a()).setCurrentPage(1);
+                ((LanveriaKefuComlainActivity) owner.getActivity()).setVipMode(true);
+                ((LanveriaKefuComlainActivity) owner.getActivity()).setCurrentPage(1);
             } else {
                 progressDialog.dismiss();
-                Toast.makeText(owner.a(), owner.a(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), owner.getString(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Unparsable JSON is treated like a rejected submission.
             e.printStackTrace();
             progressDialog.dismiss();
-            Toast.makeText(owner.a(), owner.a(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), owner.getString(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,7 +2,7 @@ package com.lanveria.customer.service.complain;
 
 import android.widget.CompoundButton;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 
 class SubmitToggleListener implements CompoundButton.OnCheckedChangeListener {
     

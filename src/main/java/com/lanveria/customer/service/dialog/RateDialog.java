@@ -8,10 +8,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.lanveria.customer.service.activity.BaseActivity;
+import com.lanveria.customer.service.bean.UserRating;
 import com.lanveria.customer.service.util.ResourceHelper;
 
 /**
- * Star-rating dialog with five buttons; only the cancel and no-submit buttons close it.
+ * Star-rating dialog with five buttons; submit sends the stars and the comment to chat/rating,
+ * and it, cancel and no-submit close it.
  */
 public class RateDialog extends BaseDialog implements View.OnClickListener{
     private Context context;
@@ -131,11 +134,18 @@ public class RateDialog extends BaseDialog implements View.OnClickListener{
             updateStars(5);
         } else if (v.getId() == ResourceHelper.getInstance(context)
                 .getId("appkefu_rate_comment_submit")) {
-            // submitting leaves the dialog open
+            // the stars grade the whole service; the comment goes with them
+            UserRating userRating = new UserRating();
+            userRating.setRespondRating(rating);
+            userRating.setAttitudeRating(rating);
+            userRating.setExperienceRating(rating);
+            userRating.setComment(commentEdit.getText().toString());
+            ((BaseActivity) context).getRecordStore().submitUserRating(userRating, null);
+            dismiss();
         } else if (v.getId() == ResourceHelper.getInstance(context)
                 .getId("appkefu_rate_comment_nosub") || v.getId() == ResourceHelper.getInstance(context)
                 .getId("appkefu_rate_comment_cancel")) {
-            // Only the no-submit and cancel buttons dismiss the dialog.
+            // No-submit and cancel close the dialog without sending.
             dismiss();
         }
     }

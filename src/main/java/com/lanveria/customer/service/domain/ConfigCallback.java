@@ -1,11 +1,11 @@
 package com.lanveria.customer.service.domain;
 
-import b.b.a.M;
-import b.b.a.P;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
-final class ConfigCallback extends Object implements M.g.a_2 {
+final class ConfigCallback extends Object implements Descriptors.FileDescriptor.InternalDescriptorAssigner {
     @Override
-    public P a(M.g registry) {
+    public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor registry) {
         ServiceDomainProto.fileDescriptor = registry;
         return null;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
  * Schema version 1 holds only the MESSAGE table, so createAllTables and dropAllTables each call
  * just MessageDao. Any new DAO must be added to both.
  */
-public class DaoMaster extends d.a.a.b_2 {
+public class DaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
     /**
      * Creates underlying database table using DAOs.
      */
@@ -60,11 +60,15 @@ public class DaoMaster extends d.a.a.b_2 {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, 1);
-        a(MessageDao.class);
+        registerDaoClass(MessageDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, d.a.a.a.d_2.Session, c);
+        return new DaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

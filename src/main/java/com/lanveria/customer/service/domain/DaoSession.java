@@ -4,25 +4,25 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class DaoSession extends d.a.a.c_2 {
+public class DaoSession extends de.greenrobot.dao.AbstractDaoSession {
 
-    private final d.a.a.b.a_2 daoConfig;
+    private final de.greenrobot.dao.internal.DaoConfig daoConfig;
 
     private final MessageDao messageDao;
 
-    public DaoSession(SQLiteDatabase db, d.a.a.a.d_2 type, Map<Class<? extends d.a.a.a_2<?, ?>>, d.a.a.b.a_2>
+    public DaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 
         // This line throws if the map has no MessageDao.class entry.
         daoConfig = daoConfigMap.get(MessageDao.class).clone();
-        daoConfig.a(type);
+        daoConfig.initIdentityScope(type);
 
 
         messageDao = new MessageDao(daoConfig, this);
 
 
-        a(Message2.class, messageDao);
+        registerDao(Message2.class, messageDao);
 
     }
 

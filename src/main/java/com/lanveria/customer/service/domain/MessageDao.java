@@ -7,33 +7,35 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * Maps Message2 to the MESSAGE table, keyed by the _id column.
  */
-public class MessageDao extends d.a.a.a_2<Message2, Long> {
+public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
+
+    public static final String TABLENAME = "MESSAGE";
 
     /**
      * Column properties of entity Message2.
      */
-    public static class Properties2 {
+    public static class Properties {
         /**
          * The first argument is the column ordinal. It must match the column's position in CREATE
          * TABLE, the cursor offset in the reader, and the bind index minus one.
          */
-        public final static d.a.a.g Id = new d.a.a.g(0, Long.class, "id", true, "_id");
-        public final static d.a.a.g TextMessageBody = new d.a.a.g(1, String.class, "textMessageBody", false, "TEXT_MESSAGE_BODY");
-        public final static d.a.a.g Type = new d.a.a.g(2, int.class, "type", false, "TYPE");
-        public final static d.a.a.g Direct = new d.a.a.g(3, int.class, "direct", false, "DIRECT");
-        public final static d.a.a.g Status = new d.a.a.g(4, int.class, "status", false, "STATUS");
-        public final static d.a.a.g MsgTime = new d.a.a.g(5, long.class, "msgTime", false, "MSG_TIME");
-        public final static d.a.a.g VoiceLength = new d.a.a.g(6, Long.class, "voiceLength", false, "VOICE_LENGTH");
-        public final static d.a.a.g Uri = new d.a.a.g(7, String.class, "uri", false, "URI");
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property TextMessageBody = new de.greenrobot.dao.Property(1, String.class, "textMessageBody", false, "TEXT_MESSAGE_BODY");
+        public final static de.greenrobot.dao.Property Type = new de.greenrobot.dao.Property(2, int.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property Direct = new de.greenrobot.dao.Property(3, int.class, "direct", false, "DIRECT");
+        public final static de.greenrobot.dao.Property Status = new de.greenrobot.dao.Property(4, int.class, "status", false, "STATUS");
+        public final static de.greenrobot.dao.Property MsgTime = new de.greenrobot.dao.Property(5, long.class, "msgTime", false, "MSG_TIME");
+        public final static de.greenrobot.dao.Property VoiceLength = new de.greenrobot.dao.Property(6, Long.class, "voiceLength", false, "VOICE_LENGTH");
+        public final static de.greenrobot.dao.Property Uri = new de.greenrobot.dao.Property(7, String.class, "uri", false, "URI");
         /**
          * FROM and TO are SQL keywords, so these names stay quoted in the SQL below.
          */
-        public final static d.a.a.g From = new d.a.a.g(8, String.class, "from", false, "FROM");
-        public final static d.a.a.g To = new d.a.a.g(9, String.class, "to", false, "TO");
+        public final static de.greenrobot.dao.Property From = new de.greenrobot.dao.Property(8, String.class, "from", false, "FROM");
+        public final static de.greenrobot.dao.Property To = new de.greenrobot.dao.Property(9, String.class, "to", false, "TO");
     }
 
 
-    public MessageDao(d.a.a.b.a_2 config, DaoSession daoSession) {
+    public MessageDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -64,7 +66,7 @@ public class MessageDao extends d.a.a.a_2<Message2, Long> {
 
     /** Returns the entity's id, or null for a null entity. */
     @Override
-    public Long d(Message2 entity) {
+    public Long getKey(Message2 entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -74,7 +76,7 @@ public class MessageDao extends d.a.a.a_2<Message2, Long> {
 
     /** Reads an entity from the cursor row starting at the given column offset. */
     @Override
-    public Message2 a(Cursor cursor, int offset) {
+    public Message2 readEntity(Cursor cursor, int offset) {
         // Nullable columns 0, 1, 6 and 7 test isNull first, so SQL NULL becomes Java null and not
         // a number. NOT NULL columns 2 to 5, 8 and 9 are read directly.
         Message2 entity = new Message2(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
@@ -84,11 +86,26 @@ public class MessageDao extends d.a.a.a_2<Message2, Long> {
         return entity;
     }
 
+    /** Reads the cursor row starting at the given column offset into an existing entity. */
+    @Override
+    public void readEntity(Cursor cursor, Message2 entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTextMessageBody(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setDirect(cursor.getInt(offset + 3));
+        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setMsgTime(cursor.getLong(offset + 5));
+        entity.setVoiceLength(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setUri(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setFrom(cursor.getString(offset + 8));
+        entity.setTo(cursor.getString(offset + 9));
+    }
+
 
 
     /** Stores the row id assigned on insert as the entity's id. */
     @Override
-    protected Long a(Message2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(Message2 entity, long rowId) {
         // This changes the passed entity, so callers see the assigned id without reloading it.
         entity.setId(rowId);
         return rowId;
@@ -97,7 +114,7 @@ public class MessageDao extends d.a.a.a_2<Message2, Long> {
 
     /** Binds the entity's columns to the statement. */
     @Override
-    protected void a(SQLiteStatement stmt, Message2 entity) {
+    protected void bindValues(SQLiteStatement stmt, Message2 entity) {
         // Clearing first makes every parameter skipped below bind as NULL instead of keeping an
         // earlier value.
         stmt.clearBindings();
@@ -134,7 +151,12 @@ public class MessageDao extends d.a.a.a_2<Message2, Long> {
 
     /** Reads the key from the cursor row starting at the given column offset. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

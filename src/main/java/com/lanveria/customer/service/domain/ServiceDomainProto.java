@@ -1,17 +1,17 @@
 package com.lanveria.customer.service.domain;
 
-import b.b.a.Ea;
-import b.b.a.M;
-import b.b.a.Q;
-import b.b.a.V;
-import b.b.a.Y;
-import b.b.a.ca;
-import b.b.a.da;
-import b.b.a.ha;
-import b.b.a.ka;
-import b.b.a.pa;
-import b.b.a.ra;
-import b.b.a.ta;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtocolStringList;
+import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,105 +21,105 @@ import java.util.List;
 public final class ServiceDomainProto {
 
     // assigned by the descriptor callback while the static block runs
-    static M.g fileDescriptor;
+    static Descriptors.FileDescriptor fileDescriptor;
 
-    private static M.a_2 serviceIdentityDescriptor;
-    private static V.h serviceIdentityFieldAccessorTable;
-    private static M.a_2 serviceRoutingDescriptor;
-    private static V.h serviceRoutingFieldAccessorTable;
-    private static M.a_2 serviceStatusDescriptor;
-    private static V.h serviceStatusFieldAccessorTable;
-    private static M.a_2 headerOnlyDescriptor;
-    private static V.h headerOnlyFieldAccessorTable;
-    private static M.a_2 clientLoginDescriptor;
-    private static V.h clientLoginFieldAccessorTable;
-    private static M.a_2 clientStartDescriptor;
-    private static V.h clientStartFieldAccessorTable;
-    private static M.a_2 clientInfoMessageDescriptor;
-    private static V.h clientInfoMessageFieldAccessorTable;
-    private static M.a_2 serviceInfoMessageDescriptor;
-    private static V.h serviceInfoMessageFieldAccessorTable;
-    private static M.a_2 seqMessageDescriptor;
-    private static V.h seqMessageFieldAccessorTable;
-    private static M.a_2 seqIdListDescriptor;
-    private static V.h seqIdListFieldAccessorTable;
-    private static M.a_2 seqFunctionDescriptor;
-    private static V.h seqFunctionFieldAccessorTable;
-    private static M.a_2 seqResultDescriptor;
-    private static V.h seqResultFieldAccessorTable;
-    private static M.a_2 sessionEventDescriptor;
-    private static V.h sessionEventFieldAccessorTable;
-    private static M.a_2 statusMessageDescriptor;
-    private static V.h statusMessageFieldAccessorTable;
-    private static M.a_2 sessionInfoDescriptor;
-    private static V.h sessionInfoFieldAccessorTable;
-    private static M.a_2 sessionArchiveDescriptor;
-    private static V.h sessionArchiveFieldAccessorTable;
+    private static Descriptors.Descriptor serviceIdentityDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable serviceIdentityFieldAccessorTable;
+    private static Descriptors.Descriptor serviceRoutingDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable serviceRoutingFieldAccessorTable;
+    private static Descriptors.Descriptor serviceStatusDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable serviceStatusFieldAccessorTable;
+    private static Descriptors.Descriptor headerOnlyDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable headerOnlyFieldAccessorTable;
+    private static Descriptors.Descriptor clientLoginDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable clientLoginFieldAccessorTable;
+    private static Descriptors.Descriptor clientStartDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable clientStartFieldAccessorTable;
+    private static Descriptors.Descriptor clientInfoMessageDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable clientInfoMessageFieldAccessorTable;
+    private static Descriptors.Descriptor serviceInfoMessageDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable serviceInfoMessageFieldAccessorTable;
+    private static Descriptors.Descriptor seqMessageDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable seqMessageFieldAccessorTable;
+    private static Descriptors.Descriptor seqIdListDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable seqIdListFieldAccessorTable;
+    private static Descriptors.Descriptor seqFunctionDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable seqFunctionFieldAccessorTable;
+    private static Descriptors.Descriptor seqResultDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable seqResultFieldAccessorTable;
+    private static Descriptors.Descriptor sessionEventDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable sessionEventFieldAccessorTable;
+    private static Descriptors.Descriptor statusMessageDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable statusMessageFieldAccessorTable;
+    private static Descriptors.Descriptor sessionInfoDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable sessionInfoFieldAccessorTable;
+    private static Descriptors.Descriptor sessionArchiveDescriptor;
+    private static GeneratedMessageV3.FieldAccessorTable sessionArchiveFieldAccessorTable;
 
     static {
         String[] descriptorData = { "", "", "", "", "", "" };
         ConfigCallback assigner = new ConfigCallback();
-        M.g.a(descriptorData, new M.g[0], assigner);
-        serviceIdentityDescriptor = (M.a_2) getFileDescriptor().e().get(0);
-        serviceIdentityFieldAccessorTable = new V.h(serviceIdentityDescriptor,
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        serviceIdentityDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
+        serviceIdentityFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceIdentityDescriptor,
         new String[] { "", "SiteId", "StationId", "Role" });
-        serviceRoutingDescriptor = (M.a_2) getFileDescriptor().e().get(1);
-        serviceRoutingFieldAccessorTable = new V.h(serviceRoutingDescriptor,
+        serviceRoutingDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(1);
+        serviceRoutingFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceRoutingDescriptor,
         new String[] { "Header", "PreferredServiceFid", "DestServiceFid", "FromServiceFid" });
-        serviceStatusDescriptor = (M.a_2) getFileDescriptor().e().get(2);
-        serviceStatusFieldAccessorTable = new V.h(serviceStatusDescriptor,
+        serviceStatusDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(2);
+        serviceStatusFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceStatusDescriptor,
         new String[] { "Code", "SessionId", "Role", "ReturnMsg", "ServiceGid", "ServiceSiteId", "ServiceStationId", "WaitCount", "", "ServeApps" });
-        headerOnlyDescriptor = (M.a_2) getFileDescriptor().e().get(3);
-        headerOnlyFieldAccessorTable = new V.h(headerOnlyDescriptor,
+        headerOnlyDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(3);
+        headerOnlyFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(headerOnlyDescriptor,
         new String[] { "Header" });
-        clientLoginDescriptor = (M.a_2) getFileDescriptor().e().get(4);
-        clientLoginFieldAccessorTable = new V.h(clientLoginDescriptor,
+        clientLoginDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(4);
+        clientLoginFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(clientLoginDescriptor,
         new String[] { "Code", "ClientFid", "ClientLoginClock", "WaitCount", "ClientEntries" });
-        clientStartDescriptor = (M.a_2) getFileDescriptor().e().get(5);
-        clientStartFieldAccessorTable = new V.h(clientStartDescriptor,
+        clientStartDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(5);
+        clientStartFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(clientStartDescriptor,
         new String[] { "ClientFid", "StartClock" });
-        clientInfoMessageDescriptor = (M.a_2) getFileDescriptor().e().get(6);
-        clientInfoMessageFieldAccessorTable = new V.h(clientInfoMessageDescriptor,
+        clientInfoMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(6);
+        clientInfoMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(clientInfoMessageDescriptor,
         new String[] { "Header", "SessionId", "ClientInfo" });
-        serviceInfoMessageDescriptor = (M.a_2) getFileDescriptor().e().get(7);
-        serviceInfoMessageFieldAccessorTable = new V.h(serviceInfoMessageDescriptor,
+        serviceInfoMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(7);
+        serviceInfoMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceInfoMessageDescriptor,
         new String[] { "Header", "SessionId", "Code", "ServiceInfo" });
-        seqMessageDescriptor = (M.a_2) getFileDescriptor().e().get(8);
-        seqMessageFieldAccessorTable = new V.h(seqMessageDescriptor,
+        seqMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(8);
+        seqMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqMessageDescriptor,
         new String[] { "Header", "SessionId", "SeqId", "Type", "Msg", "SessionType" });
-        seqIdListDescriptor = (M.a_2) getFileDescriptor().e().get(9);
-        seqIdListFieldAccessorTable = new V.h(seqIdListDescriptor,
+        seqIdListDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(9);
+        seqIdListFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqIdListDescriptor,
         new String[] { "Header", "SessionId", "SeqIds" });
-        seqFunctionDescriptor = (M.a_2) getFileDescriptor().e().get(10);
-        seqFunctionFieldAccessorTable = new V.h(seqFunctionDescriptor,
+        seqFunctionDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(10);
+        seqFunctionFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqFunctionDescriptor,
         new String[] { "Header", "SessionId", "SeqId", "Function" });
-        seqResultDescriptor = (M.a_2) getFileDescriptor().e().get(11);
-        seqResultFieldAccessorTable = new V.h(seqResultDescriptor,
+        seqResultDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(11);
+        seqResultFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqResultDescriptor,
         new String[] { "Code", "SessionId", "SeqId" });
-        sessionEventDescriptor = (M.a_2) getFileDescriptor().e().get(12);
-        sessionEventFieldAccessorTable = new V.h(sessionEventDescriptor,
+        sessionEventDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(12);
+        sessionEventFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sessionEventDescriptor,
         new String[] { "Header", "SessionId", "Clock", "ServiceGid", "ServiceSiteId", "ServiceStationId", "EndType", "Extra" });
-        statusMessageDescriptor = (M.a_2) getFileDescriptor().e().get(13);
-        statusMessageFieldAccessorTable = new V.h(statusMessageDescriptor,
+        statusMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(13);
+        statusMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(statusMessageDescriptor,
         new String[] { "Header", "Status" });
-        sessionInfoDescriptor = (M.a_2) getFileDescriptor().e().get(14);
-        sessionInfoFieldAccessorTable = new V.h(sessionInfoDescriptor,
+        sessionInfoDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(14);
+        sessionInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sessionInfoDescriptor,
         new String[] { "Header", "SessionId", "" });
-        sessionArchiveDescriptor = (M.a_2) getFileDescriptor().e().get(15);
-        sessionArchiveFieldAccessorTable = new V.h(sessionArchiveDescriptor,
+        sessionArchiveDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(15);
+        sessionArchiveFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sessionArchiveDescriptor,
         new String[] { "Header", "SessionId", "ClientGid", "ClientSiteId", "ClientStationId", "ArchiveClass", "ArchiveCategory", "SessionUpgraded", "SessionInvalid", "EndType", "SessionType" });
     }
 
-    public static M.g getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return fileDescriptor;
     }
 
-    public static final class SessionArchive extends V
+    public static final class SessionArchive extends GeneratedMessageV3
             implements SessionArchiveOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final SessionArchive defaultInstance = new SessionArchive();
         @Deprecated
-        public static final pa<SessionArchive> parser = new SessionArchiveParser();
+        public static final Parser<SessionArchive> parser = new SessionArchiveParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private volatile Object clientGid;
@@ -147,17 +147,17 @@ public final class ServiceDomainProto {
             sessionType = 0;
         }
 
-        private SessionArchive(V.a_2<?> builder) {
+        private SessionArchive(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private SessionArchive(b.b.a.h input, Q extensionRegistry) {
+        SessionArchive(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -165,84 +165,84 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 26: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         clientGid = bs;
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         clientSiteId = bs;
                         break;
                     }
                     case 42: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000010;
                         clientStationId = bs;
                         break;
                     }
                     case 48:
                         bitField0_ |= 0x00000020;
-                        archiveClass = input.j();
+                        archiveClass = input.readInt32();
                         break;
                     case 56:
                         bitField0_ |= 0x00000040;
-                        archiveCategory = input.j();
+                        archiveCategory = input.readInt32();
                         break;
                     case 64:
                         bitField0_ |= 0x00000080;
-                        sessionUpgraded = input.j();
+                        sessionUpgraded = input.readInt32();
                         break;
                     case 72:
                         bitField0_ |= 0x00000100;
-                        sessionInvalid = input.j();
+                        sessionInvalid = input.readInt32();
                         break;
                     case 80:
                         bitField0_ |= 0x00000200;
-                        endType = input.j();
+                        endType = input.readInt32();
                         break;
                     case 88:
                         bitField0_ |= 0x00000400;
-                        sessionType = input.j();
+                        sessionType = input.readInt32();
                         break;
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -250,18 +250,18 @@ public final class ServiceDomainProto {
             return defaultInstance;
         }
 
-        public static SessionArchive parseFrom(byte[] data) throws Y {
-            return parser.a(data);
+        public static SessionArchive parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return parser.parseFrom(data);
         }
 
         public static SessionArchiveBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.sessionArchiveFieldAccessorTable;
-            table.a(SessionArchive.class, SessionArchiveBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.sessionArchiveFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(SessionArchive.class, SessionArchiveBuilder.class);
             return table;
         }
 
@@ -279,9 +279,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     clientGid = s;
                 }
                 return s;
@@ -294,9 +294,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     clientSiteId = s;
                 }
                 return s;
@@ -309,9 +309,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     clientStationId = s;
                 }
                 return s;
@@ -333,9 +333,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     sessionId = s;
                 }
                 return s;
@@ -379,47 +379,47 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected SessionArchiveBuilder a(V.b_2 parent) {
+        protected SessionArchiveBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new SessionArchiveBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                V.a(output, 3, clientGid);
+                GeneratedMessageV3.writeString(output, 3, clientGid);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, clientSiteId);
+                GeneratedMessageV3.writeString(output, 4, clientSiteId);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                V.a(output, 5, clientStationId);
+                GeneratedMessageV3.writeString(output, 5, clientStationId);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.g(6, archiveClass);
+                output.writeInt32(6, archiveClass);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.g(7, archiveCategory);
+                output.writeInt32(7, archiveCategory);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.g(8, sessionUpgraded);
+                output.writeInt32(8, sessionUpgraded);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.g(9, sessionInvalid);
+                output.writeInt32(9, sessionInvalid);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.g(10, endType);
+                output.writeInt32(10, endType);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                output.g(11, sessionType);
+                output.writeInt32(11, sessionType);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         public boolean hasHeader() {
@@ -443,7 +443,7 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -470,7 +470,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -479,22 +479,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public SessionArchive p() {
+        public SessionArchive getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public SessionArchiveBuilder s() {
+        public SessionArchiveBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public SessionArchiveBuilder t() {
+        public SessionArchiveBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new SessionArchiveBuilder();
             }
@@ -504,59 +504,59 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += V.a(3, clientGid);
+                size += GeneratedMessageV3.computeStringSize(3, clientGid);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, clientSiteId);
+                size += GeneratedMessageV3.computeStringSize(4, clientSiteId);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += V.a(5, clientStationId);
+                size += GeneratedMessageV3.computeStringSize(5, clientStationId);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += b.b.a.i.c(6, archiveClass);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, archiveClass);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += b.b.a.i.c(7, archiveCategory);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(7, archiveCategory);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += b.b.a.i.c(8, sessionUpgraded);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(8, sessionUpgraded);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += b.b.a.i.c(9, sessionInvalid);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(9, sessionInvalid);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += b.b.a.i.c(10, endType);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(10, endType);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += b.b.a.i.c(11, sessionType);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(11, sessionType);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<SessionArchive> y() {
+        public Parser<SessionArchive> getParserForType() {
             return parser;
         }
 
-        public static final class SessionArchiveBuilder extends V.a_2
+        public static final class SessionArchiveBuilder extends GeneratedMessageV3.Builder<SessionArchiveBuilder>
                 implements SessionArchiveOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private int archiveClass;
             private int archiveCategory;
             private int sessionUpgraded;
@@ -573,34 +573,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private SessionArchiveBuilder(V.b_2 parent) {
+            private SessionArchiveBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public SessionArchiveBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public SessionArchiveBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 SessionArchive parsedMessage = null;
                 try {
-                    parsedMessage = SessionArchive.parser.a(input, extensionRegistry);
+                    parsedMessage = SessionArchive.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (SessionArchive) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (SessionArchive) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -612,12 +612,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public SessionArchiveBuilder a(ha other) {
+            public SessionArchiveBuilder mergeFrom(Message other) {
                 if (other instanceof SessionArchive) {
                     mergeFromSessionArchive((SessionArchive) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -630,22 +630,22 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasClientGid()) {
                     bitField0_ |= 0x00000004;
                     clientGid = other.clientGid;
-                    g();
+                    onChanged();
                 }
                 if (other.hasClientSiteId()) {
                     bitField0_ |= 0x00000008;
                     clientSiteId = other.clientSiteId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasClientStationId()) {
                     bitField0_ |= 0x00000010;
                     clientStationId = other.clientStationId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasArchiveClass()) {
                     setArchiveClass(other.getArchiveClass());
@@ -665,8 +665,8 @@ public final class ServiceDomainProto {
                 if (other.hasSessionType()) {
                     setSessionType(other.getSessionType());
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -676,13 +676,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -690,59 +690,59 @@ public final class ServiceDomainProto {
 
             @Override
             public SessionArchive build() {
-                SessionArchive result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                SessionArchive result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.sessionArchiveFieldAccessorTable;
-                table.a(SessionArchive.class, SessionArchiveBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.sessionArchiveFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(SessionArchive.class, SessionArchiveBuilder.class);
                 return table;
             }
 
             public SessionArchiveBuilder setArchiveCategory(int value) {
                 bitField0_ |= 0x00000040;
                 archiveCategory = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public SessionArchiveBuilder setArchiveClass(int value) {
                 bitField0_ |= 0x00000020;
                 archiveClass = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public SessionArchiveBuilder setEndType(int value) {
                 bitField0_ |= 0x00000200;
                 endType = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public SessionArchiveBuilder setSessionInvalid(int value) {
                 bitField0_ |= 0x00000100;
                 sessionInvalid = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public SessionArchiveBuilder setSessionType(int value) {
                 bitField0_ |= 0x00000400;
                 sessionType = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public SessionArchiveBuilder setSessionUpgraded(int value) {
                 bitField0_ |= 0x00000080;
                 sessionUpgraded = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -751,17 +751,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.sessionArchiveDescriptor;
             }
 
             @Override
-            public SessionArchive n() {
+            public SessionArchive buildPartial() {
                 SessionArchive result = new SessionArchive(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -772,7 +772,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -815,26 +815,26 @@ public final class ServiceDomainProto {
                 }
                 result.sessionType = sessionType;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public SessionArchive p() {
+            public SessionArchive getDefaultInstanceForType() {
                 return SessionArchive.getDefaultInstance();
             }
         }
     }
 
-    public interface SessionArchiveOrBuilder extends ka {
+    public interface SessionArchiveOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class SessionInfo extends V
+    public static final class SessionInfo extends GeneratedMessageV3
             implements SessionInfoOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final SessionInfo defaultInstance = new SessionInfo();
         @Deprecated
-        public static final pa<SessionInfo> parser = new SessionInfoParser();
+        public static final Parser<SessionInfo> parser = new SessionInfoParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private volatile Object extraText;
@@ -846,17 +846,17 @@ public final class ServiceDomainProto {
             extraText = "";
         }
 
-        private SessionInfo(V.a_2<?> builder) {
+        private SessionInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private SessionInfo(b.b.a.h input, Q extensionRegistry) {
+        SessionInfo(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -864,48 +864,48 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 26: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         extraText = bs;
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -914,17 +914,17 @@ public final class ServiceDomainProto {
         }
 
         public static SessionInfoBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
-        public static SessionInfo parseFrom(byte[] data) throws Y {
-            return parser.a(data);
+        public static SessionInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return parser.parseFrom(data);
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.sessionInfoFieldAccessorTable;
-            table.a(SessionInfo.class, SessionInfoBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.sessionInfoFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(SessionInfo.class, SessionInfoBuilder.class);
             return table;
         }
 
@@ -939,9 +939,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     sessionId = s;
                 }
                 return s;
@@ -954,9 +954,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     extraText = s;
                 }
                 return s;
@@ -976,27 +976,27 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected SessionInfoBuilder a(V.b_2 parent) {
+        protected SessionInfoBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new SessionInfoBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                V.a(output, 3, extraText);
+                GeneratedMessageV3.writeString(output, 3, extraText);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -1015,7 +1015,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -1024,22 +1024,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public SessionInfo p() {
+        public SessionInfo getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public SessionInfoBuilder s() {
+        public SessionInfoBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public SessionInfoBuilder t() {
+        public SessionInfoBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new SessionInfoBuilder();
             }
@@ -1049,35 +1049,35 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += V.a(3, extraText);
+                size += GeneratedMessageV3.computeStringSize(3, extraText);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<SessionInfo> y() {
+        public Parser<SessionInfo> getParserForType() {
             return parser;
         }
 
-        public static final class SessionInfoBuilder extends V.a_2
+        public static final class SessionInfoBuilder extends GeneratedMessageV3.Builder<SessionInfoBuilder>
                 implements SessionInfoOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private ServiceIdentity header = null;
             private Object sessionId = "";
             private Object extraText = "";
@@ -1086,34 +1086,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private SessionInfoBuilder(V.b_2 parent) {
+            private SessionInfoBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public SessionInfoBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public SessionInfoBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 SessionInfo parsedMessage = null;
                 try {
-                    parsedMessage = SessionInfo.parser.a(input, extensionRegistry);
+                    parsedMessage = SessionInfo.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (SessionInfo) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (SessionInfo) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -1125,12 +1125,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public SessionInfoBuilder a(ha other) {
+            public SessionInfoBuilder mergeFrom(Message other) {
                 if (other instanceof SessionInfo) {
                     mergeFromSessionInfo((SessionInfo) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -1140,13 +1140,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -1161,31 +1161,31 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasExtraText()) {
                     bitField0_ |= 0x00000004;
                     extraText = other.extraText;
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
             public SessionInfo build() {
-                SessionInfo result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                SessionInfo result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.sessionInfoFieldAccessorTable;
-                table.a(SessionInfo.class, SessionInfoBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.sessionInfoFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(SessionInfo.class, SessionInfoBuilder.class);
                 return table;
             }
 
@@ -1194,17 +1194,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.sessionInfoDescriptor;
             }
 
             @Override
-            public SessionInfo n() {
+            public SessionInfo buildPartial() {
                 SessionInfo result = new SessionInfo(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -1215,7 +1215,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -1226,26 +1226,26 @@ public final class ServiceDomainProto {
                 }
                 result.extraText = extraText;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public SessionInfo p() {
+            public SessionInfo getDefaultInstanceForType() {
                 return SessionInfo.getDefaultInstance();
             }
         }
     }
 
-    public interface SessionInfoOrBuilder extends ka {
+    public interface SessionInfoOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class SessionEvent extends V
+    public static final class SessionEvent extends GeneratedMessageV3
             implements SessionEventOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final SessionEvent defaultInstance = new SessionEvent();
         @Deprecated
-        public static final pa<SessionEvent> parser = new SessionEventParser();
+        public static final Parser<SessionEvent> parser = new SessionEventParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private long clock;
@@ -1267,17 +1267,17 @@ public final class ServiceDomainProto {
             extra = "";
         }
 
-        private SessionEvent(V.a_2<?> builder) {
+        private SessionEvent(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private SessionEvent(b.b.a.h input, Q extensionRegistry) {
+        SessionEvent(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -1285,76 +1285,76 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        clock = input.k();
+                        clock = input.readInt64();
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         serviceGid = bs;
                         break;
                     }
                     case 42: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000010;
                         serviceSiteId = bs;
                         break;
                     }
                     case 50: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000020;
                         serviceStationId = bs;
                         break;
                     }
                     case 56: {
                         bitField0_ |= 0x00000040;
-                        endType = input.j();
+                        endType = input.readInt32();
                         break;
                     }
                     case 90: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000080;
                         extra = bs;
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -1363,17 +1363,17 @@ public final class ServiceDomainProto {
         }
 
         public static SessionEventBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
-        public static SessionEvent parseFrom(byte[] data) throws Y {
-            return parser.a(data);
+        public static SessionEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return parser.parseFrom(data);
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.sessionEventFieldAccessorTable;
-            table.a(SessionEvent.class, SessionEventBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.sessionEventFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(SessionEvent.class, SessionEventBuilder.class);
             return table;
         }
 
@@ -1391,9 +1391,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     extra = s;
                 }
                 return s;
@@ -1411,9 +1411,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceGid = s;
                 }
                 return s;
@@ -1426,9 +1426,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceSiteId = s;
                 }
                 return s;
@@ -1441,9 +1441,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceStationId = s;
                 }
                 return s;
@@ -1456,9 +1456,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     sessionId = s;
                 }
                 return s;
@@ -1498,42 +1498,42 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected SessionEventBuilder a(V.b_2 parent) {
+        protected SessionEventBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new SessionEventBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.e(3, clock);
+                output.writeInt64(3, clock);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, serviceGid);
+                GeneratedMessageV3.writeString(output, 4, serviceGid);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                V.a(output, 5, serviceSiteId);
+                GeneratedMessageV3.writeString(output, 5, serviceSiteId);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                V.a(output, 6, serviceStationId);
+                GeneratedMessageV3.writeString(output, 6, serviceStationId);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.g(7, endType);
+                output.writeInt32(7, endType);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                V.a(output, 11, extra);
+                GeneratedMessageV3.writeString(output, 11, extra);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -1544,7 +1544,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -1553,22 +1553,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public SessionEvent p() {
+        public SessionEvent getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public SessionEventBuilder s() {
+        public SessionEventBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public SessionEventBuilder t() {
+        public SessionEventBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new SessionEventBuilder();
             }
@@ -1578,50 +1578,50 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += b.b.a.i.b(3, clock);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, clock);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, serviceGid);
+                size += GeneratedMessageV3.computeStringSize(4, serviceGid);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += V.a(5, serviceSiteId);
+                size += GeneratedMessageV3.computeStringSize(5, serviceSiteId);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += V.a(6, serviceStationId);
+                size += GeneratedMessageV3.computeStringSize(6, serviceStationId);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += b.b.a.i.c(7, endType);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(7, endType);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += V.a(11, extra);
+                size += GeneratedMessageV3.computeStringSize(11, extra);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<SessionEvent> y() {
+        public Parser<SessionEvent> getParserForType() {
             return parser;
         }
 
-        public static final class SessionEventBuilder extends V.a_2
+        public static final class SessionEventBuilder extends GeneratedMessageV3.Builder<SessionEventBuilder>
                 implements SessionEventOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private long clock;
             private int endType;
             private ServiceIdentity header = null;
@@ -1635,34 +1635,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private SessionEventBuilder(V.b_2 parent) {
+            private SessionEventBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public SessionEventBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public SessionEventBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 SessionEvent parsedMessage = null;
                 try {
-                    parsedMessage = SessionEvent.parser.a(input, extensionRegistry);
+                    parsedMessage = SessionEvent.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (SessionEvent) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (SessionEvent) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -1674,19 +1674,19 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public SessionEventBuilder a(ha other) {
+            public SessionEventBuilder mergeFrom(Message other) {
                 if (other instanceof SessionEvent) {
                     mergeFromSessionEvent((SessionEvent) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
             public SessionEventBuilder setClock(long value) {
                 bitField0_ |= 0x00000004;
                 clock = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -1696,13 +1696,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -1717,7 +1717,7 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasClock()) {
                     setClock(other.getClock());
@@ -1725,17 +1725,17 @@ public final class ServiceDomainProto {
                 if (other.hasServiceGid()) {
                     bitField0_ |= 0x00000008;
                     serviceGid = other.serviceGid;
-                    g();
+                    onChanged();
                 }
                 if (other.hasServiceSiteId()) {
                     bitField0_ |= 0x00000010;
                     serviceSiteId = other.serviceSiteId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasServiceStationId()) {
                     bitField0_ |= 0x00000020;
                     serviceStationId = other.serviceStationId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasEndType()) {
                     setEndType(other.getEndType());
@@ -1743,10 +1743,10 @@ public final class ServiceDomainProto {
                 if (other.hasExtra()) {
                     bitField0_ |= 0x00000080;
                     extra = other.extra;
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -1756,10 +1756,10 @@ public final class ServiceDomainProto {
                         throw new NullPointerException();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.b(value);
+                    headerBuilder.setMessage(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -1767,24 +1767,24 @@ public final class ServiceDomainProto {
 
             @Override
             public SessionEvent build() {
-                SessionEvent result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                SessionEvent result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.sessionEventFieldAccessorTable;
-                table.a(SessionEvent.class, SessionEventBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.sessionEventFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(SessionEvent.class, SessionEventBuilder.class);
                 return table;
             }
 
             public SessionEventBuilder setEndType(int value) {
                 bitField0_ |= 0x00000040;
                 endType = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -1793,17 +1793,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.sessionEventDescriptor;
             }
 
             @Override
-            public SessionEvent n() {
+            public SessionEvent buildPartial() {
                 SessionEvent result = new SessionEvent(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -1814,7 +1814,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -1845,26 +1845,26 @@ public final class ServiceDomainProto {
                 }
                 result.extra = extra;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public SessionEvent p() {
+            public SessionEvent getDefaultInstanceForType() {
                 return SessionEvent.getDefaultInstance();
             }
         }
     }
 
-    public interface SessionEventOrBuilder extends ka {
+    public interface SessionEventOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class SeqIdList extends V
+    public static final class SeqIdList extends GeneratedMessageV3
             implements SeqIdListOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final SeqIdList defaultInstance = new SeqIdList();
         @Deprecated
-        public static final pa<SeqIdList> parser = new SeqIdListParser();
+        public static final Parser<SeqIdList> parser = new SeqIdListParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private List<Long> seqIds;
@@ -1876,18 +1876,18 @@ public final class ServiceDomainProto {
             seqIds = Collections.emptyList();
         }
 
-        private SeqIdList(V.a_2<?> builder) {
+        private SeqIdList(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private SeqIdList(b.b.a.h input, Q extensionRegistry) {
+        SeqIdList(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             int mutable_bitField0_ = 0;
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -1895,18 +1895,18 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
@@ -1916,45 +1916,45 @@ public final class ServiceDomainProto {
                             seqIds = new ArrayList<>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        seqIds.add(Long.valueOf(input.k()));
+                        seqIds.add(Long.valueOf(input.readInt64()));
                         break;
                     }
                     case 26: {
                         // packed encoding: read values until the length limit is reached
-                        int limit = input.d(input.o());
-                        if ((mutable_bitField0_ & 0x00000004) != 0x00000004 && input.a() > 0) {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        if ((mutable_bitField0_ & 0x00000004) != 0x00000004 && input.getBytesUntilLimit() > 0) {
                             seqIds = new ArrayList<>();
                             mutable_bitField0_ |= 0x00000004;
                         }
-                        while (input.a() > 0) {
-                            seqIds.add(Long.valueOf(input.k()));
+                        while (input.getBytesUntilLimit() > 0) {
+                            seqIds.add(Long.valueOf(input.readInt64()));
                         }
-                        input.c(limit);
+                        input.popLimit(limit);
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
                 if ((mutable_bitField0_ & 0x00000004) == 0x00000004) {
                     seqIds = Collections.unmodifiableList(seqIds);
                 }
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -1963,13 +1963,13 @@ public final class ServiceDomainProto {
         }
 
         public static SeqIdListBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.seqIdListFieldAccessorTable;
-            table.a(SeqIdList.class, SeqIdListBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.seqIdListFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(SeqIdList.class, SeqIdListBuilder.class);
             return table;
         }
 
@@ -1991,27 +1991,27 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected SeqIdListBuilder a(V.b_2 parent) {
+        protected SeqIdListBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new SeqIdListBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             for (int index = 0; index < seqIds.size(); index++) {
-                output.e(3, seqIds.get(index).longValue());
+                output.writeInt64(3, seqIds.get(index).longValue());
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -2026,7 +2026,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -2035,22 +2035,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public SeqIdList p() {
+        public SeqIdList getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public SeqIdListBuilder s() {
+        public SeqIdListBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public SeqIdListBuilder t() {
+        public SeqIdListBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new SeqIdListBuilder();
             }
@@ -2060,40 +2060,40 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             {
                 int dataSize = 0;
                 for (int index = 0; index < seqIds.size(); index++) {
-                    dataSize += b.b.a.i.b(seqIds.get(index).longValue());
+                    dataSize += com.google.protobuf.CodedOutputStream.computeInt64SizeNoTag(seqIds.get(index).longValue());
                 }
                 size += dataSize;
                 size += 1 * getSeqIdsList().size();
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<SeqIdList> y() {
+        public Parser<SeqIdList> getParserForType() {
             return parser;
         }
 
-        public static final class SeqIdListBuilder extends V.a_2
+        public static final class SeqIdListBuilder extends GeneratedMessageV3.Builder<SeqIdListBuilder>
                 implements SeqIdListOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private ServiceIdentity header = null;
             private Object sessionId = "";
             private List<Long> seqIds = Collections.emptyList();
@@ -2102,7 +2102,7 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private SeqIdListBuilder(V.b_2 parent) {
+            private SeqIdListBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -2114,29 +2114,29 @@ public final class ServiceDomainProto {
                 }
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public SeqIdListBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public SeqIdListBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 SeqIdList parsedMessage = null;
                 try {
-                    parsedMessage = SeqIdList.parser.a(input, extensionRegistry);
+                    parsedMessage = SeqIdList.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (SeqIdList) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (SeqIdList) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -2148,19 +2148,19 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public SeqIdListBuilder a(ha other) {
+            public SeqIdListBuilder mergeFrom(Message other) {
                 if (other instanceof SeqIdList) {
                     mergeFromSeqIdList((SeqIdList) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
             public SeqIdListBuilder addSeqIds(long value) {
                 ensureSeqIdsIsMutable();
                 seqIds.add(Long.valueOf(value));
-                g();
+                onChanged();
                 return this;
             }
 
@@ -2173,7 +2173,7 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (!other.seqIds.isEmpty()) {
                     if (seqIds.isEmpty()) {
@@ -2184,10 +2184,10 @@ public final class ServiceDomainProto {
                         ensureSeqIdsIsMutable();
                         seqIds.addAll(other.seqIds);
                     }
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -2197,13 +2197,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -2211,8 +2211,8 @@ public final class ServiceDomainProto {
 
             public SeqIdListBuilder addAllSeqIds(Iterable<? extends Long> values) {
                 ensureSeqIdsIsMutable();
-                b.b.a.b_2.a_2.a(values, seqIds);
-                g();
+                com.google.protobuf.AbstractMessageLite.Builder.addAll(values, seqIds);
+                onChanged();
                 return this;
             }
 
@@ -2222,7 +2222,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000002;
                 sessionId = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -2232,10 +2232,10 @@ public final class ServiceDomainProto {
                         throw new NullPointerException();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.b(value);
+                    headerBuilder.setMessage(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -2243,17 +2243,17 @@ public final class ServiceDomainProto {
 
             @Override
             public SeqIdList build() {
-                SeqIdList result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                SeqIdList result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.seqIdListFieldAccessorTable;
-                table.a(SeqIdList.class, SeqIdListBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.seqIdListFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(SeqIdList.class, SeqIdListBuilder.class);
                 return table;
             }
 
@@ -2262,17 +2262,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.seqIdListDescriptor;
             }
 
             @Override
-            public SeqIdList n() {
+            public SeqIdList buildPartial() {
                 SeqIdList result = new SeqIdList(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -2283,7 +2283,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -2295,26 +2295,26 @@ public final class ServiceDomainProto {
                 }
                 result.seqIds = seqIds;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public SeqIdList p() {
+            public SeqIdList getDefaultInstanceForType() {
                 return SeqIdList.getDefaultInstance();
             }
         }
     }
 
-    public interface SeqIdListOrBuilder extends ka {
+    public interface SeqIdListOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class SeqMessage extends V
+    public static final class SeqMessage extends GeneratedMessageV3
             implements SeqMessageOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final SeqMessage defaultInstance = new SeqMessage();
         @Deprecated
-        public static final pa<SeqMessage> parser = new SeqMessageParser();
+        public static final Parser<SeqMessage> parser = new SeqMessageParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private long seqId;
@@ -2332,17 +2332,17 @@ public final class ServiceDomainProto {
             sessionType = 0;
         }
 
-        private SeqMessage(V.a_2<?> builder) {
+        private SeqMessage(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private SeqMessage(b.b.a.h input, Q extensionRegistry) {
+        SeqMessage(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -2350,64 +2350,64 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        seqId = input.k();
+                        seqId = input.readInt64();
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         type = bs;
                         break;
                     }
                     case 42: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000010;
                         msg = bs;
                         break;
                     }
                     case 48: {
                         bitField0_ |= 0x00000020;
-                        sessionType = input.j();
+                        sessionType = input.readInt32();
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -2416,17 +2416,17 @@ public final class ServiceDomainProto {
         }
 
         public static SeqMessageBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
-        public static SeqMessage parseFrom(byte[] data) throws Y {
-            return parser.a(data);
+        public static SeqMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return parser.parseFrom(data);
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.seqMessageFieldAccessorTable;
-            table.a(SeqMessage.class, SeqMessageBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.seqMessageFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(SeqMessage.class, SeqMessageBuilder.class);
             return table;
         }
 
@@ -2441,9 +2441,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     msg = s;
                 }
                 return s;
@@ -2464,9 +2464,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     type = s;
                 }
                 return s;
@@ -2498,36 +2498,36 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected SeqMessageBuilder a(V.b_2 parent) {
+        protected SeqMessageBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new SeqMessageBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.e(3, seqId);
+                output.writeInt64(3, seqId);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, type);
+                GeneratedMessageV3.writeString(output, 4, type);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                V.a(output, 5, msg);
+                GeneratedMessageV3.writeString(output, 5, msg);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.g(6, sessionType);
+                output.writeInt32(6, sessionType);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -2554,7 +2554,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -2563,22 +2563,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public SeqMessage p() {
+        public SeqMessage getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public SeqMessageBuilder s() {
+        public SeqMessageBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public SeqMessageBuilder t() {
+        public SeqMessageBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new SeqMessageBuilder();
             }
@@ -2588,44 +2588,44 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += b.b.a.i.b(3, seqId);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(3, seqId);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, type);
+                size += GeneratedMessageV3.computeStringSize(4, type);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += V.a(5, msg);
+                size += GeneratedMessageV3.computeStringSize(5, msg);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += b.b.a.i.c(6, sessionType);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, sessionType);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<SeqMessage> y() {
+        public Parser<SeqMessage> getParserForType() {
             return parser;
         }
 
-        public static final class SeqMessageBuilder extends V.a_2
+        public static final class SeqMessageBuilder extends GeneratedMessageV3.Builder<SeqMessageBuilder>
                 implements SeqMessageOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private long seqId;
             private int sessionType;
             private ServiceIdentity header = null;
@@ -2637,34 +2637,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private SeqMessageBuilder(V.b_2 parent) {
+            private SeqMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public SeqMessageBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public SeqMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 SeqMessage parsedMessage = null;
                 try {
-                    parsedMessage = SeqMessage.parser.a(input, extensionRegistry);
+                    parsedMessage = SeqMessage.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (SeqMessage) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (SeqMessage) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -2676,19 +2676,19 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public SeqMessageBuilder a(ha other) {
+            public SeqMessageBuilder mergeFrom(Message other) {
                 if (other instanceof SeqMessage) {
                     mergeFromSeqMessage((SeqMessage) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
             public SeqMessageBuilder setSeqId(long value) {
                 bitField0_ |= 0x00000004;
                 seqId = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -2701,7 +2701,7 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasSeqId()) {
                     setSeqId(other.getSeqId());
@@ -2709,18 +2709,18 @@ public final class ServiceDomainProto {
                 if (other.hasType()) {
                     bitField0_ |= 0x00000008;
                     type = other.type;
-                    g();
+                    onChanged();
                 }
                 if (other.hasMsg()) {
                     bitField0_ |= 0x00000010;
                     msg = other.msg;
-                    g();
+                    onChanged();
                 }
                 if (other.hasSessionType()) {
                     setSessionType(other.getSessionType());
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -2730,13 +2730,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -2748,7 +2748,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000010;
                 msg = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -2758,10 +2758,10 @@ public final class ServiceDomainProto {
                         throw new NullPointerException();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.b(value);
+                    headerBuilder.setMessage(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -2773,30 +2773,30 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000002;
                 sessionId = value;
-                g();
+                onChanged();
                 return this;
             }
 
             @Override
             public SeqMessage build() {
-                SeqMessage result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                SeqMessage result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.seqMessageFieldAccessorTable;
-                table.a(SeqMessage.class, SeqMessageBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.seqMessageFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(SeqMessage.class, SeqMessageBuilder.class);
                 return table;
             }
 
             public SeqMessageBuilder setSessionType(int value) {
                 bitField0_ |= 0x00000020;
                 sessionType = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -2806,7 +2806,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000008;
                 type = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -2815,17 +2815,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.seqMessageDescriptor;
             }
 
             @Override
-            public SeqMessage n() {
+            public SeqMessage buildPartial() {
                 SeqMessage result = new SeqMessage(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -2836,7 +2836,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -2859,26 +2859,26 @@ public final class ServiceDomainProto {
                 }
                 result.sessionType = sessionType;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public SeqMessage p() {
+            public SeqMessage getDefaultInstanceForType() {
                 return SeqMessage.getDefaultInstance();
             }
         }
     }
 
-    public interface SeqMessageOrBuilder extends ka {
+    public interface SeqMessageOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class ServiceInfoMessage extends V
+    public static final class ServiceInfoMessage extends GeneratedMessageV3
             implements ServiceInfoMessageOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final ServiceInfoMessage defaultInstance = new ServiceInfoMessage();
         @Deprecated
-        public static final pa<ServiceInfoMessage> parser = new ServiceInfoMessageParser();
+        public static final Parser<ServiceInfoMessage> parser = new ServiceInfoMessageParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private int code;
@@ -2892,17 +2892,17 @@ public final class ServiceDomainProto {
             serviceInfo = "";
         }
 
-        private ServiceInfoMessage(V.a_2<?> builder) {
+        private ServiceInfoMessage(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private ServiceInfoMessage(b.b.a.h input, Q extensionRegistry) {
+        ServiceInfoMessage(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -2910,53 +2910,53 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 24: {
                         bitField0_ |= 0x00000004;
-                        code = input.j();
+                        code = input.readInt32();
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         serviceInfo = bs;
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -2965,17 +2965,17 @@ public final class ServiceDomainProto {
         }
 
         public static ServiceInfoMessageBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
-        public static ServiceInfoMessage parseFrom(byte[] data) throws Y {
-            return parser.a(data);
+        public static ServiceInfoMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return parser.parseFrom(data);
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.serviceInfoMessageFieldAccessorTable;
-            table.a(ServiceInfoMessage.class, ServiceInfoMessageBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceInfoMessageFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ServiceInfoMessage.class, ServiceInfoMessageBuilder.class);
             return table;
         }
 
@@ -2994,9 +2994,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceInfo = s;
                 }
                 return s;
@@ -3020,30 +3020,30 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected ServiceInfoMessageBuilder a(V.b_2 parent) {
+        protected ServiceInfoMessageBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new ServiceInfoMessageBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.g(3, code);
+                output.writeInt32(3, code);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, serviceInfo);
+                GeneratedMessageV3.writeString(output, 4, serviceInfo);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -3062,7 +3062,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -3071,22 +3071,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public ServiceInfoMessage p() {
+        public ServiceInfoMessage getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public ServiceInfoMessageBuilder s() {
+        public ServiceInfoMessageBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public ServiceInfoMessageBuilder t() {
+        public ServiceInfoMessageBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new ServiceInfoMessageBuilder();
             }
@@ -3096,38 +3096,38 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += b.b.a.i.c(3, code);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, code);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, serviceInfo);
+                size += GeneratedMessageV3.computeStringSize(4, serviceInfo);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<ServiceInfoMessage> y() {
+        public Parser<ServiceInfoMessage> getParserForType() {
             return parser;
         }
 
-        public static final class ServiceInfoMessageBuilder extends V.a_2
+        public static final class ServiceInfoMessageBuilder extends GeneratedMessageV3.Builder<ServiceInfoMessageBuilder>
                 implements ServiceInfoMessageOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private int code;
             private ServiceIdentity header = null;
             private Object sessionId = "";
@@ -3137,34 +3137,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private ServiceInfoMessageBuilder(V.b_2 parent) {
+            private ServiceInfoMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public ServiceInfoMessageBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public ServiceInfoMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 ServiceInfoMessage parsedMessage = null;
                 try {
-                    parsedMessage = ServiceInfoMessage.parser.a(input, extensionRegistry);
+                    parsedMessage = ServiceInfoMessage.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (ServiceInfoMessage) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ServiceInfoMessage) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -3176,12 +3176,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ServiceInfoMessageBuilder a(ha other) {
+            public ServiceInfoMessageBuilder mergeFrom(Message other) {
                 if (other instanceof ServiceInfoMessage) {
                     mergeFromServiceInfoMessage((ServiceInfoMessage) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -3194,7 +3194,7 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasCode()) {
                     setCode(other.getCode());
@@ -3202,10 +3202,10 @@ public final class ServiceDomainProto {
                 if (other.hasServiceInfo()) {
                     bitField0_ |= 0x00000008;
                     serviceInfo = other.serviceInfo;
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -3215,13 +3215,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -3229,24 +3229,24 @@ public final class ServiceDomainProto {
 
             @Override
             public ServiceInfoMessage build() {
-                ServiceInfoMessage result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                ServiceInfoMessage result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.serviceInfoMessageFieldAccessorTable;
-                table.a(ServiceInfoMessage.class, ServiceInfoMessageBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceInfoMessageFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(ServiceInfoMessage.class, ServiceInfoMessageBuilder.class);
                 return table;
             }
 
             public ServiceInfoMessageBuilder setCode(int value) {
                 bitField0_ |= 0x00000004;
                 code = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -3255,17 +3255,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.serviceInfoMessageDescriptor;
             }
 
             @Override
-            public ServiceInfoMessage n() {
+            public ServiceInfoMessage buildPartial() {
                 ServiceInfoMessage result = new ServiceInfoMessage(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -3276,7 +3276,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -3291,26 +3291,26 @@ public final class ServiceDomainProto {
                 }
                 result.serviceInfo = serviceInfo;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public ServiceInfoMessage p() {
+            public ServiceInfoMessage getDefaultInstanceForType() {
                 return ServiceInfoMessage.getDefaultInstance();
             }
         }
     }
 
-    public interface ServiceInfoMessageOrBuilder extends ka {
+    public interface ServiceInfoMessageOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class ClientInfoMessage extends V
+    public static final class ClientInfoMessage extends GeneratedMessageV3
             implements ClientInfoMessageOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final ClientInfoMessage defaultInstance = new ClientInfoMessage();
         @Deprecated
-        public static final pa<ClientInfoMessage> parser = new ClientInfoMessageParser();
+        public static final Parser<ClientInfoMessage> parser = new ClientInfoMessageParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object sessionId;
         private volatile Object clientInfo;
@@ -3322,17 +3322,17 @@ public final class ServiceDomainProto {
             clientInfo = "";
         }
 
-        private ClientInfoMessage(V.a_2<?> builder) {
+        private ClientInfoMessage(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private ClientInfoMessage(b.b.a.h input, Q extensionRegistry) {
+        ClientInfoMessage(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -3340,48 +3340,48 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 26: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         clientInfo = bs;
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -3390,13 +3390,13 @@ public final class ServiceDomainProto {
         }
 
         public static ClientInfoMessageBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.clientInfoMessageFieldAccessorTable;
-            table.a(ClientInfoMessage.class, ClientInfoMessageBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.clientInfoMessageFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ClientInfoMessage.class, ClientInfoMessageBuilder.class);
             return table;
         }
 
@@ -3418,27 +3418,27 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected ClientInfoMessageBuilder a(V.b_2 parent) {
+        protected ClientInfoMessageBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new ClientInfoMessageBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                V.a(output, 3, clientInfo);
+                GeneratedMessageV3.writeString(output, 3, clientInfo);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -3457,7 +3457,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -3466,22 +3466,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public ClientInfoMessage p() {
+        public ClientInfoMessage getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public ClientInfoMessageBuilder s() {
+        public ClientInfoMessageBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public ClientInfoMessageBuilder t() {
+        public ClientInfoMessageBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new ClientInfoMessageBuilder();
             }
@@ -3491,35 +3491,35 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += V.a(3, clientInfo);
+                size += GeneratedMessageV3.computeStringSize(3, clientInfo);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<ClientInfoMessage> y() {
+        public Parser<ClientInfoMessage> getParserForType() {
             return parser;
         }
 
-        public static final class ClientInfoMessageBuilder extends V.a_2
+        public static final class ClientInfoMessageBuilder extends GeneratedMessageV3.Builder<ClientInfoMessageBuilder>
                 implements ClientInfoMessageOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private ServiceIdentity header = null;
             private Object sessionId = "";
             private Object clientInfo = "";
@@ -3528,34 +3528,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private ClientInfoMessageBuilder(V.b_2 parent) {
+            private ClientInfoMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public ClientInfoMessageBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public ClientInfoMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 ClientInfoMessage parsedMessage = null;
                 try {
-                    parsedMessage = ClientInfoMessage.parser.a(input, extensionRegistry);
+                    parsedMessage = ClientInfoMessage.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (ClientInfoMessage) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ClientInfoMessage) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -3567,12 +3567,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ClientInfoMessageBuilder a(ha other) {
+            public ClientInfoMessageBuilder mergeFrom(Message other) {
                 if (other instanceof ClientInfoMessage) {
                     mergeFromClientInfoMessage((ClientInfoMessage) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -3585,15 +3585,15 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasClientInfo()) {
                     bitField0_ |= 0x00000004;
                     clientInfo = other.clientInfo;
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -3603,13 +3603,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -3621,7 +3621,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000004;
                 clientInfo = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -3631,10 +3631,10 @@ public final class ServiceDomainProto {
                         throw new NullPointerException();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.b(value);
+                    headerBuilder.setMessage(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -3646,23 +3646,23 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000002;
                 sessionId = value;
-                g();
+                onChanged();
                 return this;
             }
 
             @Override
             public ClientInfoMessage build() {
-                ClientInfoMessage result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                ClientInfoMessage result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.clientInfoMessageFieldAccessorTable;
-                table.a(ClientInfoMessage.class, ClientInfoMessageBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.clientInfoMessageFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(ClientInfoMessage.class, ClientInfoMessageBuilder.class);
                 return table;
             }
 
@@ -3671,17 +3671,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.clientInfoMessageDescriptor;
             }
 
             @Override
-            public ClientInfoMessage n() {
+            public ClientInfoMessage buildPartial() {
                 ClientInfoMessage result = new ClientInfoMessage(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -3692,7 +3692,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -3703,26 +3703,26 @@ public final class ServiceDomainProto {
                 }
                 result.clientInfo = clientInfo;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public ClientInfoMessage p() {
+            public ClientInfoMessage getDefaultInstanceForType() {
                 return ClientInfoMessage.getDefaultInstance();
             }
         }
     }
 
-    public interface ClientInfoMessageOrBuilder extends ka {
+    public interface ClientInfoMessageOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class ServiceStatus extends V
+    public static final class ServiceStatus extends GeneratedMessageV3
             implements ServiceStatusOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final ServiceStatus defaultInstance = new ServiceStatus();
         @Deprecated
-        public static final pa<ServiceStatus> parser = new ServiceStatusParser();
+        public static final Parser<ServiceStatus> parser = new ServiceStatusParser();
         private byte memoizedIsInitialized = -1;
         private int code;
         private volatile Object sessionId;
@@ -3733,7 +3733,7 @@ public final class ServiceDomainProto {
         private volatile Object serviceStationId;
         private int waitCount;
         private int extraCount;
-        private da serveApps;
+        private LazyStringList serveApps;
         private int bitField0_;
 
         private ServiceStatus() {
@@ -3746,108 +3746,108 @@ public final class ServiceDomainProto {
             serviceStationId = "";
             waitCount = 0;
             extraCount = 0;
-            serveApps = ca.c;
+            serveApps = LazyStringArrayList.EMPTY;
         }
 
-        private ServiceStatus(V.a_2<?> builder) {
+        private ServiceStatus(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private ServiceStatus(b.b.a.h input, Q extensionRegistry) {
+        ServiceStatus(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             int mutable_bitField0_ = 0;
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 8: {
                         bitField0_ |= 0x00000001;
-                        code = input.j();
+                        code = input.readInt32();
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         sessionId = bs;
                         break;
                     }
                     case 26: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         role = bs;
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         returnMsg = bs;
                         break;
                     }
                     case 90: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000010;
                         serviceGid = bs;
                         break;
                     }
                     case 98: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000020;
                         serviceSiteId = bs;
                         break;
                     }
                     case 106: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000040;
                         serviceStationId = bs;
                         break;
                     }
                     case 112: {
                         bitField0_ |= 0x00000080;
-                        waitCount = input.j();
+                        waitCount = input.readInt32();
                         break;
                     }
                     case 120: {
                         bitField0_ |= 0x00000100;
-                        extraCount = input.j();
+                        extraCount = input.readInt32();
                         break;
                     }
                     case 170: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         if ((mutable_bitField0_ & 0x00000200) != 0x00000200) {
-                            serveApps = new ca();
+                            serveApps = new LazyStringArrayList();
                             mutable_bitField0_ |= 0x00000200;
                         }
-                        serveApps.a(bs);
+                        serveApps.add(bs);
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
                 if ((mutable_bitField0_ & 0x00000200) == 0x00000200) {
-                    serveApps = serveApps.u();
+                    serveApps = serveApps.getUnmodifiableView();
                 }
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -3855,18 +3855,18 @@ public final class ServiceDomainProto {
             return defaultInstance;
         }
 
-        public static ServiceStatus parseFrom(byte[] data) throws Y {
-            return parser.a(data);
+        public static ServiceStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return parser.parseFrom(data);
         }
 
         public static ServiceStatusBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.serviceStatusFieldAccessorTable;
-            table.a(ServiceStatus.class, ServiceStatusBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceStatusFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ServiceStatus.class, ServiceStatusBuilder.class);
             return table;
         }
 
@@ -3884,16 +3884,16 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     returnMsg = s;
                 }
                 return s;
             }
         }
 
-        public ra getServeAppsList() {
+        public ProtocolStringList getServeAppsList() {
             return serveApps;
         }
 
@@ -3903,9 +3903,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceGid = s;
                 }
                 return s;
@@ -3918,9 +3918,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceSiteId = s;
                 }
                 return s;
@@ -3933,9 +3933,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     serviceStationId = s;
                 }
                 return s;
@@ -3948,9 +3948,9 @@ public final class ServiceDomainProto {
                 return (String) ref;
             }
             else {
-                b.b.a.g bs = (b.b.a.g) ref;
-                String s = bs.q();
-                if (bs.m()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     sessionId = s;
                 }
                 return s;
@@ -3994,44 +3994,44 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected ServiceStatusBuilder a(V.b_2 parent) {
+        protected ServiceStatusBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new ServiceStatusBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.g(1, code);
+                output.writeInt32(1, code);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, sessionId);
+                GeneratedMessageV3.writeString(output, 2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                V.a(output, 3, role);
+                GeneratedMessageV3.writeString(output, 3, role);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, returnMsg);
+                GeneratedMessageV3.writeString(output, 4, returnMsg);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                V.a(output, 11, serviceGid);
+                GeneratedMessageV3.writeString(output, 11, serviceGid);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                V.a(output, 12, serviceSiteId);
+                GeneratedMessageV3.writeString(output, 12, serviceSiteId);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                V.a(output, 13, serviceStationId);
+                GeneratedMessageV3.writeString(output, 13, serviceStationId);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.g(14, waitCount);
+                output.writeInt32(14, waitCount);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.g(15, extraCount);
+                output.writeInt32(15, extraCount);
             }
             for (int index = 0; index < serveApps.size(); index++) {
-                V.a(output, 21, serveApps.a(index));
+                GeneratedMessageV3.writeString(output, 21, serveApps.getRaw(index));
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         public boolean hasWaitCount() {
@@ -4039,7 +4039,7 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -4055,22 +4055,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public ServiceStatus p() {
+        public ServiceStatus getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public ServiceStatusBuilder s() {
+        public ServiceStatusBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public ServiceStatusBuilder t() {
+        public ServiceStatusBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new ServiceStatusBuilder();
             }
@@ -4080,58 +4080,58 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, code);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, code);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, sessionId);
+                size += GeneratedMessageV3.computeStringSize(2, sessionId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += V.a(3, role);
+                size += GeneratedMessageV3.computeStringSize(3, role);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, returnMsg);
+                size += GeneratedMessageV3.computeStringSize(4, returnMsg);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += V.a(11, serviceGid);
+                size += GeneratedMessageV3.computeStringSize(11, serviceGid);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += V.a(12, serviceSiteId);
+                size += GeneratedMessageV3.computeStringSize(12, serviceSiteId);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += V.a(13, serviceStationId);
+                size += GeneratedMessageV3.computeStringSize(13, serviceStationId);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += b.b.a.i.c(14, waitCount);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(14, waitCount);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += b.b.a.i.c(15, extraCount);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(15, extraCount);
             }
             {
                 int dataSize = 0;
                 for (int index = 0; index < serveApps.size(); index++) {
-                    dataSize += V.a(serveApps.a(index));
+                    dataSize += GeneratedMessageV3.computeStringSizeNoTag(serveApps.getRaw(index));
                 }
                 size += dataSize;
                 size += 2 * getServeAppsList().size();
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<ServiceStatus> y() {
+        public Parser<ServiceStatus> getParserForType() {
             return parser;
         }
 
-        public static final class ServiceStatusBuilder extends V.a_2
+        public static final class ServiceStatusBuilder extends GeneratedMessageV3.Builder<ServiceStatusBuilder>
                 implements ServiceStatusOrBuilder {
             private int bitField0_;
             private int code;
@@ -4143,20 +4143,20 @@ public final class ServiceDomainProto {
             private Object serviceGid = "";
             private Object serviceSiteId = "";
             private Object serviceStationId = "";
-            private da serveApps = ca.c;
+            private LazyStringList serveApps = LazyStringArrayList.EMPTY;
 
             private ServiceStatusBuilder() {
                 maybeForceBuilderInitialization();
             }
 
-            private ServiceStatusBuilder(V.b_2 parent) {
+            private ServiceStatusBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void ensureServeAppsIsMutable() {
                 if ((bitField0_ & 0x00000200) != 0x00000200) {
-                    serveApps = new ca(serveApps);
+                    serveApps = new LazyStringArrayList(serveApps);
                     bitField0_ |= 0x00000200;
                 }
             }
@@ -4166,14 +4166,14 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ServiceStatusBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public ServiceStatusBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 ServiceStatus parsedMessage = null;
                 try {
-                    parsedMessage = ServiceStatus.parser.a(input, extensionRegistry);
+                    parsedMessage = ServiceStatus.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (ServiceStatus) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ServiceStatus) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -4185,12 +4185,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ServiceStatusBuilder a(ha other) {
+            public ServiceStatusBuilder mergeFrom(Message other) {
                 if (other instanceof ServiceStatus) {
                     mergeFromServiceStatus((ServiceStatus) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -4203,32 +4203,32 @@ public final class ServiceDomainProto {
                 if (other.hasSessionId()) {
                     bitField0_ |= 0x00000002;
                     sessionId = other.sessionId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasRole()) {
                     bitField0_ |= 0x00000004;
                     role = other.role;
-                    g();
+                    onChanged();
                 }
                 if (other.hasReturnMsg()) {
                     bitField0_ |= 0x00000008;
                     returnMsg = other.returnMsg;
-                    g();
+                    onChanged();
                 }
                 if (other.hasServiceGid()) {
                     bitField0_ |= 0x00000010;
                     serviceGid = other.serviceGid;
-                    g();
+                    onChanged();
                 }
                 if (other.hasServiceSiteId()) {
                     bitField0_ |= 0x00000020;
                     serviceSiteId = other.serviceSiteId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasServiceStationId()) {
                     bitField0_ |= 0x00000040;
                     serviceStationId = other.serviceStationId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasWaitCount()) {
                     setWaitCount(other.getWaitCount());
@@ -4245,57 +4245,57 @@ public final class ServiceDomainProto {
                         ensureServeAppsIsMutable();
                         serveApps.addAll(other.serveApps);
                     }
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
             public ServiceStatus build() {
-                ServiceStatus result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                ServiceStatus result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.serviceStatusFieldAccessorTable;
-                table.a(ServiceStatus.class, ServiceStatusBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceStatusFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(ServiceStatus.class, ServiceStatusBuilder.class);
                 return table;
             }
 
             public ServiceStatusBuilder setCode(int value) {
                 bitField0_ |= 0x00000001;
                 code = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public ServiceStatusBuilder setExtraCount(int value) {
                 bitField0_ |= 0x00000100;
                 extraCount = value;
-                g();
+                onChanged();
                 return this;
             }
 
             public ServiceStatusBuilder setWaitCount(int value) {
                 bitField0_ |= 0x00000080;
                 waitCount = value;
-                g();
+                onChanged();
                 return this;
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.serviceStatusDescriptor;
             }
 
             @Override
-            public ServiceStatus n() {
+            public ServiceStatus buildPartial() {
                 ServiceStatus result = new ServiceStatus(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -4336,31 +4336,31 @@ public final class ServiceDomainProto {
                 }
                 result.extraCount = extraCount;
                 if ((bitField0_ & 0x00000200) == 0x00000200) {
-                    serveApps = serveApps.u();
+                    serveApps = serveApps.getUnmodifiableView();
                     bitField0_ = (bitField0_ & ~0x00000200);
                 }
                 result.serveApps = serveApps;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public ServiceStatus p() {
+            public ServiceStatus getDefaultInstanceForType() {
                 return ServiceStatus.getDefaultInstance();
             }
         }
     }
 
-    public interface ServiceStatusOrBuilder extends ka {
+    public interface ServiceStatusOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class ServiceRouting extends V
+    public static final class ServiceRouting extends GeneratedMessageV3
             implements ServiceRoutingOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final ServiceRouting defaultInstance = new ServiceRouting();
         @Deprecated
-        public static final pa<ServiceRouting> parser = new ServiceRoutingParser();
+        public static final Parser<ServiceRouting> parser = new ServiceRoutingParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object preferredServiceFid;
         private volatile Object destServiceFid;
@@ -4374,17 +4374,17 @@ public final class ServiceDomainProto {
             fromServiceFid = "";
         }
 
-        private ServiceRouting(V.a_2<?> builder) {
+        private ServiceRouting(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private ServiceRouting(b.b.a.h input, Q extensionRegistry) {
+        ServiceRouting(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
@@ -4392,54 +4392,54 @@ public final class ServiceDomainProto {
                     case 10: {
                         ServiceIdentity.ServiceIdentityBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                            subBuilder = header.t();
+                            subBuilder = header.toBuilder();
                         }
-                        header = input.a(ServiceIdentity.getParser(), extensionRegistry);
+                        header = input.readMessage(ServiceIdentity.getParser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFromServiceIdentity(header);
-                            header = subBuilder.n();
+                            header = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         preferredServiceFid = bs;
                         break;
                     }
                     case 26: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         destServiceFid = bs;
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         fromServiceFid = bs;
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -4448,13 +4448,13 @@ public final class ServiceDomainProto {
         }
 
         public static ServiceRoutingBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.serviceRoutingFieldAccessorTable;
-            table.a(ServiceRouting.class, ServiceRoutingBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceRoutingFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ServiceRouting.class, ServiceRoutingBuilder.class);
             return table;
         }
 
@@ -4480,30 +4480,30 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected ServiceRoutingBuilder a(V.b_2 parent) {
+        protected ServiceRoutingBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new ServiceRoutingBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.e(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, preferredServiceFid);
+                GeneratedMessageV3.writeString(output, 2, preferredServiceFid);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                V.a(output, 3, destServiceFid);
+                GeneratedMessageV3.writeString(output, 3, destServiceFid);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, fromServiceFid);
+                GeneratedMessageV3.writeString(output, 4, fromServiceFid);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -4514,7 +4514,7 @@ public final class ServiceDomainProto {
                 memoizedIsInitialized = 0;
                 return false;
             }
-            if (!getHeader().o()) {
+            if (!getHeader().isInitialized()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -4523,22 +4523,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public ServiceRouting p() {
+        public ServiceRouting getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public ServiceRoutingBuilder s() {
+        public ServiceRoutingBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public ServiceRoutingBuilder t() {
+        public ServiceRoutingBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new ServiceRoutingBuilder();
             }
@@ -4548,38 +4548,38 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += b.b.a.i.c(1, getHeader());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getHeader());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, preferredServiceFid);
+                size += GeneratedMessageV3.computeStringSize(2, preferredServiceFid);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += V.a(3, destServiceFid);
+                size += GeneratedMessageV3.computeStringSize(3, destServiceFid);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, fromServiceFid);
+                size += GeneratedMessageV3.computeStringSize(4, fromServiceFid);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<ServiceRouting> y() {
+        public Parser<ServiceRouting> getParserForType() {
             return parser;
         }
 
-        public static final class ServiceRoutingBuilder extends V.a_2
+        public static final class ServiceRoutingBuilder extends GeneratedMessageV3.Builder<ServiceRoutingBuilder>
                 implements ServiceRoutingOrBuilder {
             private int bitField0_;
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> headerBuilder;
             private ServiceIdentity header = null;
             private Object preferredServiceFid = "";
             private Object destServiceFid = "";
@@ -4589,34 +4589,34 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private ServiceRoutingBuilder(V.b_2 parent) {
+            private ServiceRoutingBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private ta<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
+            private SingleFieldBuilderV3<ServiceIdentity, ServiceIdentity.ServiceIdentityBuilder, ServiceIdentityOrBuilder> getHeaderFieldBuilder() {
                 if (headerBuilder == null) {
-                    headerBuilder = new ta<>(getHeader(), b(), d());
+                    headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
                     header = null;
                 }
                 return headerBuilder;
             }
 
             private void maybeForceBuilderInitialization() {
-                if (V.c) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                     getHeaderFieldBuilder();
                 }
             }
 
             @Override
-            public ServiceRoutingBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public ServiceRoutingBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 ServiceRouting parsedMessage = null;
                 try {
-                    parsedMessage = ServiceRouting.parser.a(input, extensionRegistry);
+                    parsedMessage = ServiceRouting.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (ServiceRouting) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ServiceRouting) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -4628,12 +4628,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ServiceRoutingBuilder a(ha other) {
+            public ServiceRoutingBuilder mergeFrom(Message other) {
                 if (other instanceof ServiceRouting) {
                     mergeFromServiceRouting((ServiceRouting) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -4643,13 +4643,13 @@ public final class ServiceDomainProto {
                             && header != null && header != ServiceIdentity.getDefaultInstance()) {
                         ServiceIdentity.ServiceIdentityBuilder merged = ServiceIdentity.newBuilder(header);
                         merged.mergeFromServiceIdentity(value);
-                        value = merged.n();
+                        value = merged.buildPartial();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.a(value);
+                    headerBuilder.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -4664,20 +4664,20 @@ public final class ServiceDomainProto {
                 if (other.hasPreferredServiceFid()) {
                     bitField0_ |= 0x00000002;
                     preferredServiceFid = other.preferredServiceFid;
-                    g();
+                    onChanged();
                 }
                 if (other.hasDestServiceFid()) {
                     bitField0_ |= 0x00000004;
                     destServiceFid = other.destServiceFid;
-                    g();
+                    onChanged();
                 }
                 if (other.hasFromServiceFid()) {
                     bitField0_ |= 0x00000008;
                     fromServiceFid = other.fromServiceFid;
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -4687,7 +4687,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000004;
                 destServiceFid = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -4697,10 +4697,10 @@ public final class ServiceDomainProto {
                         throw new NullPointerException();
                     }
                     header = value;
-                    g();
+                    onChanged();
                 }
                 else {
-                    headerBuilder.b(value);
+                    headerBuilder.setMessage(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -4712,23 +4712,23 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000008;
                 fromServiceFid = value;
-                g();
+                onChanged();
                 return this;
             }
 
             @Override
             public ServiceRouting build() {
-                ServiceRouting result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                ServiceRouting result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.serviceRoutingFieldAccessorTable;
-                table.a(ServiceRouting.class, ServiceRoutingBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceRoutingFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(ServiceRouting.class, ServiceRoutingBuilder.class);
                 return table;
             }
 
@@ -4738,7 +4738,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000002;
                 preferredServiceFid = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -4747,17 +4747,17 @@ public final class ServiceDomainProto {
                     return header == null ? ServiceIdentity.getDefaultInstance() : header;
                 }
                 else {
-                    return headerBuilder.d();
+                    return headerBuilder.getMessage();
                 }
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.serviceRoutingDescriptor;
             }
 
             @Override
-            public ServiceRouting n() {
+            public ServiceRouting buildPartial() {
                 ServiceRouting result = new ServiceRouting(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -4768,7 +4768,7 @@ public final class ServiceDomainProto {
                     result.header = header;
                 }
                 else {
-                    result.header = headerBuilder.b();
+                    result.header = headerBuilder.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -4783,26 +4783,26 @@ public final class ServiceDomainProto {
                 }
                 result.fromServiceFid = fromServiceFid;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public ServiceRouting p() {
+            public ServiceRouting getDefaultInstanceForType() {
                 return ServiceRouting.getDefaultInstance();
             }
         }
     }
 
-    public interface ServiceRoutingOrBuilder extends ka {
+    public interface ServiceRoutingOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class ServiceIdentity extends V
+    public static final class ServiceIdentity extends GeneratedMessageV3
             implements ServiceIdentityOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final ServiceIdentity defaultInstance = new ServiceIdentity();
         @Deprecated
-        public static final pa<ServiceIdentity> parser = new ServiceIdentityParser();
+        public static final Parser<ServiceIdentity> parser = new ServiceIdentityParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object extraField;
         private volatile Object siteId;
@@ -4817,65 +4817,65 @@ public final class ServiceDomainProto {
             role = "";
         }
 
-        private ServiceIdentity(V.a_2<?> builder) {
+        private ServiceIdentity(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
-        private ServiceIdentity(b.b.a.h input, Q extensionRegistry) {
+        ServiceIdentity(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this();
-            Ea.a_2 unknownFields = Ea.d();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 10: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000001;
                         extraField = bs;
                         break;
                     }
                     case 18: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000002;
                         siteId = bs;
                         break;
                     }
                     case 26: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000004;
                         stationId = bs;
                         break;
                     }
                     case 34: {
-                        b.b.a.g bs = input.d();
+                        com.google.protobuf.ByteString bs = input.readBytes();
                         bitField0_ |= 0x00000008;
                         role = bs;
                         break;
                     }
                     default:
-                        if (!a(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-            catch (Y e) {
-                e.a(this);
+            catch (InvalidProtocolBufferException e) {
+                e.setUnfinishedMessage(this);
                 throw new RuntimeException(e);
             }
             catch (IOException e) {
-                Y wrapped = new Y(e.getMessage());
-                wrapped.a(this);
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw new RuntimeException(wrapped);
             }
             finally {
-                this.d = unknownFields.build();
-                C();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -4884,23 +4884,23 @@ public final class ServiceDomainProto {
         }
 
         public static ServiceIdentityBuilder newBuilder() {
-            return defaultInstance.t();
+            return defaultInstance.toBuilder();
         }
 
-        public static pa<ServiceIdentity> getParser() {
+        public static Parser<ServiceIdentity> getParser() {
             return parser;
         }
 
         public static ServiceIdentityBuilder newBuilder(ServiceIdentity prototype) {
-            ServiceIdentityBuilder builder = defaultInstance.t();
+            ServiceIdentityBuilder builder = defaultInstance.toBuilder();
             builder.mergeFromServiceIdentity(prototype);
             return builder;
         }
 
         @Override
-        protected V.h A() {
-            V.h table = ServiceDomainProto.serviceIdentityFieldAccessorTable;
-            table.a(ServiceIdentity.class, ServiceIdentityBuilder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceIdentityFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ServiceIdentity.class, ServiceIdentityBuilder.class);
             return table;
         }
 
@@ -4921,30 +4921,30 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        protected ServiceIdentityBuilder a(V.b_2 parent) {
+        protected ServiceIdentityBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new ServiceIdentityBuilder(parent);
         }
 
         @Override
-        public void a(b.b.a.i output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                V.a(output, 1, extraField);
+                GeneratedMessageV3.writeString(output, 1, extraField);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                V.a(output, 2, siteId);
+                GeneratedMessageV3.writeString(output, 2, siteId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                V.a(output, 3, stationId);
+                GeneratedMessageV3.writeString(output, 3, stationId);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                V.a(output, 4, role);
+                GeneratedMessageV3.writeString(output, 4, role);
             }
-            d.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final boolean o() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1)
                 return true;
@@ -4972,22 +4972,22 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public ServiceIdentity p() {
+        public ServiceIdentity getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final Ea q() {
-            return d;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public ServiceIdentityBuilder s() {
+        public ServiceIdentityBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public ServiceIdentityBuilder t() {
+        public ServiceIdentityBuilder toBuilder() {
             if (this == defaultInstance) {
                 return new ServiceIdentityBuilder();
             }
@@ -4997,35 +4997,35 @@ public final class ServiceDomainProto {
         }
 
         @Override
-        public int v() {
-            int size = b_4;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1)
                 return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += V.a(1, extraField);
+                size += GeneratedMessageV3.computeStringSize(1, extraField);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += V.a(2, siteId);
+                size += GeneratedMessageV3.computeStringSize(2, siteId);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += V.a(3, stationId);
+                size += GeneratedMessageV3.computeStringSize(3, stationId);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += V.a(4, role);
+                size += GeneratedMessageV3.computeStringSize(4, role);
             }
-            size += d.v();
-            b_4 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
         @Override
-        public pa<ServiceIdentity> y() {
+        public Parser<ServiceIdentity> getParserForType() {
             return parser;
         }
 
-        public static final class ServiceIdentityBuilder extends V.a_2
+        public static final class ServiceIdentityBuilder extends GeneratedMessageV3.Builder<ServiceIdentityBuilder>
                 implements ServiceIdentityOrBuilder {
             private int bitField0_;
             private Object extraField = "";
@@ -5037,7 +5037,7 @@ public final class ServiceDomainProto {
                 maybeForceBuilderInitialization();
             }
 
-            private ServiceIdentityBuilder(V.b_2 parent) {
+            private ServiceIdentityBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -5047,14 +5047,14 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ServiceIdentityBuilder a(b.b.a.h input, Q extensionRegistry)
-                    throws Y {
+            public ServiceIdentityBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 ServiceIdentity parsedMessage = null;
                 try {
-                    parsedMessage = ServiceIdentity.parser.a(input, extensionRegistry);
+                    parsedMessage = ServiceIdentity.parser.parsePartialFrom(input, extensionRegistry);
                 }
-                catch (Y e) {
-                    parsedMessage = (ServiceIdentity) e.m();
+                catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ServiceIdentity) e.getUnfinishedMessage();
                     throw e;
                 }
                 finally {
@@ -5066,12 +5066,12 @@ public final class ServiceDomainProto {
             }
 
             @Override
-            public ServiceIdentityBuilder a(ha other) {
+            public ServiceIdentityBuilder mergeFrom(Message other) {
                 if (other instanceof ServiceIdentity) {
                     mergeFromServiceIdentity((ServiceIdentity) other);
                     return this;
                 }
-                super.a(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -5081,25 +5081,25 @@ public final class ServiceDomainProto {
                 if (other.hasExtraField()) {
                     bitField0_ |= 0x00000001;
                     extraField = other.extraField;
-                    g();
+                    onChanged();
                 }
                 if (other.hasSiteId()) {
                     bitField0_ |= 0x00000002;
                     siteId = other.siteId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasStationId()) {
                     bitField0_ |= 0x00000004;
                     stationId = other.stationId;
-                    g();
+                    onChanged();
                 }
                 if (other.hasRole()) {
                     bitField0_ |= 0x00000008;
                     role = other.role;
-                    g();
+                    onChanged();
                 }
-                this.b_5(other.d);
-                g();
+                this.mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -5109,7 +5109,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000001;
                 extraField = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -5119,23 +5119,23 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000008;
                 role = value;
-                g();
+                onChanged();
                 return this;
             }
 
             @Override
             public ServiceIdentity build() {
-                ServiceIdentity result = n();
-                if (!result.o()) {
-                    throw b.b.a.a_2.a_3.b(result);
+                ServiceIdentity result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            protected V.h c() {
-                V.h table = ServiceDomainProto.serviceIdentityFieldAccessorTable;
-                table.a(ServiceIdentity.class, ServiceIdentityBuilder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessageV3.FieldAccessorTable table = ServiceDomainProto.serviceIdentityFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(ServiceIdentity.class, ServiceIdentityBuilder.class);
                 return table;
             }
 
@@ -5145,7 +5145,7 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000002;
                 siteId = value;
-                g();
+                onChanged();
                 return this;
             }
 
@@ -5155,17 +5155,17 @@ public final class ServiceDomainProto {
                 }
                 bitField0_ |= 0x00000004;
                 stationId = value;
-                g();
+                onChanged();
                 return this;
             }
 
             @Override
-            public M.a_2 m() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return ServiceDomainProto.serviceIdentityDescriptor;
             }
 
             @Override
-            public ServiceIdentity n() {
+            public ServiceIdentity buildPartial() {
                 ServiceIdentity result = new ServiceIdentity(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -5186,17 +5186,17 @@ public final class ServiceDomainProto {
                 }
                 result.role = role;
                 result.bitField0_ = to_bitField0_;
-                f();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public ServiceIdentity p() {
+            public ServiceIdentity getDefaultInstanceForType() {
                 return ServiceIdentity.getDefaultInstance();
             }
         }
     }
 
-    public interface ServiceIdentityOrBuilder extends ka {
+    public interface ServiceIdentityOrBuilder extends MessageOrBuilder {
     }
 }

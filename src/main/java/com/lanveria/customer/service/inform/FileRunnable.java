@@ -24,7 +24,7 @@ class FileRunnable implements Runnable {
 		InformFragment informFragment = this.callback.fragment;
 		Uri uri = this.callback.uri;
 		File file = this.file;
-		informFragment.handlePictureFile(uri, file);
+		informFragment.uploadPicture(uri, file);
 		
 	}
 

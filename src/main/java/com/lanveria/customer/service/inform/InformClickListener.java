@@ -2,7 +2,7 @@ package com.lanveria.customer.service.inform;
 
 import android.view.View;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.domain.InformData;
 import com.lanveria.customer.service.util.FeatureSwitch;
 import com.lanveria.customer.service.util.Permissions;
@@ -26,7 +26,7 @@ class InformClickListener implements View.OnClickListener {
 		if ((viewId == R.id.lanveria_kefu_id_pick_picture_btn)
 				|| (viewId == R.id.lanveria_kefu_id_picture_show)) {
 			if (Permissions.isAndroidL()) {
-				this.owner.requestStorageWithPermission();
+				this.owner.openGalleryWithPermission();
 			} else {
 				owner.openGallery();
 			}
@@ -34,7 +34,7 @@ class InformClickListener implements View.OnClickListener {
 			InformData informData = new InformData();
 			// With the switch on, the time field text is sent as report data and mid is empty.
 			// InformRecordsCallback takes mid back from the first word of report data.
-			if (FeatureSwitch.isEnabled(this.owner.a())) {
+			if (FeatureSwitch.isEnabled(this.owner.getActivity())) {
 				informData.setReportMid("");
 				informData.setReportData(owner.timeItem.getText().toString());
 			}else {

@@ -1,6 +1,7 @@
 package com.lanveria.customer.service.inform;
 
 import com.lanveria.customer.service.complain.DateTimePickerDialog;
+import com.lanveria.customer.service.widget.LanveriaValiditedItemLayout;
 
 import java.util.Date;
 
@@ -14,7 +15,7 @@ class InformDateListener implements DateTimePickerDialog.OnDateSetListener {
 
 	@Override
 	public void onDateSelected(Date date) {
-		InformItem item = this.owner.timeItem;
+		LanveriaValiditedItemLayout item = this.owner.timeItem;
 		String format = owner.timeFormat.format(date);
 		item.setEditText(format);
 	}

@@ -24,11 +24,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.e.a.E;
-import b.e.a.K;
-import b.e.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.adapter.FeedbackExpandableAdapter;
 import com.lanveria.customer.service.complain.DateTimePickerDialog;
 import com.lanveria.customer.service.domain.InformData;
@@ -253,6 +253,8 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         submitButton.setBackgroundResource(R.drawable.lanveria_kefu_voice_rcd_btn_pressed);
         screenshotLayout.setVisibility(View.VISIBLE);
         screenshotPictureLayout.setVisibility(View.GONE);
+        picPaths.clear();
+        picUrls.clear();
         Activity activity = getActivity();
         if (activity != null) {
             Log.d(TAG, "----------clearState inform history:");
@@ -287,7 +289,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
             }
             // With the switch off, the type the activity names as picture-required also needs a
             // picture on screen.
-            if (((LanveriaKefuInformActivity) getActivity()).getPictureRequiredType().equals(typeItem.getText().toString())
+            if (((LanveriaKefuInformActivity) getActivity()).getInformTypeOne().equals(typeItem.getText().toString())
                     && screenshotPictureLayout.getVisibility() != View.VISIBLE) {
                 endAble = false;
             }
@@ -425,14 +427,14 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         // From Android Q the file is loaded through FileDownloader before the upload; earlier
         // versions resolve a File straight from the uri.
         if (Permissions.isAndroidQ()) {
-            FileDownloader.loadFileFromUri(getContext(), uri, new PictureLoadCallback(this, uri));
+            FileDownloader.loadFileFromUri(getContext(), uri, new PictureFileCallback(this, uri));
         } else {
             File file = ImageUtils.getFileFromUri(getContext(), uri);
             uploadPicture(uri, file);
         }
     }
 
-    private void uploadPicture(Uri uri, File file) {
+    void uploadPicture(Uri uri, File file) {
         // Both the upload and the preview need an existing file; otherwise nothing is uploaded.
         if (file != null && file.exists() && informApi != null) {
             // Indeterminate and not cancelable; PictureUploadCallback dismisses it.
@@ -442,9 +444,12 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
             // The preview is shown while the upload is still running.
             displayImage(uri, file);
         } else {
-            E.a(getActivity())
-                    .a(R.drawable.lanveria_kefu_panel_pic_icon)
-                    .a(pictureShow);
+            Picasso.with(getActivity())
+                    .load(R.drawable.lanveria_kefu_panel_pic_icon)
+                    .into(pictureShow);
+            screenshotLayout.setVisibility(View.VISIBLE);
+            screenshotPictureLayout.setVisibility(View.GONE);
+            updateSubmitButton();
         }
     }
 
@@ -463,14 +468,14 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
             final int height = 300;
             int inSampleSize = ImageUtils.calculateInSampleSize(options, width, height);
             int rotation = ImageUtils.readExifRotation(file.getAbsolutePath());
-            K request = E.a(getActivity()).a(uri);
-            request.a(R.drawable.lanveria_kefu_panel_pic_icon);
+            RequestCreator request = Picasso.with(getActivity()).load(uri);
+            request.placeholder(R.drawable.lanveria_kefu_panel_pic_icon);
             // The source size divided by the sample size; a 1200 x 900 image with a sample size of
             // 4 gives 300 x 225.
-            request.a(imageWidth / inSampleSize, imageHeight / inSampleSize);
-            request.a((float) rotation);
-            request.a(y.NO_CACHE, y.NO_STORE);
-            request.a(pictureShow);
+            request.resize(imageWidth / inSampleSize, imageHeight / inSampleSize);
+            request.rotate((float) rotation);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            request.into(pictureShow);
             // Records the local uri for the draft, not the uploaded URL.
             setReportData(uri.toString());
             addPicUrl(uri.toString());
@@ -487,9 +492,9 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         }
     }
 
-    private void loadRecords(boolean isloadEx) {
+    void loadRecords(boolean isloadEx) {
         // First page only: 50 records from offset 0.
-        informApi.fetchUserInformHistory(0, 50, new InformHistoryCallback(this,isloadEx));
+        informApi.fetchUserInformHistory(0, 50, new InformRecordsCallback(this,isloadEx));
     }
 
     protected void submitData(InformData data) {
@@ -562,7 +567,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
                 name = getString(R.string.lanveria_kefy_mqtt_menu_replay_default);
             }
             item.setShowCallBack(name);
-            if(!TextUtils.isEmpty(""+record.getTime())){
+            if(!TextUtils.isEmpty(record.getTime())){
                 group.setTime(record.getTime());
             }
             group.setState(record.getState());

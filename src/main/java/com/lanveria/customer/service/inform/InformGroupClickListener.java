@@ -28,10 +28,10 @@ class InformGroupClickListener implements ExpandableListView.OnGroupClickListene
 				.getGroup(groupPosition));
 		if (group.isUnread()) {
 			group.setUnread(false);
-			((LanveriaKefuInformActivity) this.owner.a())
+			((LanveriaKefuInformActivity) this.owner.getActivity())
 					.getSessionHelper()
 					.markRead(MessageStore.ComplainCategory.INFORM,
-							child.getShowNum(), child.getShowPhoneNum(), 0);
+							child.getShowNum(), child.getShowCallBack(), 0);
 			// The adapter redraws only when the read state actually changed.
 			this.owner.replyAdapter.notifyDataSetChanged();
 		}

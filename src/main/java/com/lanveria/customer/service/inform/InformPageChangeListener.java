@@ -16,14 +16,14 @@ class InformPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-			((LanveriaKefuInformActivity) this.owner.a()).setSoftInputVisible(
-					(LanveriaKefuInformActivity) this.owner.a(), false);
+			((LanveriaKefuInformActivity) this.owner.getActivity()).setSoftInputVisible(
+					(LanveriaKefuInformActivity) this.owner.getActivity(), false);
 			// The reset runs while VIP mode is still on, before it is switched off.
-			if (((LanveriaKefuInformActivity) this.owner.a()).isVipMode()) {
-				this.owner.reset(true);
-				((LanveriaKefuInformActivity) this.owner.a()).setVipMode(false);
+			if (((LanveriaKefuInformActivity) this.owner.getActivity()).isVipMode()) {
+				this.owner.loadRecords(true);
+				((LanveriaKefuInformActivity) this.owner.getActivity()).setVipMode(false);
 			}
-			((LanveriaKefuInformActivity) this.owner.a()).updateBadge(0);
+			((LanveriaKefuInformActivity) this.owner.getActivity()).updateBadge(0);
 		}
 	}
 
@@ -32,8 +32,14 @@ class InformPageChangeListener implements ViewPager.OnPageChangeListener {
 		
 	}
 
+	/**
+	 * setCurrentPage(1) after a submit selects the list without a drag, so a selection in VIP mode
+	 * reloads it as a drag start would.
+	 */
 	@Override
 	public void onPageSelected(int position) {
-		
+		if (position == 1 && ((LanveriaKefuInformActivity) this.owner.getActivity()).isVipMode()) {
+			onPageScrollStateChanged(ViewPager.SCROLL_STATE_DRAGGING);
+		}
 	}				
 }

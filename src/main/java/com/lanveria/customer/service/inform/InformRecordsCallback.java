@@ -5,7 +5,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.lanveria.customer.service.domain.InformRecord;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 import com.lanveria.customer.service.util.FeatureSwitch;
 import com.lanveria.customer.service.util.MessageStore;
 
@@ -33,7 +33,7 @@ class InformRecordsCallback extends ResponseCallback
   }
 
   @Override
-  public void onError(e.i request, Exception exception)
+  public void onError(okhttp3.Call request, Exception exception)
   {
     Log.e("MenuFragment", "obtainUserInformHistroy failed.");
     exception.printStackTrace();
@@ -47,9 +47,9 @@ class InformRecordsCallback extends ResponseCallback
 
   public void handleResponse(String response)
   {
-    // Nothing is done while owner.a() is null. It is checked again once the data array has been
+    // Nothing is done while owner.getActivity() is null. It is checked again once the data array has been
     // read.
-    if (owner.a() == null) {
+    if (owner.getActivity() == null) {
       Log.d("MenuFragment", "------------requireData activity is null");
       return;
     }
@@ -64,9 +64,9 @@ class InformRecordsCallback extends ResponseCallback
         if (code != 0)
           return;
         JSONArray dataArray = data.optJSONArray("data");
-        if ((dataArray == null) || (owner.a() == null))
+        if ((dataArray == null) || (owner.getActivity() == null))
           return;
-        this.owner.replyAdapter.clear();
+        this.owner.replyAdapter.clearData();
         int length = dataArray.length();
         // An empty array leaves the adapter cleared and never calls setRecords.
         if (length <= 0)
@@ -93,8 +93,8 @@ class InformRecordsCallback extends ResponseCallback
           String reply = item.optString("reply");
           Pair<Integer,String> p = new Pair<Integer,String>(id, reply);
           pair.add(p);
-          boolean isadua = ((LanveriaKefuInformActivity)owner.a()).getSessionHelper().isUnread(MessageStore.ComplainCategory.INFORM, String.valueOf(id), reply, 0);
-          boolean flag = FeatureSwitch.isEnabled(owner.a());
+          boolean isadua = ((LanveriaKefuInformActivity)owner.getActivity()).getSessionHelper().isUnread(MessageStore.ComplainCategory.INFORM, String.valueOf(id), reply, 0);
+          boolean flag = FeatureSwitch.isEnabled(owner.getActivity());
           // with the switch on, the first word of report_data replaces report_mid
           if (flag && !TextUtils.isEmpty(report_data)) {
         	  // For example, report_data " 12345 hello " trims to "12345 hello". The first space
@@ -122,7 +122,7 @@ class InformRecordsCallback extends ResponseCallback
         } // while 
 
         // The unread count covers every collected pair, including items skipped later.
-        int unreadNums = ((LanveriaKefuInformActivity)owner.a()).getSessionHelper().countUnread(MessageStore.ComplainCategory.INFORM, pair);
+        int unreadNums = ((LanveriaKefuInformActivity)owner.getActivity()).getSessionHelper().countUnread(MessageStore.ComplainCategory.INFORM, pair);
         Collections.sort(records, new InformItemComparator(this));
         // If every item failed, the adapter stays cleared and setRecords is not called.
         if (records.size() == 0) {
@@ -132,7 +132,7 @@ class InformRecordsCallback extends ResponseCallback
         Log.d("MenuFragment", "lastCount : data.length()：" + dataArray.length() + ";unreadadbleNums=" + unreadNums);
         // On refresh the badge keeps its current value.
         if (!refresh) {
-          ((LanveriaKefuInformActivity)owner.a()).updateBadge(unreadNums);
+          ((LanveriaKefuInformActivity)owner.getActivity()).updateBadge(unreadNums);
         }
         owner.setRecords(records);
     } catch (JSONException jsonException) {

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.torveto.R;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -25,17 +25,17 @@ class InformSubmitCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(e.i request,
+	public void onError(okhttp3.Call request,
 			Exception exception) {
 		StringBuilder messageBuilder = new StringBuilder()
 				.append("submitUserAppeal onError:").append(exception);
 		String message = messageBuilder.toString();
 		Log.d("MenuFragment", message);
 		this.progressDialog.dismiss();
-		Resources res = this.owner.a().getResources();
+		Resources res = this.owner.getActivity().getResources();
 		int i = R.string.lanveria_kefu_inform_submit_failed;
 		String tips = res.getString(i);
-		Activity activity = this.owner.a();
+		Activity activity = this.owner.getActivity();
 		// 0 is Toast.LENGTH_SHORT.
 		int length = 0;
 		Toast.makeText(activity, tips, length).show();
@@ -53,8 +53,7 @@ class InformSubmitCallback extends ResponseCallback {
 		this.progressDialog.dismiss();
 		try {
 			JSONObject json = new JSONObject(str);
-			// A non-zero code dismisses the dialog but shows no toast and keeps the form. Only an
-			// exception shows the failure text.
+			// A non-zero code keeps the form and shows the failure text, as an exception does.
 			int jsonCode = json.optInt("code", -1);
 			String desc = json.optString("desc", "");
 			if (jsonCode == 0) {
@@ -66,9 +65,11 @@ class InformSubmitCallback extends ResponseCallback {
 				// After success the form is cleared, VIP mode is set and page 1 is shown. A later
 				// drag start turns VIP mode off again.
 				this.owner.clearState();
-				((LanveriaKefuInformActivity) this.owner.a()).setVipMode(true);
+				((LanveriaKefuInformActivity) this.owner.getActivity()).setVipMode(true);
 
-				((LanveriaKefuInformActivity) this.owner.a()).setCurrentPage(1);
+				((LanveriaKefuInformActivity) this.owner.getActivity()).setCurrentPage(1);
+			} else {
+				Toast.makeText(this.owner.getActivity(), R.string.lanveria_kefu_inform_submit_failed, Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			StringBuilder errorBuilder = new StringBuilder().append(
@@ -76,11 +77,11 @@ class InformSubmitCallback extends ResponseCallback {
 			String errorLog = errorBuilder.toString();
 			Log.e("MenuFragment", errorLog);
 
-			// The failure toast reads owner.a() with no null check, unlike InformRecordsCallback.
-			Resources res = this.owner.a().getResources();
+			// The failure toast reads owner.getActivity() with no null check, unlike InformRecordsCallback.
+			Resources res = this.owner.getActivity().getResources();
 			int i = R.string.lanveria_kefu_inform_submit_failed;
 			String tips = res.getString(i);
-			Activity activity = this.owner.a();
+			Activity activity = this.owner.getActivity();
 			int length = 0;
 			Toast.makeText(activity, tips, length).show();
 		}

@@ -1,15 +1,15 @@
 package com.lanveria.customer.service.inform;
 
-import android.support.v4.app.E;
+import android.support.v4.app.FragmentPagerAdapter;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseComponentActivity;
 import com.lanveria.customer.service.adapter.ReportPagerAdapter;
 import com.lanveria.customer.service.util.ChatConstants;
 
 public class LanveriaKefuInformActivity extends BaseComponentActivity {
 	@Override
-	protected E createAdapter() {
+	protected FragmentPagerAdapter createAdapter() {
 		// The two titles are passed in this order, tips1 first, together with
 		// ChatConstants.stateOne.
 		String[] title = new String[2];
@@ -19,7 +19,7 @@ public class LanveriaKefuInformActivity extends BaseComponentActivity {
 		String string2 = getResources()
 				.getString(R.string.lanveria_kefu_inform_tips2);
 		title[1] = string2;
-		return new ReportPagerAdapter(c(), title,
+		return new ReportPagerAdapter(getSupportFragmentManager(), title,
 				ChatConstants.stateOne);
 	}
 

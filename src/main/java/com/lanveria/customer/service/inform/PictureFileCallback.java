@@ -18,12 +18,12 @@ class PictureFileCallback implements FileDownloader.FileCallback {
 	}
 
 	/**
-	 * The work is posted with runOnUiThread, so handlePictureFile runs on the UI thread whichever
+	 * The work is posted with runOnUiThread, so uploadPicture runs on the UI thread whichever
 	 * thread calls this.
 	 */
 	@Override
 	public void onFileReady(File file) {
-		Activity activity = this.fragment.a();
+		Activity activity = this.fragment.getActivity();
 		Runnable runnable = new FileRunnable(this, file);
 		activity.runOnUiThread(runnable);
 	}

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.message.UrlConfig;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,13 +32,15 @@ class PictureUploadCallback extends ResponseCallback {
      * back so another picture can be chosen.
      */
     @Override
-    public void onError(e.i call, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Log.e("MenuFragment", "uploadAppointImage onError:" + e);
         dialog.dismiss();
         String data = fragment.getActivity().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
         Toast.makeText(fragment.getActivity(), data, Toast.LENGTH_SHORT).show();
         fragment.screenshotLayout.setVisibility(View.VISIBLE);
         fragment.screenshotPictureLayout.setVisibility(View.GONE);
+        fragment.picPaths.clear();
+        fragment.updateSubmitButton();
     }
 
     @Override
@@ -79,9 +81,6 @@ class PictureUploadCallback extends ResponseCallback {
                 onError(null, null);
             } catch (JSONException e) {
                 Log.e("MenuFragment", "uploadAppointImage onError:" + e.getMessage());
-                dialog.dismiss();
-                String data = fragment.getActivity().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
-                Toast.makeText(fragment.getActivity(), data, Toast.LENGTH_SHORT);
                 onError(null, null);
             }
         }

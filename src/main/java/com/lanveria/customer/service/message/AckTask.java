@@ -6,7 +6,7 @@ import android.util.Log;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.transport.ChatMessage;
 
-import b.b.a.b_2;
+import com.google.protobuf.AbstractMessageLite;
 
 /**
  * 发送ack回执
@@ -31,9 +31,9 @@ class AckTask implements Runnable {
         builder.mergeHeader(manager.mqttManager.getSessionInfo().getHeader());
         // One sequence id per packet; OfflineAckTask sends many ids at once.
         builder.addSeqIds(sequenceId);
-        b_2 packet = builder.build();
+        AbstractMessageLite packet = builder.build();
         ChatMessage message = new ChatMessage();
-        message.fromPacket(packet.x());
+        message.fromPacket(packet.toByteArray());
 
         ChatSession.getInstance(manager.activity).sendMessage(manager.activity, manager.mqttManager.getChatId(),
                 manager.mqttManager.getChatTopic(), message, null);

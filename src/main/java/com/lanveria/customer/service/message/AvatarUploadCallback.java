@@ -3,13 +3,13 @@ package com.lanveria.customer.service.message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lanveria.customer.service.g.b.e_2;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 import com.lanveria.customer.service.util.ImPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AvatarUploadCallback extends e_2 {
+class AvatarUploadCallback extends ResponseCallback {
     final MqttChatHandler manager;
 
     final String          avatarName;
@@ -21,13 +21,17 @@ class AvatarUploadCallback extends e_2 {
         this.avatarName = avatarName;
     }
 
+    /**
+     * Without an uploaded avatar, chat ready still goes out, with empty client info.
+     */
     @Override
-    public void a(e.i request, Exception ex) {
+    public void onError(okhttp3.Call request, Exception ex) {
         Log.e("MqttCallbackHandler", "uploadAvatarImage onError:" + ex);
+        manager.sendChatReadyMsg(ChatSession.getInstance(manager.activity).buildClientInfo("", manager.activity));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("MqttCallbackHandler", "uploadAvatarImage onResponse:" + response);
 
         try {
@@ -60,10 +64,10 @@ class AvatarUploadCallback extends e_2 {
             } else {
                 Log.e("MqttCallbackHandler", "uploadAvatarImage return code :" + code);
             }
-            a(null, null);
+            onError(null, null);
         } catch (JSONException e) {
-            // A response that is not JSON is only printed; the error handler is not called.
-            e.printStackTrace();
+            // A response that is not JSON is a failed upload too.
+            onError(null, e);
         }
     }
 }

@@ -15,7 +15,7 @@ class CopyTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The long-click popup is dismissed before the text goes to the clipboard.
         adapter.dismissLongClickPopup();
-        String text = "example_kefu" + adapter.pendingCopyMessage.getText();
+        String text = "lanveria_kefu" + adapter.pendingCopyMessage.getText();
         Log.d("MessageAdapter", "copy text is:" + text);
         adapter.copyToClipboard(text);
     }

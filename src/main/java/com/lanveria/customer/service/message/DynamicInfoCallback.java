@@ -2,7 +2,7 @@ package com.lanveria.customer.service.message;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 import com.lanveria.customer.service.util.ImPreferences;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ class DynamicInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(final e.i request, final Exception e) {
+    public void onError(final okhttp3.Call request, final Exception e) {
         Log.d(ChatManager.TAG, "getDynamicInfo onError:" + e);
     }
 

@@ -2,7 +2,7 @@ package com.lanveria.customer.service.message;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.g.b.d_2;
+import com.lanveria.customer.service.http.callback.FileCallback;
 import com.lanveria.customer.service.transport.ChatMessage;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * 下载文件的回调
  */
-class FileDownloadCallback extends d_2 {
+class FileDownloadCallback extends FileCallback {
     final MessageAdapter           adapter;
     final ChatMessage message;
 
@@ -26,25 +26,25 @@ class FileDownloadCallback extends d_2 {
     }
 
     @Override
-    public void a(float progress, long total) {
+    public void onProgress(float progress, long total) {
     }
 
     @Override
-    public void a(e.L request) {
+    public void onStart(okhttp3.Request request) {
         // Marks the message INPROGRESS and redraws so the row shows the new state.
         message.setAction(ChatMessage.MessageAction.INPROGRESS);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(e.i request, final Exception e) {
+    public void onError(okhttp3.Call request, final Exception e) {
         // Any exception leaves the message in FAIL; nothing is retried here.
         message.setAction(ChatMessage.MessageAction.FAIL);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(File response) {
+    public void onResponse(File response) {
         String path = response.getAbsolutePath();
 
         Log.d("MessageAdapter", "onResponse. " + response.getAbsolutePath());

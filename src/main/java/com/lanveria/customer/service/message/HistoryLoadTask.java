@@ -11,7 +11,7 @@ import com.lanveria.customer.service.util.MessageConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.c.g;
+import de.greenrobot.dao.query.QueryBuilder;
 
 class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
     final MessageAdapter adapter;
@@ -32,25 +32,25 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
         // With no loaded ids, or server history already off, the result is empty and onLoaded
         // falls back to offline history.
         if (currentSize > 0 && adapter.useServerHistory) {
-            g builder = null;
+            QueryBuilder<Message2> builder = null;
 
             // The check keeps the index in range: 20 + unreadCount - 1 is at most currentSize - 1.
             // With 50 ids and unreadCount 10, index 29 is read and unreadCount becomes 30.
             if (currentSize - adapter.unreadCount - 20 >= 0) {
-                builder = adapter.messageDao.g();
-                builder.a(MessageDao.Properties2.ChatIdProperty.a(adapter.sessionKey));
-                builder.a(20);
-                builder.b(adapter.messageIds.get(20 + adapter.unreadCount - 1).intValue());
+                builder = adapter.messageDao.queryBuilder();
+                builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
+                builder.limit(20);
+                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(20 + adapter.unreadCount - 1))).orderAsc(MessageDao.Properties.Id);
 
-                result = builder.b();
+                result = builder.list();
                 adapter.unreadCount += 20;
             } else {
-                builder = adapter.messageDao.g();
-                builder.a(MessageDao.Properties2.ChatIdProperty.a(adapter.sessionKey));
-                builder.a(currentSize);
-                builder.b(adapter.messageIds.get(currentSize - 1).intValue());
+                builder = adapter.messageDao.queryBuilder();
+                builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
+                builder.limit(currentSize - adapter.unreadCount);
+                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(currentSize - 1))).orderAsc(MessageDao.Properties.Id);
 
-                result = builder.b();
+                result = builder.list();
                 adapter.useServerHistory = false;
                 adapter.unreadCount = 0;
             }

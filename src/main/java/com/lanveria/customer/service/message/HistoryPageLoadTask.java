@@ -11,7 +11,7 @@ import com.lanveria.customer.service.util.MessageConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.c.g;
+import de.greenrobot.dao.query.QueryBuilder;
 
 class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
     final MessageAdapter adapter;
@@ -29,25 +29,25 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
         List<Message2> result = null;
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
         if (currentSize > 0 && adapter.useServerHistory) {
-            g builder = null;
+            QueryBuilder<Message2> builder = null;
 
             // Same rule as with a fixed 20: pageSize + unreadCount - 1 stays at most currentSize -
             // 1.
             if (currentSize - adapter.unreadCount - pageSize >= 0) {
-                builder = adapter.messageDao.g();
-                builder.a(MessageDao.Properties2.ChatIdProperty.a(adapter.sessionKey));
-                builder.a(pageSize);
-                builder.b(adapter.messageIds.get(pageSize + adapter.unreadCount - 1).intValue());
+                builder = adapter.messageDao.queryBuilder();
+                builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
+                builder.limit(pageSize);
+                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(pageSize + adapter.unreadCount - 1))).orderAsc(MessageDao.Properties.Id);
 
-                result = builder.b();
+                result = builder.list();
                 adapter.unreadCount += pageSize;
             } else {
-                builder = adapter.messageDao.g();
-                builder.a(MessageDao.Properties2.ChatIdProperty.a(adapter.sessionKey));
-                builder.a(currentSize);
-                builder.b(adapter.messageIds.get(currentSize - 1).intValue());
+                builder = adapter.messageDao.queryBuilder();
+                builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
+                builder.limit(currentSize - adapter.unreadCount);
+                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(currentSize - 1))).orderAsc(MessageDao.Properties.Id);
 
-                result = builder.b();
+                result = builder.list();
                 adapter.useServerHistory = false;
                 adapter.unreadCount = 0;
             }
@@ -66,7 +66,7 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
 
             int serverSize = pageSize;
 
-            int resultSize = result.size();
+            int resultSize = result == null ? 0 : result.size();
 
             if (result != null) {
                 adapter.addMessages(result, 0);

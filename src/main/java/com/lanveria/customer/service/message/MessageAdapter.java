@@ -41,15 +41,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseActivity;
-import com.lanveria.customer.service.domain.ChatProtos;
+import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.domain.DaoMaster;
 import com.lanveria.customer.service.domain.DaoSession;
 import com.lanveria.customer.service.domain.Message2;
 import com.lanveria.customer.service.domain.MessageDao;
-import com.lanveria.customer.service.net.HttpClient;
-import com.lanveria.customer.service.net.request.RequestBuilder;
+import com.lanveria.customer.service.http.DownloadManager;
+import com.lanveria.customer.service.http.builder.DownloadTask;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.transport.ChatMessage.MessageDirection;
 import com.lanveria.customer.service.transport.ChatMessage.MessageType;
@@ -60,7 +60,7 @@ import com.lanveria.customer.service.util.EmotionManager;
 import com.lanveria.customer.service.util.FileUploadHelper;
 import com.lanveria.customer.service.util.ImageUtils;
 import com.lanveria.customer.service.util.MessageConverter;
-import com.lanveria.customer.service.util.NetworkUtils;
+import com.lanveria.customer.service.util.NetworkUtil;
 import com.lanveria.customer.service.util.Permissions;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     String channelId;
     MediaPlayer mediaPlayer;
     boolean useServerHistory = true;
-    int pageIndex = 0;
+    int unreadCount = 0;
     MessageDao messageDao;
     SparseArray<Long> messageIds = new SparseArray<Long>();
     /**
@@ -129,6 +129,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     private static int itemSameClickedCount;
     public static boolean isCompletedPlay;
     private Map<String, Timer> timers = new Hashtable<String, Timer>();
+    Object currentService;
     public MessageAdapter() {
     }
 
@@ -254,7 +255,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     public void requestHistory(int quities, int type) {
 
         String lmi = getLastMessageId();
-        baseActivity.getRecordStore().fetchHistory(lmi, quities, null, type);
+        baseActivity.getRecordStore().fetchNetworkHistory(lmi, quities, null, type);
     }
 
     public void addMessage(ChatMessage message){
@@ -290,7 +291,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         Log.d(TAG, "sendMsgInBackground message=" + message.getType());
         // Set before anything else so that a rebind during the send lands in the INPROGRESS branch
         // of the bind methods instead of starting another send.
-        message.setAction(ChatMessage.Status.INPROGRESS);
+        message.setAction(ChatMessage.MessageAction.INPROGRESS);
         // Only first sends insert a row. A resend passes false so the message is not stored twice.
         if (save) {
             saveMessage(message);
@@ -302,7 +303,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         Activity context = activity;
         String channel = channelId;
         chatController.sendMessage(context, channel, nickname, message,
-                new SendMessageCallback(this, context, MessageCommand.Type.PUBLISH, channel, new String[0], message, holder));
+                new SendMessageCallback(this, context, BaseMessage.ActionType.PUBLISH, channel, new String[0], message, holder));
     }
 
     public void setViewHolder(ViewHolder viewHolder) {
@@ -554,7 +555,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     }
 
     public void cancelSendTimeout(ChatMessage message) {
-        TimerTask task = sendTimeoutTasks.get(message);
+        // Removed, not only cancelled, so a resend of the same message schedules a new timeout.
+        TimerTask task = sendTimeoutTasks.remove(message);
         if (task != null) {
             task.cancel();
         }
@@ -593,7 +595,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
     public void loadOfflineHistory() {
         String lmi = getLastMessageId();
-        baseActivity.getRecordStore().fetchHistory(lmi, 10, null, 0);
+        baseActivity.getRecordStore().fetchNetworkHistory(lmi, 10, null, 0);
     }
 
     @Override
@@ -909,6 +911,39 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         return loading;
     }
 
+    /**
+     * The service now serving the chat, as the session reports it.
+     */
+    public void setCurrentService(Object service) {
+        currentService = service;
+    }
+
+    /**
+     * A status tip is the sending indicator of a sent message that has no answer yet.
+     */
+    public boolean hasStatusTip() {
+        for (ChatMessage message : messages) {
+            if (message.direction == MessageDirection.SEND && message.getAction() == ChatMessage.MessageAction.INPROGRESS) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A reply from the service means it has the sent messages, so their pending status becomes the
+     * given one (an ordinal of MessageAction, 2 for SUCCESS).
+     */
+    public void updateStatusTip(int status) {
+        for (ChatMessage message : messages) {
+            if (message.direction == MessageDirection.SEND && message.getAction() == ChatMessage.MessageAction.INPROGRESS) {
+                cancelSendTimeout(message);
+                message.setAction(ChatMessage.MessageAction.fromValue(status));
+            }
+        }
+        handler.sendMessage(handler.obtainMessage(0));
+    }
+
     public String getChatId() {
         return chatId;
     }
@@ -1072,6 +1107,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     private void bindTextMessage(ChatMessage message, ViewHolder holder, int position) {
     	Spannable spannable =  EmotionManager.parseEmotions(baseActivity, message.getContent());
         ((TextView) holder.contentView).setText(spannable, TextView.BufferType.SPANNABLE);
+        // The text to copy is the shown content, emotion tags included, unless one was set.
+        if (TextUtils.isEmpty(message.getText())) {
+            message.setText(message.getContent());
+        }
         holder.contentView.setTag(message);
         holder.contentView.setOnLongClickListener(this);
 
@@ -1135,11 +1174,13 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
             // a sample size of 4 is requested at 400x300.
             int sampleSize = ImageUtils.calculateInSampleSize(op, 400, 400);
 
-            b.e.a.K rb = b.e.a.E.a(baseActivity).a(message.getImageUrl());
-            rb.a(op.outWidth / sampleSize, op.outHeight / sampleSize);
-            rb.a(holder.ivPicture);
+            com.squareup.picasso.RequestCreator rb = com.squareup.picasso.Picasso.with(baseActivity).load(message.getImageUrl());
+            rb.resize(op.outWidth / sampleSize, op.outHeight / sampleSize);
+            rb.into(holder.ivPicture);
 
-            if(chatController.isVip()){
+            if (message.direction == MessageDirection.RECEIVE) {
+                holder.ivPicture.setBackgroundResource(R.drawable.lanveria_kefu_chatfrom_bg);
+            } else if(chatController.isVip()){
                 holder.ivPicture.setBackgroundResource(R.drawable.lanveria_kefu_chatto_vip_bg);
             }else{
                 holder.ivPicture.setBackgroundResource(R.drawable.lanveria_kefu_chatto_bg);
@@ -1150,7 +1191,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         } else {
             // Without read permission a fixed placeholder is shown and no click handler is
             // attached.
-            b.e.a.E.a(baseActivity).a(R.drawable.appkefu_panel_pic_icon_pressed).a(holder.ivPicture);
+            com.squareup.picasso.Picasso.with(baseActivity).load(R.drawable.appkefu_panel_pic_icon_pressed).into(holder.ivPicture);
         }
 
         if (message.direction == MessageDirection.SEND) {
@@ -1255,9 +1296,9 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      */
     private void loadMessagesFromDb() {
 
-        d.a.a.c.g<Message2> queryBuilder = messageDao.queryBuilder();
-        queryBuilder.a(MessageDao.Properties.From.a(sessionKey), new d.a.a.c.i[0]);
-        List<Message2> messages = queryBuilder.b();
+        de.greenrobot.dao.query.QueryBuilder<Message2> queryBuilder = messageDao.queryBuilder();
+        queryBuilder.where(MessageDao.Properties.From.eq(sessionKey), new de.greenrobot.dao.query.WhereCondition[0]);
+        List<Message2> messages = queryBuilder.list();
         Collections.reverse(messages);
         int index = 0;
         for (Message2 message2 : messages) {
@@ -1350,12 +1391,14 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         if ((file != null) && (file.exists())) {
             return true;
         } else {
-            // Download the remote file to the local path
-            if (!TextUtils.isEmpty(message.getRemoteUrl())) {
+            // Download the remote file to the local path, once: a download already running or
+            // failed is not started again by the rebinds it causes.
+            if (!TextUtils.isEmpty(message.getRemoteUrl()) && message.getAction() != ChatMessage.MessageAction.INPROGRESS
+                    && message.getAction() != ChatMessage.MessageAction.FAIL) {
                 File target = new File(message.getLocalFilePath(baseActivity));
-                RequestBuilder request = HttpClient.newRequest();
-                request.setUrl(message.getRemoteUrl());
-                request.build().enqueue(new FileDownloadCallback(this, target.getParent(), target.getName(), message));
+                DownloadTask request = DownloadManager.newGetRequest();
+                request.url(message.getRemoteUrl());
+                request.build().execute(new FileDownloadCallback(this, target.getParent(), target.getName(), message));
             }
             return false;
         }
@@ -1436,6 +1479,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                         }
                     }
                 }
+            } catch (JSONException e) {
+                // Not an answer with options but a plain notice, such as the queue position.
+                holder.linksContainer.setVisibility(View.GONE);
+                holder.titleView.setText(message.getContent());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1452,8 +1499,12 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         holder.progressText.setText(message.getVoiceLength() + "''");
         holder.contentView.setTag(position);
         setVoiceBubbleWidth(holder, message.getVoiceLength());
+        // a received voice is marked unread until it is played
+        if (holder.unreadIcon != null) {
+            holder.unreadIcon.setVisibility(message.getBooleanExtra("listened", false) ? View.GONE : View.VISIBLE);
+        }
 
-        holder.contentView.setOnClickListener(new VoicePlayClickListener(MessageAdapter.this, message, holder));
+        holder.contentView.setOnClickListener(new MessageItemClickListener(MessageAdapter.this, message, holder));
         if (message.direction == MessageDirection.SEND) {
             switch (message.action) {
                 case SUCCESS:
@@ -1561,11 +1612,11 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
         @Override
         public void onClick(View widget) {
-            Log.d(TAG, "--------------onClick go in networkstat:" + NetworkUtils.isConnected(baseActivity));
+            Log.d(TAG, "--------------onClick go in networkstat:" + NetworkUtil.isOnline(baseActivity));
 
             // Offline, only a toast is shown. The session is reconnected only when the network is
             // up.
-            if (!NetworkUtils.isConnected(baseActivity)) {
+            if (!NetworkUtil.isOnline(baseActivity)) {
 
                 String msg = baseActivity.getResources().getString(R.string.lanveria_kefu_network_exception_tip);
                 Toast.makeText(baseActivity, msg, Toast.LENGTH_LONG).show();
@@ -1611,7 +1662,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 // instead of sending.
                 if(!content.contains(laeveMsg)) {
                     menuButton.setTextColor(activity.getResources().getColor(R.color.lanveria_kefu_robot_msg_clicked));
-                    ChatProtos.SeqMessage.Builder builder = ChatProtos.SeqMessage.newBuilder();
+                    ServiceDomainProto.SeqMessage.SeqMessageBuilder builder = ServiceDomainProto.SeqMessage.newBuilder();
                     builder.setSessionId(chatController.getSessionId());
                     builder.setHeader(chatController.getSettings().getHeader());
                     builder.setSeqId(System.currentTimeMillis());
@@ -1621,9 +1672,9 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     builder.setType(type + "");
                     builder.setMsg(rawJson);
 
-                    b.b.a.b_2 packet = builder.build();
+                    ServiceDomainProto.SeqMessage packet = builder.build();
                     ChatMessage chatMessage = new ChatMessage(
-                            packet.x());
+                            packet.toByteArray());
                     chatMessage.setContent(content);
                     chatMessage.setType(MessageType.ROBOT);
                     chatMessage.setTimestamp(System.currentTimeMillis());

@@ -32,10 +32,14 @@ class MessageItemClickListener implements View.OnClickListener {
         if (MessageAdapter.isPlaying) {
             // Acts on the adapter's stored selected message and holder, not this click's, so the
             // item already playing is handled first.
-            adapter.checkFileExists(adapter.getSelectedMessage(), adapter.getViewHolder());
+            adapter.stopVoicePlayback(adapter.getSelectedMessage(), adapter.getViewHolder());
         }
         // playVoice runs only when isSameVoiceItem reports a different position.
         if(!adapter.isSameVoiceItem(position)){
+            message.putExtra("listened", true);
+            if (holder.unreadIcon != null) {
+                holder.unreadIcon.setVisibility(View.GONE);
+            }
             adapter.playVoice(voicePath, message, holder);
         }
     }

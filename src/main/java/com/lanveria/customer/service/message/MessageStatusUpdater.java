@@ -50,7 +50,7 @@ class MessageStatusUpdater implements Runnable {
                 Long key = adapter.messageDao.getKey(msg);
                 // Only a record that already has a key is updated; the list is redrawn either way.
                 if (key != null) {
-                    adapter.messageDao.g(msg);
+                    adapter.messageDao.update(msg);
                 }
                 adapter.notifyDataSetChanged();
             }

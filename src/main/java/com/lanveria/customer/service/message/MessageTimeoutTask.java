@@ -18,6 +18,7 @@ class MessageTimeoutTask extends TimerTask {
     @Override
     public void run() {
         // Sets FAIL unconditionally; success must cancel this task before it fires.
+        adapter.cancelSendTimeout(message);
         message.setAction(ChatMessage.MessageAction.FAIL);
         adapter.updateVoiceState(message, holder);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseActivity;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.transport.CallbackHandler;
@@ -15,6 +15,8 @@ import com.lanveria.customer.service.util.EmotionManager;
 import com.lanveria.customer.service.util.FileUploadHelper;
 import com.lanveria.customer.service.util.ImPreferences;
 import com.lanveria.customer.service.util.NetworkUtil;
+
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -65,11 +67,10 @@ public class MqttChatHandler implements CallbackHandler {
     //等待
     private int pendingCode = 0;
     /**
-     * Holds only the most recent chat message received while offline messages were pending;
-     * earlier ones are overwritten.
+     * The chat messages received while offline messages were pending, in arrival order.
      */
-    private String pendingChatTopic = "";
-    private ChatMessage pendingChatMessage = null;
+    private final List<String> pendingChatTopics = new ArrayList<>();
+    private final List<ChatMessage> pendingChatMessages = new ArrayList<>();
 
     private FileUploadHelper mediaLoader;
 
@@ -118,7 +119,7 @@ public class MqttChatHandler implements CallbackHandler {
      * Parses a SeqMessage and returns its seq id for acking. The type string must be an integer,
      * or parseInt throws to the caller.
      */
-    private long dealWithChatMsg(final ChatMessage message) throws b.b.a.Y {
+    private long dealWithChatMsg(final ChatMessage message) throws InvalidProtocolBufferException {
         final ServiceDomainProto.SeqMessage mSeqMessage = ServiceDomainProto.SeqMessage.parseFrom(message.getPayload());
         final long seqId = mSeqMessage.getSeqId();
         final int intType = Integer.parseInt(mSeqMessage.getType());
@@ -323,12 +324,12 @@ public class MqttChatHandler implements CallbackHandler {
     }
 
     @Override
-    public void messageArrived(final String topic, final ChatMessage message) throws b.b.a.Y {
+    public void messageArrived(final String topic, final ChatMessage message) throws InvalidProtocolBufferException {
         final ChatSession.ConnectionState conversationStatus = this.mqttManager.getConnectionState();
         Log.d("MqttCallbackHandler", "messageArrived,topic is " + topic
                 + ";conversationStatus=" + conversationStatus
-                + ";BaseActivity.mChatActivity=" + BaseActivity.current);
-        if (BaseActivity.current == null || this.activity == null) {
+                + ";BaseActivity.mChatActivity=" + BaseActivity.currentActivity);
+        if (BaseActivity.currentActivity == null || this.activity == null) {
             return;
         }
 //处理登陆返回的信息
@@ -430,7 +431,7 @@ public class MqttChatHandler implements CallbackHandler {
             final String sSessionId = mSessionInfo.getSessionId();
             // The extra text carries the fid of the new service and becomes the service fid.
             final String sShiftToFid = mSessionInfo.getExtraText();
-            Log.d("MqttCallbackHandler", "shift ready to login: sHeader=" + sHeader + ";sSessionId=" + sSessionId + ";sShiftToFid=" + sShiftToFid);
+            Log.d("MqttCallbackHandler", "shift ready to login: sSessionId=" + sSessionId + ";sShiftToFid=" + sShiftToFid);
             //改变 客服fId
             this.mqttManager.setServiceFid(sShiftToFid);
             //发布一个 session 请求
@@ -447,10 +448,10 @@ public class MqttChatHandler implements CallbackHandler {
             final String e_stationId = mSessionArchive.getClientStationId();
             final int e_archiveClass = mSessionArchive.getArchiveClass();
             final int e_archiveCategory = mSessionArchive.getArchiveCategory();
-            final int e_sessionUpgrade = mSessionArchive.getSessionUpgrade();
+            final int e_sessionUpgrade = mSessionArchive.getSessionUpgraded();
             final int e_sessionInvalid = mSessionArchive.getSessionInvalid();
             final int e_endType = mSessionArchive.getEndType();
-            Log.d("MqttCallbackHandler", "endSession eHeader=" + eHeader + ";eSessionId=" + eSessionId + ";e_gid=" + e_gid + ";e_sid=" + e_sid + ";e_stationId=" + e_stationId + ";e_archiveClass=" + e_archiveClass
+            Log.d("MqttCallbackHandler", "endSession eSessionId=" + eSessionId + ";e_gid=" + e_gid + ";e_sid=" + e_sid + ";e_stationId=" + e_stationId + ";e_archiveClass=" + e_archiveClass
                     + ";e_archiveCategory=" + e_archiveCategory + ";e_sessionUpgrade=" + e_sessionUpgrade + ";e_sessionInvalid=" + e_sessionInvalid + ";e_endType=" + e_endType);
             // Acts only when the ended session id matches the stored one; ends for other sessions
             // are only logged.
@@ -478,10 +479,11 @@ public class MqttChatHandler implements CallbackHandler {
             }
             if (chatReadyLoginScuess == 1) {
                 Log.d("MqttCallbackHandler", "Enter the session");
+                ((BaseActivity) this.activity).onNetworkRestored();
                 this.chatAdapter.setCurrentService(this.mqttManager.getCurrentService());
                 this.mqttManager.setConnectionState(ChatSession.ConnectionState.SESSION);
                 this.dealWithServiceInfo(mServiceInfoMessage.getServiceInfo());
-                Log.d("MqttCallbackHandler", "Enter the session s_sid=" + Integer.parseInt(this.mqttManager.getSessionInfo().getServiceSiteId()));
+                Log.d("MqttCallbackHandler", "Enter the session s_sid=" + this.mqttManager.getSessionInfo().getServiceSiteId());
                 // Always true here, since code 1 set chat ready above.
                 if (this.mqttManager.isChatReady()) {
                     final String hint = this.activity.getResources().getString(R.string.lanveria_kefu_hint_tips_str, this.mqttManager.getSessionInfo().getServiceNickname());
@@ -493,7 +495,7 @@ public class MqttChatHandler implements CallbackHandler {
                 this.chatAdapter.setCurrentService(this.mqttManager.getCurrentService());
                 this.mqttManager.setConnectionState(ChatSession.ConnectionState.SESSION);
                 this.dealWithServiceInfo(mServiceInfoMessage.getServiceInfo());
-                Log.d("MqttCallbackHandler", "Enter the sessioncode is 1, s_sid=" + Integer.parseInt(this.mqttManager.getSessionInfo().getServiceSiteId()));
+                Log.d("MqttCallbackHandler", "Enter the sessioncode is 1, s_sid=" + this.mqttManager.getSessionInfo().getServiceSiteId());
                 if (this.mqttManager.isChatReady()) {
                     final String hint = this.activity.getResources().getString(R.string.lanveria_kefu_hint_tips_repeat_str, this.mqttManager.getSessionInfo().getServiceNickname());
                     this.showHint(hint);
@@ -522,26 +524,31 @@ public class MqttChatHandler implements CallbackHandler {
                 messageBean.direction = ChatMessage.MessageDirection.SEND;
                 this.chatAdapter.addMessage(messageBean);
                 this.chatAdapter.notifyDataSetChanged();
-                // Replay the deferred login before the deferred chat message. If no chat message
-                // was deferred, the empty topic matches no branch.
+                // The batch is acked at once. Then the deferred login is replayed before the
+                // deferred chat messages; with no deferred login the empty topic matches no branch.
+                this.sendOfflineAck(this.offlineMsgIds);
+                this.offlineMsgIds = null;
                 this.messageArrived(this.pendingTopic, this.pendingMessage);
-                if (this.pendingCode == 3) {
-                    this.messageArrived(this.pendingChatTopic, this.pendingChatMessage);
+                for (int i = 0; i < this.pendingChatMessages.size(); i++) {
+                    this.messageArrived(this.pendingChatTopics.get(i), this.pendingChatMessages.get(i));
                 }
+                this.pendingChatTopics.clear();
+                this.pendingChatMessages.clear();
             }
         } else if (topic.endsWith("chat")) {//正常聊天
             ((BaseActivity) this.activity).onNetworkRestored();
             // Chat is held back until every announced offline message has arrived.
             if (this.offlineMsgCount != 0) {
-                this.pendingChatTopic = topic;
-                this.pendingChatMessage = message;
+                this.pendingChatTopics.add(topic);
+                this.pendingChatMessages.add(message);
                 return;
             }
             this.mqttManager.setChatting(true);
-            // The offline batch is acked before the live message. The list stays set afterwards,
-            // so each later chat message passes it again and skips updateStatusTip.
+            // An offline batch not yet acked is acked before the live message; the list is then
+            // handed over, so later chat messages update the status tip.
             if (this.offlineMsgIds != null) {
                 this.sendOfflineAck(this.offlineMsgIds);
+                this.offlineMsgIds = null;
             } else if (this.chatAdapter.hasStatusTip()) {
                 this.chatAdapter.updateStatusTip(2);
             }
@@ -560,7 +567,7 @@ public class MqttChatHandler implements CallbackHandler {
             final long ls_clock = mServiceLogoutMessage.getClock();
             final int l_endtype = mServiceLogoutMessage.getEndType();
             final String l_extra = mServiceLogoutMessage.getExtra();
-            Log.d("MqttCallbackHandler", "logout response lHeader=" + lHeader + ";lSessionId=" + lSessionId + ";ls_gid=" + ls_gid + ";ls_sid=" + ls_sid + ";ls_stationid=" + ls_stationid + ";ls_clock=" + ls_clock
+            Log.d("MqttCallbackHandler", "logout response lSessionId=" + lSessionId + ";ls_gid=" + ls_gid + ";ls_sid=" + ls_sid + ";ls_stationid=" + ls_stationid + ";ls_clock=" + ls_clock
                     + ";l_extra=" + l_extra + ";l_endtype=" + l_endtype);
             final String hint = this.activity.getResources().getString(R.string.lanveria_kefu_hint_logout_tips_str);
             final ChatMessage messageBean = new ChatMessage();
@@ -581,11 +588,11 @@ public class MqttChatHandler implements CallbackHandler {
         mqttManager.setConnectionState(ChatSession.ConnectionState.DISCONNECTED);
         ImPreferences.setConnectCallbackRecorded(this.activity, false);
         if (!TextUtils.isEmpty(bClientHandle)) {
-            ClientRegistry.getInstance((BaseActivity) activity).getClient(bClientHandle).setStatus(Connection.ConnectionStatus.DISCONNECTED);
+            ClientRegistry.getInstance((BaseActivity) activity).getClient(bClientHandle).setStatus(BrokerConnection.ConnectionStatus.DISCONNECTED);
         }
         // A null cause only marks the disconnected state; no retry is attempted.
         if (throwable != null) {
-            final boolean isOnline = NetworkUtil.isOnline(BaseActivity.current);
+            final boolean isOnline = NetworkUtil.isOnline(BaseActivity.currentActivity);
             Log.d("MqttCallbackHandler", "----------connectionLost isOnline=" + isOnline);
             // When offline, retrying is left to postTask. When online, a reconnect is scheduled
             // and also attempted right away.
@@ -613,9 +620,9 @@ public class MqttChatHandler implements CallbackHandler {
      * 发送服务请求
      */
     public void sendChatReadyMsg(final String avatarUri) {
-        Log.d("MqttCallbackHandler", "send sendChatReadyMsg status:" + this.mqttManager.getConnectionState() + ";BaseActivity.mChatActivity=" + BaseActivity.current);
+        Log.d("MqttCallbackHandler", "send sendChatReadyMsg status:" + this.mqttManager.getConnectionState() + ";BaseActivity.mChatActivity=" + BaseActivity.currentActivity);
         // Nothing is sent while no BaseActivity is current.
-        if (BaseActivity.current == null || this.activity == null) {
+        if (BaseActivity.currentActivity == null || this.activity == null) {
             return;
         }
         final ChatMessage mMessage = new ChatMessage();
@@ -623,7 +630,7 @@ public class MqttChatHandler implements CallbackHandler {
         mClientInfo.setHeader(this.mqttManager.getHeader());
         mClientInfo.setClientInfo(avatarUri);
         mClientInfo.setSessionId(this.mqttManager.getSessionInfo().getSessionId());
-        mMessage.setPayload(mClientInfo.build().x());
+        mMessage.setPayload(mClientInfo.build().toByteArray());
         ChatSession.with(this.activity).publish(this.activity, this.mqttManager.getClientHandle(), this.mqttManager.getPublishTopic(), mMessage, null);
     }
 }

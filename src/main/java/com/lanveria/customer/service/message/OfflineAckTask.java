@@ -6,7 +6,7 @@ import android.util.Log;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.transport.ChatMessage;
 
-import b.b.a.b_2;
+import com.google.protobuf.AbstractMessageLite;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ class OfflineAckTask implements Runnable {
             builder.mergeHeader(manager.mqttManager.getSessionInfo().getHeader());
             // All ids are acknowledged in one packet.
             builder.addAllSeqIds(messages);
-            b_2 packet = builder.build();
+            AbstractMessageLite packet = builder.build();
             ChatMessage message = new ChatMessage();
-            message.fromPacket(packet.x());
+            message.fromPacket(packet.toByteArray());
 
             ChatSession.getInstance(manager.activity).sendMessage(manager.activity, manager.mqttManager.getChatId(),
                     manager.mqttManager.getChatTopic(), message, null);

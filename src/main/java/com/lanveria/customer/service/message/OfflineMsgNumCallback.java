@@ -2,11 +2,11 @@ package com.lanveria.customer.service.message;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.g.b.e_2;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
-class OfflineMsgNumCallback extends e_2 {
+class OfflineMsgNumCallback extends ResponseCallback {
     final ChatManager manager;
 
     final ServiceCallback callback;
@@ -18,14 +18,14 @@ class OfflineMsgNumCallback extends e_2 {
     }
 
     @Override
-    public void a(e.i request, Exception ex) {
+    public void onError(okhttp3.Call request, Exception ex) {
         Log.d(ChatManager.TAG, "getOfflineMsgNum onError:" + ex);
         // Request errors reach the caller as code 1.
         callback.onError(1, "getOfflineMsgNum onError:" + ex);
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d(ChatManager.TAG, "manager getOfflineMsgNum onResponse:" + response);
 
         try {

@@ -17,10 +17,10 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer player) {
         Log.d("example_kefu", "player completed");
-        MessageAdapter.playbackFinished = true;
+        MessageAdapter.isCompletedPlay = true;
         this.preparedListener.adapter.mediaPlayer.release();
         this.preparedListener.adapter.mediaPlayer = null;
         MediaPreparedListener mediaPreparedListener = this.preparedListener;
-        mediaPreparedListener.adapter.checkFileExists(mediaPreparedListener.message, mediaPreparedListener.holder);
+        mediaPreparedListener.adapter.stopVoicePlayback(mediaPreparedListener.message, mediaPreparedListener.holder);
     }
 }

@@ -2,7 +2,7 @@ package com.lanveria.customer.service.message;
 
 import android.view.View;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.util.DialogFactory;
 

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.activity.BaseActivity;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.transport.ChatMessage;
 
-import b.b.a.b_2;
 
 class RobotOptionClickListener implements View.OnClickListener {
     final TextView textView;
@@ -71,8 +70,8 @@ class RobotOptionClickListener implements View.OnClickListener {
             // The body carries this option's sessionId field, while the packet's session id above
             // comes from the controller.
             builder.setMsg(sessionId);
-            b_2 packet = builder.build();
-            ChatMessage message = new ChatMessage(packet.x());
+            ServiceDomainProto.SeqMessage packet = builder.build();
+            ChatMessage message = new ChatMessage(packet.toByteArray());
             // The option text becomes the visible text of the sent message.
             message.setText(text);
             message.setType(ChatMessage.MessageType.ROBOT);

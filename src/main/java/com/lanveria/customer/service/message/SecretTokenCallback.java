@@ -2,7 +2,7 @@ package com.lanveria.customer.service.message;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class SecretTokenCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(final e.i request, final Exception e) {
+    public void onError(final okhttp3.Call request, final Exception e) {
         Log.d(ChatManager.TAG, "getSecretToken onError:" + e);
     }
 

@@ -74,6 +74,7 @@ public class UrlConfig {
     public static String adviseFeedbackUrl = baseUrl + "advise/reply/feedback";
     public static String adviseReplyUrl = baseUrl + "advise/reply";
     public static String clientSettingsUrl = baseUrl + "client/settings";
+    public static String serviceStatusUrl = baseUrl + "service/status";
     /**
      * refreshUrls does not touch authUrl, so only getHostAndPort rebases it.
      */
@@ -144,6 +145,7 @@ public class UrlConfig {
         adviseFeedbackUrl = baseUrl + "advise/reply/feedback";
         adviseReplyUrl = baseUrl + "advise/reply";
         clientSettingsUrl = baseUrl + "client/settings";
+        serviceStatusUrl = baseUrl + "service/status";
         appealTagUrl = baseUrl + "appeal/tag";
     }
 
@@ -226,6 +228,7 @@ public class UrlConfig {
         adviseFeedbackUrl = baseUrl + "advise/reply/feedback";
         appealUrl = baseUrl + "appeal";
         clientSettingsUrl = baseUrl + "client/settings";
+        serviceStatusUrl = baseUrl + "service/status";
         appealTagUrl = baseUrl + "appeal/tag";
 
     }

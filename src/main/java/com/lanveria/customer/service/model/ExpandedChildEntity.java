@@ -1,8 +1,10 @@
 package com.lanveria.customer.service.model;
 
-import com.lanveria.customer.service.entity.CommentAdditionReport;
+import com.lanveria.customer.service.domain.CommentAdditionReport;
 
 import java.util.List;
+
+import org.json.JSONArray;
 
 /**
  * This holds values exactly as set, with no validation. Every field stays null until it is
@@ -20,6 +22,40 @@ public class ExpandedChildEntity {
 	 * The list is stored as given, not copied, so the getter returns that same instance.
 	 */
 	private List<CommentAdditionReport> addtionalDomain;
+	
+	private String showPictures;
+
+	public void setId(int id) {
+		this.showNum = String.valueOf(id);
+	}
+	public void setCreateTime(String createTime) {
+		this.showId = createTime;
+	}
+	public void setContent(String content) {
+		this.showContent = content;
+	}
+	public void setReplyTime(String replyTime) {
+		// Not shown: the list shows no reply time.
+	}
+	public void setAdviseType(String adviseType) {
+		this.showType = adviseType;
+	}
+	public void setPictures(String pictures) {
+		this.showPictures = pictures;
+	}
+	public void setReply(String reply) {
+		this.showCallBack = reply;
+	}
+	/**
+	 * The first URL of the pictures' JSON array text, or "" without one.
+	 */
+	public String getFirstPicture() {
+		try {
+			return new JSONArray(showPictures).optString(0);
+		} catch (Exception e) {
+			return "";
+		}
+	}
 	
 	public List<CommentAdditionReport> getAddtionalDomain() {
 		return addtionalDomain;

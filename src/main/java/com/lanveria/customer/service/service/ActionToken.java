@@ -3,7 +3,7 @@ package com.lanveria.customer.service.service;
 import com.lanveria.customer.service.transport.ActionListener;
 import com.lanveria.customer.service.transport.ClientException;
 import com.lanveria.customer.service.transport.Token;
-import com.lanveria.customer.service.transport.client.core.wire.ResponseBody;
+import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
 
 /**
  * Token that wraps a delegate token, records success or failure and notifies waiters and the

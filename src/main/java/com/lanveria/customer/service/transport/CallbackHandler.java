@@ -1,6 +1,6 @@
 package com.lanveria.customer.service.transport;
 
-import b.b.a.Y;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Receives delivery completions, incoming messages by topic, and loss of the connection.
@@ -10,6 +10,6 @@ public interface CallbackHandler {
     void deliveryComplete(DeliveryToken token);
 
     void messageArrived(String topic, ChatMessage message)
-            throws Y;
+            throws InvalidProtocolBufferException;
     void connectionLost(Throwable cause);
 }

@@ -3,8 +3,7 @@ package com.lanveria.customer.service.transport;
 import java.util.Enumeration;
 
 /**
- * Key-value store. put takes either a String or a Persistable, but get always returns a
- * Persistable.
+ * Key-value store of Persistable entries; open must run before the other methods.
  */
 public interface PersistenceStore {
 
@@ -13,8 +12,8 @@ public interface PersistenceStore {
      Enumeration keys() throws PersistenceException;
 
 
-     void put(String key, String persistable) throws PersistenceException;
-     
+     void open(String clientId, String serverURI) throws PersistenceException;
+
      void put(String key, Persistable persistable) throws PersistenceException;
 
 

@@ -3,7 +3,7 @@ package com.lanveria.customer.service.util;
 import android.util.Log;
 
 import com.lanveria.customer.service.http.callback.ResponseCallback;
-import com.lanveria.customer.service.model.advice.AdviceRecord;
+import com.lanveria.customer.service.entity.AdviceRecord;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ class AdviceHistoryCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(e.i error, Exception exception) {
+    public void onError(okhttp3.Call error, Exception exception) {
         // Errors are only logged.
         Log.d("IMFileUploadHelper", "obtainUserAdviceHistroy onError:" + exception);
     }

@@ -77,7 +77,7 @@ class AppealHistoryCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(e.i error, Exception exception) {
+    public void onError(okhttp3.Call error, Exception exception) {
         Log.d("IMFileUploadHelper", "obtainUserAppealHistroy onError:" + exception);
 
     }

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.e.a.E;
-import b.e.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 import com.lanveria.customer.service.message.ChatSession;
 
 import java.io.File;
@@ -22,9 +22,9 @@ public class AvatarLoader
 	public static void loadAvatar(Context context,ImageView v)
 	{
 		ChatSession session = ChatSession.getInstance(context);
-		K builder;
+		RequestCreator builder;
 		if(session==null){
-			builder=E.a(context).a(R.drawable.lanveria_kefu_default_avatar);
+			builder=Picasso.with(context).load(R.drawable.lanveria_kefu_default_avatar);
 		}else{
 			String uri = session.getUserInfo().getAvatarPath();
 			if (!TextUtils.isEmpty(uri))
@@ -33,18 +33,18 @@ public class AvatarLoader
 				// An existing local file is passed as a file Uri. Otherwise the path string is
 				// passed unchanged.
 				if(f.exists()){
-					builder=E.a(context).a(Uri.fromFile(f));
+					builder=Picasso.with(context).load(Uri.fromFile(f));
 				}else{
-					builder=E.a(context).a(uri);
+					builder=Picasso.with(context).load(uri);
 				}
-				builder.a(R.drawable.lanveria_kefu_default_avatar);
+				builder.placeholder(R.drawable.lanveria_kefu_default_avatar);
 			}
 			else
 			{
-				builder=E.a(context).a(R.drawable.lanveria_kefu_default_avatar);
+				builder=Picasso.with(context).load(R.drawable.lanveria_kefu_default_avatar);
 			}
 		}
-		builder.a(v);
+		builder.into(v);
 		
 
 	}
@@ -55,21 +55,21 @@ public class AvatarLoader
 	public static void loadAvatarFromUrl(Context context,String url,ImageView v)
 	{
 		ChatSession session = ChatSession.getInstance(context);
-		K builder;
+		RequestCreator builder;
 		if(session == null){
-			builder=E.a(context).a(R.drawable.lanveria_kefu_default_avatar);
+			builder=Picasso.with(context).load(R.drawable.lanveria_kefu_default_avatar);
 		}else{
 			String uri = session.getUserInfo().getAvatarUrl();
 			if (!TextUtils.isEmpty(uri))
 			{
-				builder=E.a(context).a(uri);
-				builder.a(R.drawable.lanveria_kefu_default_avatar);
+				builder=Picasso.with(context).load(uri);
+				builder.placeholder(R.drawable.lanveria_kefu_default_avatar);
 			}
 			else
 			{
-				builder=E.a(context).a(R.drawable.lanveria_kefu_default_avatar);
+				builder=Picasso.with(context).load(R.drawable.lanveria_kefu_default_avatar);
 			}
 		}
-		builder.a(v);
+		builder.into(v);
 	}
 }

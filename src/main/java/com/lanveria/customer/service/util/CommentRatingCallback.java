@@ -2,7 +2,7 @@ package com.lanveria.customer.service.util;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ class CommentRatingCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(e.i request, Exception exception) {
+	public void onError(okhttp3.Call request, Exception exception) {
 		StringBuilder messageBuilder = new StringBuilder()
 				.append("submitUserRating onError:").append(exception);
 		String message = messageBuilder.toString();

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 
 /**
  * 创建Dialog

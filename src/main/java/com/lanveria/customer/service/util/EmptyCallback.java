@@ -2,7 +2,7 @@ package com.lanveria.customer.service.util;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 final class EmptyCallback extends ResponseCallback {
 	@Override
-	public void onError(e.i request, Exception exception) {
+	public void onError(okhttp3.Call request, Exception exception) {
 		StringBuilder messageBuilder = new StringBuilder()
 				.append("getOfflineMsgNum onError:").append(exception);
 		String message = messageBuilder.toString();

@@ -11,11 +11,11 @@ import android.widget.Toast;
 import com.lanveria.customer.service.activity.BaseActivity;
 import com.lanveria.customer.service.activity.VipChatActivity;
 import com.lanveria.customer.service.bean.AdviceReport;
-import com.lanveria.customer.service.bean.CommentAdditionReport;
-import com.lanveria.customer.service.bean.ComplainItem;
-import com.lanveria.customer.service.bean.InformData;
+import com.lanveria.customer.service.model.ComplainItem;
 import com.lanveria.customer.service.bean.StatisticsReport;
 import com.lanveria.customer.service.bean.UserRating;
+import com.lanveria.customer.service.domain.CommentAdditionReport;
+import com.lanveria.customer.service.domain.InformData;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.http.DownloadManager;
 import com.lanveria.customer.service.http.builder.DownloadTask;
@@ -73,7 +73,7 @@ public class FileUploadHelper {
 		Log.d("IMFileUploadHelper", "gid: " + gid + ";site_id: " + site_id
 				+ ";station_id: " + station_id);
 		MultipartRequestBuilder builder = DownloadManager.newMultipartRequest();
-		builder.url(UrlConfig.stationInfoUrl);
+		builder.url(UrlConfig.authUrl);
 		builder.addParam("gid", gid);
 		builder.addParam("site_id", site_id);
 		builder.addParam("station_id", station_id);
@@ -88,7 +88,7 @@ public class FileUploadHelper {
 		Log.d("IMFileUploadHelper", "gid: " + gid + ";siteId: " + site_id
 				+ ";stationId: " + station_id);
 		MultipartRequestBuilder builder = DownloadManager.newMultipartRequest();
-		builder.url(UrlConfig.stationInfoUrl);
+		builder.url(UrlConfig.authUrl);
 		builder.addParam("gid", gid);
 		builder.addParam("site_id", site_id);
 		builder.addParam("station_id", station_id);
@@ -134,13 +134,13 @@ public class FileUploadHelper {
 	 */
 	private void sendSessionEvent(long ackTimeStamp) {
 		ServiceDomainProto.SeqIdList.SeqIdListBuilder messageBuilder = ServiceDomainProto.SeqIdList.newBuilder();
-		messageBuilder.setServiceIdentity(sessionManager.getServiceIdentity());
+		messageBuilder.setHeader(sessionManager.getServiceIdentity());
 		messageBuilder.setSessionId(sessionManager.getConfig().getSessionId());
-		messageBuilder.setAckTime(ackTimeStamp);
+		messageBuilder.addSeqIds(ackTimeStamp);
 		
-		b.b.a.b_2 sessionEvent = messageBuilder.build();
+		com.google.protobuf.AbstractMessageLite sessionEvent = messageBuilder.build();
 		ChatMessage sessionAck = new ChatMessage();
-		sessionAck.setData(sessionEvent.x());
+		sessionAck.setData(sessionEvent.toByteArray());
 		
 		ChatSession.getDefault().sendMessage(activity, sessionManager.getClient(), sessionManager.getTopic(), sessionAck, null);
 	}
@@ -204,6 +204,7 @@ public class FileUploadHelper {
 	 * success, and failure or retry on error.
 	 */
 	class FileUploadCallback extends ResponseCallback {
+		final FileUploadHelper owner = FileUploadHelper.this;
 		ChatMessage message;
 		MessageType messageType;
 		String localPath;
@@ -240,7 +241,7 @@ public class FileUploadHelper {
 		}
 
 		@Override
-		public void onStart(e.L request) {
+		public void onStart(okhttp3.Request request) {
 			if (message == null) {
 				activity.runOnUiThread(new StatusUpdateTask(this));
 			}
@@ -248,7 +249,7 @@ public class FileUploadHelper {
 		
 		
 		@Override
-		public void onError(e.i call, Exception e) {
+		public void onError(okhttp3.Call call, Exception e) {
 			Log.e("IMFileUploadHelper","FileUploadCallback onError:" + e);
 			// 语音上传失败时移除消息并重试一次
 			if(e != null && messageType == MessageType.VOICE && retryCount == 0) {
@@ -414,18 +415,18 @@ public class FileUploadHelper {
 		// the two always match.
 		long uid = System.currentTimeMillis();
 		ServiceDomainProto.SeqMessage.SeqMessageBuilder messageBuilder = ServiceDomainProto.SeqMessage.newBuilder();
-		messageBuilder.setServiceIdentity(id);
-		messageBuilder.setTimestamp(uid);
+		messageBuilder.setHeader(id);
+		messageBuilder.setSeqId(uid);
 		// The type code is sent as its decimal string.
-		messageBuilder.setMessageType(message.getType().getCode() + "");
-		messageBuilder.setContent(msgBody);
+		messageBuilder.setType(message.getType().getCode() + "");
+		messageBuilder.setMsg(msgBody);
 		messageBuilder.setSessionId(sessionManager.getConfig().getSessionId());
 
-		b.b.a.b_2 request = messageBuilder.build();
+		com.google.protobuf.AbstractMessageLite request = messageBuilder.build();
 		message.setAction(MessageAction.CREATE);
 		// The encoded payload is only stored on the message, with its action set to CREATE; this
 		// method makes no network call itself.
-		message.setData(request.x());
+		message.setData(request.toByteArray());
 		message.setTime(uid);
 		message.direction = MessageDirection.SEND;
 		message.setUserName(sessionManager.getUserName());
@@ -449,11 +450,11 @@ public class FileUploadHelper {
 			jobj.put("report_type", data.getReportType());
 			jobj.put("report_content", data.getReportContent());
 			jobj.put("report_pics", data.getReportPics());
-			jobj.put("client_info", sessionManager.getClientInfo("", context));
+			jobj.put("client_info", sessionManager.buildClientInfo("", context));
 
 			PostRequestBuilder builder = DownloadManager.newPostRequest();
 			builder.url(UrlConfig.reportUrl);
-			builder.mediaType(e.F.b("application/json; charset=utf-8"));
+			builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 			builder.content(jobj.toString());
 			builder.build().execute(responseCB);
 		}
@@ -481,7 +482,7 @@ public class FileUploadHelper {
 			jobj.put("ip", complainItem.getIp());
 			jobj.put("last_chip", complainItem.getLastChip());
 			jobj.put("bank", complainItem.getBank());
-			jobj.put("client_info", sessionManager.getClientInfo("", context));
+			jobj.put("client_info", sessionManager.buildClientInfo("", context));
 
 			HttpCall hi;
 			// When notComplann is false, a new report is posted to lostReportUrl; when true, the
@@ -489,15 +490,15 @@ public class FileUploadHelper {
 			// query string.
 			if (!notComplann) {
 				PostRequestBuilder builder = DownloadManager.newPostRequest();
-				builder.url(UrlConfig.lostReportUrl + "?token=" + sessionManager.getConfig().getToken());
-				builder.mediaType(e.F.b("application/json; charset=utf-8"));
+				builder.url(UrlConfig.appealUrl + "?token=" + sessionManager.getConfig().getToken());
+				builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 				builder.content(jobj.toString());
 				hi = builder.build();
 			}
 			else {
 				PostRequestBuilder builder = DownloadManager.newPostRequest();
-				builder.url(UrlConfig.lostReportUrl + "/" + complainItem.getId() + "?token=" + sessionManager.getConfig().getToken());
-				builder.mediaType(e.F.b("application/json; charset=utf-8"));
+				builder.url(UrlConfig.appealUrl + "/" + complainItem.getId() + "?token=" + sessionManager.getConfig().getToken());
+				builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 				builder.content(jobj.toString());
 				hi = builder.build();
 			}
@@ -526,13 +527,13 @@ public class FileUploadHelper {
 
 			jobj.put("mail", report.getMail());
 			jobj.put("pic", report.getPic());
-			jobj.put("client_info", sessionManager.getClientInfo("", context));
+			jobj.put("client_info", sessionManager.buildClientInfo("", context));
 
 			Log.d("IMFileUploadHelper", "submitUserAdvise content:" + jobj.toString());
 
 			PostRequestBuilder builder = DownloadManager.newPostRequest();
 			builder.url(UrlConfig.adviseUrl);
-			builder.mediaType(e.F.b("application/json; charset=utf-8"));
+			builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 			builder.content(jobj.toString());
 			builder.build().execute(responseCB);
 		}
@@ -562,10 +563,10 @@ public class FileUploadHelper {
 			}
 
 			// The path carries the reply id; the advise id goes in the body.
-			String replyUrl = UrlConfig.commentReplyUrl + "/" + replyId + "?token=" + sessionManager.getConfig().getToken();
+			String replyUrl = UrlConfig.adviseReplyUrl + "/" + replyId + "?token=" + sessionManager.getConfig().getToken();
 			PostRequestBuilder builder = DownloadManager.newPostRequest();
 			builder.url(replyUrl);
-			builder.mediaType(e.F.b("application/json; charset=utf-8"));
+			builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 			builder.content(jobj.toString());
 			builder.build().execute(responseCB);
 		} catch (JSONException e) {
@@ -594,10 +595,10 @@ public class FileUploadHelper {
 				responseCB = new CommentRatingCallback(this);
 			}
 
-			String url = UrlConfig.commentRatingUrl + "/" + adviseId + "/" + replyId + "?token=" + sessionManager.getConfig().getToken();
+			String url = UrlConfig.adviseFeedbackUrl + "/" + adviseId + "/" + replyId + "?token=" + sessionManager.getConfig().getToken();
 			JsonRequestBuilder builder = DownloadManager.newJsonRequest();
 			builder.url(url);
-			builder.mediaType(e.F.b("application/json; charset=utf-8"));
+			builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 			builder.content(jobj.toString());
 			builder.build().execute(responseCB);
 		} catch (JSONException e) {
@@ -621,6 +622,7 @@ public class FileUploadHelper {
 			jobj.put("respond_rating", rating.getRespondRating());
 			jobj.put("attitude_rating", rating.getAttitudeRating());
 			jobj.put("experience_rating", rating.getExperienceRating());
+			jobj.putOpt("comment", rating.getComment());
 
 			if (callback == null) {
 				callback = new UserRatingCallback(this);
@@ -628,7 +630,7 @@ public class FileUploadHelper {
 
 			PostRequestBuilder builder = DownloadManager.newPostRequest();
 			builder.url(UrlConfig.ratingUrl);
-			builder.mediaType(e.F.b("application/json; charset=utf-8"));
+			builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 			builder.content(jobj.toString());
 			builder.build().execute(callback);
 		}
@@ -659,12 +661,12 @@ public class FileUploadHelper {
 		}
 
 		@Override
-		public void onStart(e.L request) {
+		public void onStart(okhttp3.Request request) {
 			super.onStart(request);
 		}
 
 		@Override
-		public void onError(e.i call, Exception e) {
+		public void onError(okhttp3.Call call, Exception e) {
 			Log.e("IMFileUploadHelper", "onError :" + e.getMessage());
 		}
 
@@ -832,7 +834,7 @@ public class FileUploadHelper {
 			ImPreferences.setConnectStatisticalHistory(activity, json);
 			PostRequestBuilder builder = DownloadManager.newPostRequest();
 			builder.url(UrlConfig.chatHistoryUrl);
-			builder.mediaType(e.F.b("application/json; charset=utf-8"));
+			builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 			builder.content(json);
 			builder.build().execute(mRespCallback);
 		} catch (JSONException e) {
@@ -851,7 +853,7 @@ public class FileUploadHelper {
 		}
 
 		DownloadTask builder = DownloadManager.newGetRequest();
-		builder.url(UrlConfig.networkHistoryUrl);
+		builder.url(UrlConfig.chatHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
 		builder.addParam("client_id", sessionManager.getConfig().getClientId());
@@ -873,7 +875,7 @@ public class FileUploadHelper {
 		}
 
 		DownloadTask builder = DownloadManager.newGetRequest();
-		builder.url(UrlConfig.informHistoryUrl);
+		builder.url(UrlConfig.reportHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
 		builder.addParam("client_id", sessionManager.getConfig().getClientId());
@@ -894,7 +896,7 @@ public class FileUploadHelper {
 		}
 
 		DownloadTask builder = DownloadManager.newGetRequest();
-		builder.url(UrlConfig.adviceHistoryUrl);
+		builder.url(UrlConfig.adviseHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
 		builder.addParam("client_id", sessionManager.getConfig().getClientId());
@@ -921,6 +923,19 @@ public class FileUploadHelper {
 		builder.addParam("client_id", sessionManager.getConfig().getClientId());
 		builder.addParam("start", start + "");
 		builder.addParam("limit", limit + "");
+		builder.addParam("token", sessionManager.getConfig().getToken());
+		builder.build().execute(responseCB);
+	}
+
+	/**
+	 * 请求申诉状态的回复文本 [get参数拼接]：{"status<N>": text}，#0/#1 由申诉填入
+	 */
+	public void requestReply(ResponseCallback responseCB) {
+		DownloadTask builder = DownloadManager.newGetRequest();
+		builder.url(UrlConfig.appealTagUrl);
+		builder.addParam("gid", sessionManager.getConfig().getGid());
+		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
+		builder.addParam("client_id", sessionManager.getConfig().getClientId());
 		builder.addParam("token", sessionManager.getConfig().getToken());
 		builder.build().execute(responseCB);
 	}

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanveria.customer.service.http.callback.ResponseCallback;
 import com.lanveria.customer.service.inform.InformType;
-import com.lanveria.customer.service.model.inform.InformRecord;
+import com.lanveria.customer.service.domain.InformRecord;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ class InformHistoryCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(e.i error, Exception exception) {
+    public void onError(okhttp3.Call error, Exception exception) {
         // Errors are only logged.
         Log.d("IMFileUploadHelper", "obtainUserInformHistroy onError:" + exception);
     }

@@ -9,7 +9,8 @@ import com.lanveria.customer.service.transport.ChatMessage.MessageAction;
 import com.lanveria.customer.service.transport.ChatMessage.MessageDirection;
 import com.lanveria.customer.service.transport.ChatMessage.MessageType;
 import com.lanveria.customer.service.domain.Message2;
-import com.lanveria.customer.service.transport.RemoteMessage;
+import com.lanveria.customer.service.message.ChatSession;
+import com.lanveria.customer.service.domain.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +35,17 @@ public class MessageConverter
 			record.setId(Long.valueOf(chatMessage.getId()));
 		}
 
-		record.setDirection(chatMessage.getDirection().ordinal());
-		record.setContent(chatMessage.getContent());
-		record.setAction(chatMessage.getAction().ordinal());
-		record.setText(chatMessage.getText());
+		record.setDirect(chatMessage.getDirection().ordinal());
+		record.setTextMessageBody(chatMessage.getContent());
+		record.setStatus(chatMessage.getAction().ordinal());
 		record.setType(chatMessage.getType().ordinal()+1);
-		record.setLocalUri(chatMessage.getLocalUri() == null ? null : chatMessage.getLocalUri().toString());
+		record.setUri(chatMessage.getLocalUri() == null ? null : chatMessage.getLocalUri().toString());
 		record.setVoiceLength(Long.valueOf(chatMessage.getVoiceLength()));
-		record.setTime(chatMessage.getTime());
-		// Extra is always stored as an empty string.
-		record.setExtra("");
+		record.setMsgTime(chatMessage.getTime());
+		// The row belongs to the current user's chat: loadMessagesFromDb and the history tasks
+		// select by From.
+		record.setFrom(ChatSession.getInstance().getSessionKey());
+		record.setTo(ChatSession.getInstance().getChannelId());
 
 		return record;
 	}
@@ -65,6 +67,8 @@ public class MessageConverter
 		// Remote messages always arrive as SUCCESS, whatever the remote side reports.
 		chatMessage.setAction(MessageAction.SUCCESS);
 		chatMessage.setText(EmotionManager.replaceEmotions(con,remoteMessage.getBody()));
+		chatMessage.setTime(remoteMessage.getClock());
+		chatMessage.setSeqId(remoteMessage.getSeqId());
 		
 		 //语音消息需要提取Uri  长度  服务器URL
 		try
@@ -115,12 +119,13 @@ public class MessageConverter
 		
 		
 		
-		chatMessage.setContent(record.getContent());
-		chatMessage.setDirection(MessageDirection.fromValue(record.getDirection()));
-		chatMessage.setAction(MessageAction.fromValue(record.getAction()));
-		chatMessage.setText(record.getText());
-		chatMessage.setLocalUri(record.getLocalUri() == null ? null : Uri.parse(record.getLocalUri()));
+		chatMessage.setContent(record.getTextMessageBody());
+		chatMessage.setDirection(MessageDirection.fromValue(record.getDirect()));
+		chatMessage.setAction(MessageAction.fromValue(record.getStatus()));
+		chatMessage.setText(record.getTextMessageBody());
+		chatMessage.setLocalUri(record.getUri() == null ? null : Uri.parse(record.getUri()));
 		chatMessage.setVoiceLength(record.getVoiceLength());
+		chatMessage.setTime(record.getMsgTime());
 		// Stored type 2 is ordinal 1 under the plus-one rule in toRecord. A permission request is
 		// made for every such record, so one list can trigger several.
 		if(record.getType() == 2){

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.lanveria.customer.service.activity.BaseActivity;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.domain.RemoteMessage;
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,11 +30,11 @@ class NetworkHistoryCallback extends ResponseCallback {
 	}
 
 	/**
-	 * A null array means "data" was missing or was not an array, and only refreshes the list. An
-	 * empty array passes null messages to updateMessages.
+	 * A null array means "data" was missing or was not an array; it and an empty array (no older
+	 * messages) only refresh the list.
 	 */
 	private void parseHistory(JSONArray dataArray, int type) {
-		if (dataArray == null) {
+		if (dataArray == null || dataArray.length() == 0) {
 			((BaseActivity) this.owner.activity).refreshChatList();
 			return;
 		}
@@ -88,14 +88,14 @@ class NetworkHistoryCallback extends ResponseCallback {
 			StringBuilder seqIdBuilder = new StringBuilder();
 			// The seq id is stored as its decimal string, e.g. 1042 becomes "1042".
 			String lastSeqId = seqIdBuilder.append(lastMessage.getSeqId()).append("").toString();
-			this.owner.chatAdapter.setLastSeqId(lastSeqId);
+			this.owner.chatAdapter.setLastMessageId(lastSeqId);
 			Collections.sort(messages, new RecordTimeComparator(this));
 		}
 		((BaseActivity) this.owner.activity).updateMessages(messages, type);
 	}
 
 	@Override
-	public void onError(e.i request, Exception exception) {
+	public void onError(okhttp3.Call request, Exception exception) {
 		((BaseActivity) this.owner.activity).refreshChatList();
 		StringBuilder messageBuilder = new StringBuilder()
 				.append("obtainNetworkHistroy onError:").append(exception);

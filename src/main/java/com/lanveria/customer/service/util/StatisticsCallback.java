@@ -2,7 +2,7 @@ package com.lanveria.customer.service.util;
 
 import android.util.Log;
 
-import com.lanveria.customer.service.net.callback.ResponseCallback;
+import com.lanveria.customer.service.http.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ class StatisticsCallback extends ResponseCallback {
 	 * Errors are only logged and the stored history is not touched.
 	 */
 	@Override
-	public void onError(e.i request, Exception exception) {
+	public void onError(okhttp3.Call request, Exception exception) {
 		StringBuilder messageBuilder = new StringBuilder()
 				.append("submitStatisticsInfo onError:").append(exception);
 		String message = messageBuilder.toString();

@@ -19,7 +19,7 @@ class StatusUpdateTask implements Runnable {
 		FileUploadHelper helper = this.callback.owner;
 		String localPath = this.callback.localPath;
 		ChatMessage.MessageAction action = ChatMessage.MessageAction.INPROGRESS;
-		int messageType = this.callback.messageType;
+		ChatMessage.MessageType messageType = this.callback.messageType;
 		ChatMessage message = helper.createMessage(localPath, action, messageType);
 		uploadCallback.message = message;
 	}

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.lanveria.customer.service.R;
+import com.torveto.R;
 
 /**
  * TextView that draws a count badge or a plain dot in its top-right corner.
@@ -135,6 +135,50 @@ public class BadgeView extends TextView {
 
     public boolean isShowBadge() {
         return showBadge;
+    }
+
+    public BadgeView setBadgeShown(boolean isShow) {
+        return setShowBadge(isShow);
+    }
+
+    public boolean isBadgeShown() {
+        return isShowBadge();
+    }
+
+    public BadgeView setBadgeWidth(int width) {
+        this.badgeWidth = width;
+        this.badgeRadius = width / 2;
+        layoutBadge();
+        return this;
+    }
+
+    public BadgeView setBadgeHeight(int height) {
+        this.badgeHeight = height;
+        layoutBadge();
+        return this;
+    }
+
+    private void layoutBadge() {
+        this.badgeRect = new RectF(this.viewWidth - this.badgeWidth - paddingRight, paddingTop,
+                viewWidth - paddingRight, badgeHeight + paddingTop);
+        invalidate();
+    }
+
+    public BadgeView setBadgeTextColor(int color) {
+        textPaint.setColor(color);
+        invalidate();
+        return this;
+    }
+
+    public BadgeView setBadgeTextSize(float size) {
+        textPaint.setTextSize(size);
+        invalidate();
+        return this;
+    }
+
+    /** The badge's distance from the right edge of the view it sits on. */
+    public BadgeView setBadgeOffset(int offset) {
+        return setBadgePaddingRight(offset);
     }
 
     public BadgeView setBadgePaddingRight(int paddingRight) {

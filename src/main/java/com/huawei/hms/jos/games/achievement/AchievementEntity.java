@@ -125,7 +125,7 @@ this.formattedCurrentSteps = null;
  * Reads fields in the same order writeToParcel writes them. Nested parcelables are resolved with
  * this class's loader rather than a default one.
  */
-private AchievementEntity(Parcel in) {
+AchievementEntity(Parcel in) {
 this.achievementId = in.readString();
 this.name = in.readString();
 this.description = in.readString();

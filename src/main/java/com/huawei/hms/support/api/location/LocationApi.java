@@ -48,6 +48,8 @@ public interface LocationApi {
 
     Task<Void> removeGeofences(List<String> geofenceRequestIds);
 
+    Task<Void> removeGeofences(PendingIntent callbackIntent);
+
     Task<Void> setMockMode(boolean isMockMode);
 
     Task<Void> flushLocations();

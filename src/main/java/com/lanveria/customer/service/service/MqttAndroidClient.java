@@ -1,0 +1,191 @@
+package com.lanveria.customer.service.service;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.lanveria.customer.service.transport.ActionListener;
+import com.lanveria.customer.service.transport.CallbackHandler;
+import com.lanveria.customer.service.transport.ChatMessage;
+import com.lanveria.customer.service.transport.ClientException;
+import com.lanveria.customer.service.transport.DeliveryToken;
+import com.lanveria.customer.service.transport.Token;
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+/**
+ * The app's MQTT client, over Paho's MqttAsyncClient (the engine). Every result and callback is
+ * handed to the main thread, as the Android service does: action listeners through their token,
+ * arriving messages, delivery and a lost connection through the CallbackHandler. An exception out
+ * of messageArrived is logged and the message dropped; the connection stays.
+ */
+public class MqttAndroidClient {
+    private static final String TAG = "MqttAndroidClient";
+
+    private final Context context;
+    private final String serverURI;
+    private final String clientId;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private MqttAsyncClient client;
+    private volatile CallbackHandler callback;
+    private MqttConnectOptions connectOptions;
+    private ActionToken connectToken;
+
+    public MqttAndroidClient(Context context, String serverURI, String clientId) {
+        this.context = context;
+        this.serverURI = serverURI;
+        this.clientId = clientId;
+    }
+
+    public void setCallback(CallbackHandler callback) {
+        this.callback = callback;
+    }
+
+    public boolean isConnected() {
+        return client != null && client.isConnected();
+    }
+
+    public Token connect(MqttConnectOptions options, Object userContext, ActionListener listener) throws ClientException {
+        ActionToken token = new ActionToken(this, userContext, listener);
+        connectOptions = options;
+        connectToken = token;
+        try {
+            if (client == null) {
+                client = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
+                client.setCallback(new CallbackRelay());
+            }
+            client.connect(options, null, relay(token));
+        } catch (MqttException e) {
+            throw new ClientException(e);
+        }
+        return token;
+    }
+
+    /** Connects again after a lost connection; the first connect's listener hears the result. */
+    public void reconnect() throws ClientException {
+        if (client == null || connectOptions == null) {
+            throw new ClientException(MqttException.REASON_CODE_CLIENT_CLOSED);
+        }
+        try {
+            client.connect(connectOptions, null, relay(connectToken));
+        } catch (MqttException e) {
+            throw new ClientException(e);
+        }
+    }
+
+    public Token subscribe(String[] topics, int[] qos, Object userContext, ActionListener listener) throws ClientException {
+        ActionToken token = new ActionToken(this, userContext, listener, topics);
+        try {
+            client().subscribe(topics, qos, null, relay(token));
+        } catch (MqttException e) {
+            throw new ClientException(e);
+        }
+        return token;
+    }
+
+    public DeliveryToken publish(String topic, ChatMessage message, Object userContext, ActionListener listener) throws ClientException {
+        DeliveryActionToken token = new DeliveryActionToken(this, userContext, listener);
+        try {
+            MqttMessage packet = new MqttMessage(message.getPayload());
+            packet.setQos(message.getQos());
+            packet.setRetained(message.isRetained());
+            client().publish(topic, packet, token, relay(token));
+        } catch (MqttException e) {
+            throw new ClientException(e);
+        }
+        return token;
+    }
+
+    public Token disconnect(Object userContext, ActionListener listener) throws ClientException {
+        ActionToken token = new ActionToken(this, userContext, listener);
+        try {
+            client().disconnect(null, relay(token));
+        } catch (MqttException e) {
+            throw new ClientException(e);
+        }
+        return token;
+    }
+
+    /** Frees the engine; a later connect starts a new one. */
+    public void close() {
+        if (client == null) {
+            return;
+        }
+        try {
+            if (client.isConnected()) {
+                client.disconnectForcibly(0, 1000);
+            }
+            client.close();
+        } catch (MqttException e) {
+            Log.d(TAG, "close " + clientId + ": " + e);
+        }
+        client = null;
+    }
+
+    private MqttAsyncClient client() throws ClientException {
+        if (client == null) {
+            throw new ClientException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);
+        }
+        return client;
+    }
+
+    private IMqttActionListener relay(final ActionToken token) {
+        return new IMqttActionListener() {
+            @Override
+            public void onSuccess(IMqttToken asyncActionToken) {
+                mainHandler.post(token::markComplete);
+            }
+
+            @Override
+            public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                mainHandler.post(() -> token.markFailed(exception));
+            }
+        };
+    }
+
+    /** Hands Paho's callbacks to the CallbackHandler on the main thread. */
+    private class CallbackRelay implements MqttCallback {
+        @Override
+        public void connectionLost(Throwable cause) {
+            mainHandler.post(() -> {
+                if (callback != null) {
+                    callback.connectionLost(cause);
+                }
+            });
+        }
+
+        @Override
+        public void messageArrived(String topic, MqttMessage mqttMessage) {
+            ChatMessage message = new ChatMessage(mqttMessage.getPayload());
+            message.setQos(mqttMessage.getQos());
+            mainHandler.post(() -> {
+                try {
+                    if (callback != null) {
+                        callback.messageArrived(topic, message);
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "message on " + topic + " dropped: " + e);
+                }
+            });
+        }
+
+        @Override
+        public void deliveryComplete(IMqttDeliveryToken token) {
+            final Object ours = token.getUserContext();
+            mainHandler.post(() -> {
+                if (callback != null && ours instanceof DeliveryToken) {
+                    callback.deliveryComplete((DeliveryToken) ours);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.lanveria.customer.service.transport.client.core;
+
+import com.lanveria.customer.service.transport.ActionListener;
+import com.lanveria.customer.service.transport.ClientException;
+import com.lanveria.customer.service.transport.ClientIdentifier;
+import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
+
+/**
+ * The state of one pending action behind an MqttToken: its callback, context, response, failure.
+ */
+public class ProtocolClient {
+    private final String logContext;
+    private volatile ActionListener actionCallback;
+    private volatile Object userContext;
+    private volatile ResponseBody response;
+    private volatile ClientIdentifier client;
+    private volatile ClientException exception;
+    private volatile boolean complete;
+
+    public ProtocolClient(String logContext) {
+        this.logContext = logContext;
+    }
+
+    public ActionListener getActionCallback() {
+        return actionCallback;
+    }
+
+    public void setActionCallback(ActionListener listener) {
+        this.actionCallback = listener;
+    }
+
+    public void setUserContext(Object userContext) {
+        this.userContext = userContext;
+    }
+
+    public ResponseBody getResponse() {
+        return response;
+    }
+
+    public ClientIdentifier getClient() {
+        return client;
+    }
+
+    public ClientException getException() {
+        return exception;
+    }
+
+    public boolean isComplete() {
+        return complete;
+    }
+}

@@ -1,0 +1,36 @@
+package com.torveto;
+
+import android.app.Application;
+
+import com.torveto.entity.sdk.SdkRefCall;
+
+/**
+ * The application: holds the versions that SystemInfo.getAppInfo reads and the screen size that
+ * ConfigUtil scales by, and lets the channel SDK set itself up.
+ */
+public class GameApp extends Application {
+    private static GameApp application;
+
+    public static String versionName;
+    public static int versionCode;
+    public static String phpVersionName;
+
+    public static GameApp getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        SdkRefCall.appCreate(BuildConfig.FLAVOR);
+    }
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public int getScreenHith() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+}

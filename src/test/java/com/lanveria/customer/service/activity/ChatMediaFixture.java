@@ -1,0 +1,94 @@
+package com.lanveria.customer.service.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.lanveria.customer.service.transport.ChatMessage;
+import com.torveto.entity.luaManager.LuaCallManager;
+
+import chatserver.ChatBroker;
+import chatserver.ChatServer;
+
+import org.cocos2dx.lua.AppActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The chat opened as the game opens it (ChatScreenTest's way), served by an agent of the server
+ * replacement: what the media and rating tests share.
+ */
+public abstract class ChatMediaFixture {
+    protected String uid;
+    protected BaseActivity chat;
+    protected ActivityController<? extends BaseActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ChatServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ChatServer.stop();
+    }
+
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String fid() {
+        return "1/1/" + uid;
+    }
+
+    /** The Lua side opens the chat for a new player; returns once an agent serves it. */
+    protected VipChatActivity served(String vipLevel) throws Exception {
+        uid = "m" + System.nanoTime();
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        LuaCallManager.callJava("openCustomerService", 1,
+                "{gid:'1',sid:'1',uid:'" + uid + "',name:'Kim',vipLevel:'" + vipLevel + "'}");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends BaseActivity> screen = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(screen, intent).setup();
+        chat = controller.get();
+        waitFor(() -> last() != null && last().getContent().endsWith("is serving you"));
+        return (VipChatActivity) chat;
+    }
+
+    protected List<ChatMessage> messages() {
+        return chat.getChatAdapter().getMessages();
+    }
+
+    protected ChatMessage last() {
+        List<ChatMessage> messages = messages();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    /** The row the list shows for message. */
+    protected View row(ChatMessage message) {
+        ListView list = chat.getListView();
+        int position = messages().indexOf(message);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The agent says a line and the player has it: a grade is due from now on. */
+    protected void agentSays(String text) throws InterruptedException {
+        ChatBroker.agent().say(fid(), text);
+        waitFor(() -> text.equals(last().getContent()));
+    }
+}

@@ -1,0 +1,12 @@
+package com.huawei.hms.support.log;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the HMS SDK's logger.
+ */
+public class HmsLog {
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
