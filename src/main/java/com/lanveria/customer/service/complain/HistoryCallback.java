@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.lanveria.customer.service.http.callback.ResponseCallback;
 
-
 class HistoryCallback extends ResponseCallback {
 
     final ComplainFragment owner;

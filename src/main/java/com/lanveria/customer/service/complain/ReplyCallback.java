@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.lanveria.customer.service.http.callback.ResponseCallback;
 
-
 /**
  * Loads the reply texts, then passes on the history text it was created with.
  */

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.torveto.R;
 import com.lanveria.customer.service.http.callback.ResponseCallback;
 
-
 import org.json.JSONObject;
 
 class SubmitCallback extends ResponseCallback {

@@ -100,13 +100,17 @@ public class ChatSession {
         return getInstance();
     }
 
-    /** A chat screen that carries a launch bundle makes it the session's settings. */
+    /**
+     * A chat screen that carries a launch bundle makes it the session's settings; a screen already
+     * closing (a late callback of an earlier chat) changes nothing.
+     */
     private void attach(Context ctx) {
         if (ctx == null) {
             return;
         }
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        if (ctx instanceof Activity && ((Activity) ctx).getIntent() != null) {
+        if (ctx instanceof Activity && ((Activity) ctx).getIntent() != null && !((Activity) ctx).isFinishing()
+                && !((Activity) ctx).isDestroyed()) {
             Bundle bundle = ((Activity) ctx).getIntent().getBundleExtra("lanveria_im_infos");
             if (bundle != null && bundle != infos) {
                 // a new chat screen: its player's session starts from what was saved

@@ -296,6 +296,7 @@ public class FileUploadHelper {
 						// no separator is added here.
 						messageJson.put("remoteUrl", UrlConfig.rootUrl + remoteFileName);
 						messageJson.put("voiceLength", message.getVoiceLength());
+						retryCount = 0;
 						publishMessage(message, messageJson.toString());						
 						return;
 					}
@@ -313,8 +314,8 @@ public class FileUploadHelper {
 
 	/**
 	 * Being static, this counter is shared by every FileUploadCallback of every helper. It limits
-	 * a voice upload to one retry and goes back to 0 whenever a failure is reported instead of
-	 * retried.
+	 * a voice upload to one retry and goes back to 0 once an upload succeeds or a failure is
+	 * reported instead of retried.
 	 */
 	private static int retryCount = 0;
 	
@@ -687,7 +688,7 @@ public class FileUploadHelper {
 				// download never appears, because onError only logs.
 				chatAdapter.addMessage(message);
 				chatAdapter.notifyDataSetChanged();
-				sendSessionEvent(requestTime);
+				// acked once, on arrival, like every chat message (MqttChatHandler.sendAck)
 		}
 
 		@Override

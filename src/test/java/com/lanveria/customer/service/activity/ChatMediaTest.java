@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -18,10 +17,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveria.customer.service.message.MessageAdapter;
@@ -41,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -49,8 +49,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -73,6 +73,10 @@ public class ChatMediaTest extends ChatMediaFixture {
         // a device with a microphone, a camera, pictures and room on its storage
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the app's own files lie under the shared storage, as on a device
+        File appFiles = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageDirectory(appFiles.getParentFile().getParentFile().getParentFile().toPath());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
     }
 
@@ -115,6 +119,15 @@ public class ChatMediaTest extends ChatMediaFixture {
         return file;
     }
 
+    /** Whether Picasso draws into view; it hands its decoded batches over after 200 ms of the clock. */
+    private static boolean drawn(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        return view.getDrawable() != null;
+    }
+
     private boolean shown(int id) {
         return chat.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -148,7 +161,7 @@ public class ChatMediaTest extends ChatMediaFixture {
         assertEquals("2''", ((TextView) row(voice).findViewById(R.id.tv_length)).getText().toString());
 
         File slid = record(0, -50);
-        assertTrue(shown(R.id.appkefu_voice_record_hint_cancel_layout) || !slid.exists());
+        assertTrue(shown(R.id.appkefu_voice_record_hint_cancel_layout));
         assertFalse(slid.exists());
         Thread.sleep(850);
         File tooShort = record(0, 10);
@@ -212,31 +225,28 @@ public class ChatMediaTest extends ChatMediaFixture {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.torveto.kffileprovider", photo.getAuthority());
-        // the camera app writes the photo through the uri it was granted
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = photo.getAuthority();
-        provider.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileProvider.class).create(provider);
-        try (OutputStream out = chat.getContentResolver().openOutputStream(photo)) {
-            out.write(jpeg(640, 480));
-        }
+        // the camera app writes the photo to the file the chat prepared behind the uri
+        File shot = new File(FileStorage.getImageDir(chat), photo.getLastPathSegment());
+        Files.write(shot.toPath(), jpeg(640, 480));
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> ChatBroker.agent().received(fid()).size() == 2);
-        File shot = new File(lastSent(ChatMessage.MessageType.IMAGE).getUri().getPath());
-        assertEquals(new File(FileStorage.getImageDir(chat), shot.getName()), shot);
+        assertEquals(Uri.fromFile(shot), lastSent(ChatMessage.MessageType.IMAGE).getUri());
         assertTrue(lastReceivedByAgent().getString("remoteUrl").endsWith(shot.getName().replace(".jpg", "_compressd.jpg")));
 
         String url = serverFile("cat.jpg", jpeg(400, 300));
         ChatBroker.agent().say(fid(), 2, url);
         waitFor(() -> last().getType() == ChatMessage.MessageType.IMAGE && last().direction == ChatMessage.MessageDirection.RECEIVE);
         ChatMessage picture = last();
-        row(picture).findViewById(R.id.iv_sendPicture).performClick();
+        ImageView shown = row(picture).findViewById(R.id.iv_sendPicture);
+        assertTrue(drawn(shown));
+        shown.performClick();
         Intent browse = shadowOf(chat).getNextStartedActivity();
         String[] paths = browse.getStringArrayExtra("imagePaths");
         assertArrayEquals(new String[] {new File(FileStorage.getImageDir(chat), FileStorage.getFileName(url)).getPath()}, paths);
         LanveriaImageBrowser browser = Robolectric.buildActivity(LanveriaImageBrowser.class, browse).setup().get();
         ViewPager pager = browser.findViewById(R.id.pager_image_browser);
         assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(drawn((ImageView) pager.getChildAt(0)));
         pager.getChildAt(0).performClick();
         assertTrue(browser.isFinishing());
     }
@@ -247,20 +257,22 @@ public class ChatMediaTest extends ChatMediaFixture {
         chat.findViewById(R.id.appkefu_inputbar_voice).performClick();
         String upload = UrlConfig.uploadUrl;
         try {
-            // the first try fails, its retry goes through
-            UrlConfig.uploadUrl = UrlConfig.rootUrl + "down";
-            record(1100, 10);
-            waitFor(() -> requests("/down") == 1);
+            // the network drops the first try; its retry goes through
+            try (ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getByName(Uri.parse(upload).getHost()))) {
+                UrlConfig.uploadUrl = "http://" + Uri.parse(upload).getHost() + ":" + dropping.getLocalPort() + "/upload";
+                record(1100, 10);
+                dropping.accept().close();
+            }
             UrlConfig.uploadUrl = upload;
             waitFor(() -> ChatBroker.agent().received(fid()).size() == 1);
-            assertEquals(1, requests("/down"));
+            assertEquals(ChatMessage.MessageAction.SUCCESS, lastSent(ChatMessage.MessageType.VOICE).getAction());
 
             // so does the next voice: both tries fail, and it is offered for resend
             Thread.sleep(850);
             UrlConfig.uploadUrl = UrlConfig.rootUrl + "down";
             record(1100, 10);
-            waitFor(() -> requests("/down") == 3 && lastSent(ChatMessage.MessageType.VOICE).getAction() == ChatMessage.MessageAction.FAIL);
-            assertEquals(3, requests("/down"));
+            waitFor(() -> requests("/down") == 2 && lastSent(ChatMessage.MessageType.VOICE).getAction() == ChatMessage.MessageAction.FAIL);
+            assertEquals(2, requests("/down"));
             ChatMessage failed = lastSent(ChatMessage.MessageType.VOICE);
             assertEquals(ChatMessage.MessageAction.FAIL, failed.getAction());
             UrlConfig.uploadUrl = upload;
@@ -297,7 +309,7 @@ public class ChatMediaTest extends ChatMediaFixture {
         waitFor(local::exists);
         waitFor(() -> earlier.getAction() == ChatMessage.MessageAction.SUCCESS);
         row(earlier);
-        assertEquals(1, requests(FileStorage.getFileName(url)) - 1);
+        assertEquals(1, requests(FileStorage.getFileName(url)));
         assertTrue(local.exists());
         assertEquals(0, ChatBroker.agent().received(fid()).size());
     }

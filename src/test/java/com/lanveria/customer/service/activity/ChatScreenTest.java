@@ -10,6 +10,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -35,6 +37,7 @@ import chatserver.ChatServer;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
@@ -52,8 +56,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The chat screen opened the way the game's Lua side opens it, against the server replacement
- * (broker, agent and HTTP API): login and service, text, resend, history, robot options, copy,
- * transfer and the ends of a session.
+ * (broker, agent and HTTP API): queue and service, text, resend and the send timeout, history,
+ * robot options, copy and the player's info, transfer and the ends of a session, the menu and its
+ * badges, the idle and connect timeouts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -71,6 +76,14 @@ public class ChatScreenTest {
         ChatServer.stop();
     }
 
+    /** A screen left open would keep its connection, and its handler the shared session, busy. */
+    @After
+    public void closeScreen() {
+        if (controller != null && !chat.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,11 +98,19 @@ public class ChatScreenTest {
 
     /** The Lua side's openCustomerService for player uid, then the screen ChatManager starts. */
     private BaseActivity open(String vipLevel, String uid) throws Exception {
+        return open(vipLevel, uid, null);
+    }
+
+    /** port: another broker port than ChatManager's, one nothing listens on. */
+    private BaseActivity open(String vipLevel, String uid, String port) throws Exception {
         this.uid = uid;
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
         LuaCallManager.callJava("openCustomerService", 1,
                 "{gid:'1',sid:'1',uid:'" + uid + "',name:'Kim',vipLevel:'" + vipLevel + "'}");
         Intent intent = shadowOf(game).getNextStartedActivity();
+        if (port != null) {
+            intent.getBundleExtra("lanveria_im_infos").putString("port", port);
+        }
         @SuppressWarnings("unchecked")
         Class<? extends BaseActivity> screen = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(screen, intent).setup();
@@ -160,7 +181,8 @@ public class ChatScreenTest {
         assertEquals(NormalChatActivity.class, open("0", "q" + System.nanoTime()).getClass());
         waitFor(() -> lastText().startsWith("You are in the queue"));
         assertEquals("You are in the queue: 1 ahead of you", lastText());
-        ChatBroker.agent().setCapacity(5);
+        assertEquals(lastText(), ((TextView) row(last()).findViewById(R.id.tvTitle)).getText().toString());
+        ChatBroker.agent().setCapacity(50);
         waitFor(() -> lastText().endsWith("is serving you"));
         assertEquals(ChatMessage.MessageType.HINT, last().getType());
         assertEquals(agentName() + " is serving you", lastText());
@@ -174,7 +196,11 @@ public class ChatScreenTest {
     @Test
     public void sendTextWithAnEmotion_sentThenAnswered_andTheCountOfWhatCameWhileAway() throws Exception {
         served("0");
-        type("hi appkefu_f001");
+        EditText input = chat.findViewById(R.id.appkefu_inputbar_edittext);
+        input.setText("hi ");
+        ((VipChatActivity) chat).onItemClick(null, null, 0, 0); // the emotion panel's first face
+        assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
+        chat.findViewById(R.id.appkefu_inputbar_plus).performClick();
         ChatMessage sent = last();
         assertEquals(ChatMessage.MessageDirection.SEND, sent.getDirection());
         // the list binding the new bubble sends it
@@ -189,8 +215,8 @@ public class ChatScreenTest {
         waitFor(() -> "hello Kim".equals(lastText()));
         assertEquals(ChatMessage.MessageDirection.RECEIVE, last().getDirection());
 
+        // the player has left the screen: the agent's next line waits for it
         controller.pause().stop().destroy();
-        waitFor(() -> !ChatBroker.agent().clientId(fid()).isEmpty() && ChatSession.getInstance().getConnectionState() != null);
         Thread.sleep(500);
         ChatBroker.agent().say(fid(), "are you there?");
         LuaCallManager.callJava("getOfflineMsgNum", 7, "{gid:'1',sid:'1',uid:'" + uid + "'}");
@@ -296,7 +322,7 @@ public class ChatScreenTest {
     public void transferShown_andTheServerEndingTheSessionShown() throws Exception {
         served("0");
         // an agent of another site, so the player is told of the transfer
-        String other = "1/200/9";
+        String other = "1/" + uid + "/9";
         ChatBroker.agent().addAgent(other, "Agent 9");
         ChatBroker.agent().transfer(fid(), other);
         waitFor(() -> "Agent 9 is serving you".equals(lastText()));
@@ -386,7 +412,7 @@ public class ChatScreenTest {
         ChatBroker.agent().say(fid(), 4, "{\"head\":\"How can we help?\",\"links\":[" + lost
                 + ",{\"type\":1,\"text\":\"Payment\",\"value\":2}],\"foot\":\"\"}");
         waitFor(() -> lastText().contains("How can we help?"));
-        ChatBroker.agent().setCapacity(5);
+        ChatBroker.agent().setCapacity(50);
         View row = row(last());
         assertEquals("How can we help?", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         ViewGroup options = row.findViewById(R.id.ll_layout);
@@ -394,5 +420,15 @@ public class ChatScreenTest {
         options.getChildAt(0).performClick();
         waitFor(() -> ChatBroker.agent().received(fid()).contains(lost));
         assertEquals("[" + lost + "]", ChatBroker.agent().received(fid()).toString());
+    }
+
+    @Test
+    public void noBroker_after5sTheLoginFailedTipOffersToCall() throws Exception {
+        open("0", "t" + System.nanoTime(), "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.lanveria_kefu_ll_network_exception_tip).getVisibility());
+        TextView tip = chat.findViewById(R.id.lanveria_kefu_tv_network_exception_tip);
+        assertEquals("Could not connect. Call \u00a0\u00a0customer service", tip.getText().toString());
+        assertEquals(1, ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class).length);
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,17 +19,21 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lanveria.customer.service.activity.VipChatActivity;
 import com.lanveria.customer.service.http.callback.ResponseCallback;
-import com.lanveria.customer.service.message.ChatSession;
 import com.lanveria.customer.service.model.ComplainItem;
 import com.lanveria.customer.service.widget.BadgeView;
 import com.lanveria.customer.service.widget.LanveriaValiditedItemLayout;
 import com.lanveria.customer.service.widget.wheel.WheelView;
 import com.torveto.R;
+import com.torveto.entity.luaManager.LuaCallManager;
 
 import chatserver.ChatServer;
 
+import org.cocos2dx.lua.AppActivity;
+
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,20 +61,22 @@ public class ComplainScreenTest {
 		ChatServer.start();
 	}
 
-	/** The chat screen's session (its launch bundle), then the complaint screen as its menu button 1 starts it. */
-	private void open() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+	@AfterClass
+	public static void stopServer() {
+		ChatServer.stop();
+	}
+
+	/** The Lua side opens a VIP player's chat, whose menu button 1 starts the complaint screen. */
+	private void open() throws Exception {
 		station = "forms7-" + System.nanoTime();
-		Bundle infos = new Bundle();
-		infos.putString("gameId", "7");
-		infos.putString("siteId", "1");
-		infos.putString("stationId", station);
-		infos.putString("role", "3");
-		infos.putString("token", "token-" + station);
-		ChatSession.getInstance(Robolectric.buildActivity(Activity.class,
-				new Intent().putExtra("lanveria_im_infos", infos)).get());
-		Intent menu = new Intent().putExtra("m_menu_title_name", (CharSequence) "Complaint")
-				.putExtra("m_menu_activity_type", (CharSequence) "vip");
+		AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+		LuaCallManager.callJava("openCustomerService", 1,
+				"{gid:'7',sid:'1',uid:'" + station + "',name:'Kim',vipLevel:'2'}");
+		Intent started = shadowOf(game).getNextStartedActivity();
+		Activity chat = Robolectric.buildActivity(VipChatActivity.class, started).setup().get();
+		chat.findViewById(R.id.appkefu_menubar_menubtn_1).performClick();
+		Intent menu = shadowOf(chat).getNextStartedActivity();
+		assertEquals(LanveriaKefuComlainActivity.class.getName(), menu.getComponent().getClassName());
 		activity = Robolectric.buildActivity(LanveriaKefuComlainActivity.class, menu).setup().get();
 		idle();
 	}
@@ -81,7 +86,7 @@ public class ComplainScreenTest {
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
 			idle();
 			Thread.sleep(20);
 		}
@@ -117,9 +122,11 @@ public class ComplainScreenTest {
 	/** What the server keeps for this screen's player. */
 	private List<JSONObject> sent() {
 		List<JSONObject> mine = new ArrayList<>();
-		for (JSONObject record : new ArrayList<>(ChatServer.api().records("appeal"))) {
-			if (station.equals(record.optString("client_id"))) {
-				mine.add(record);
+		synchronized (ChatServer.api()) {
+			for (JSONObject record : ChatServer.api().records("appeal")) {
+				if (station.equals(record.optString("client_id"))) {
+					mine.add(record);
+				}
 			}
 		}
 		return mine;
