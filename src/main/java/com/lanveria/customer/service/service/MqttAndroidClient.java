@@ -61,7 +61,7 @@ public class MqttAndroidClient {
         try {
             if (client == null) {
                 client = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
-                client.setCallback(new CallbackRelay());
+                client.setCallback(new CallbackRelay(client));
             }
             client.connect(options, null, relay(token));
         } catch (MqttException e) {
@@ -115,14 +115,21 @@ public class MqttAndroidClient {
         return token;
     }
 
-    /** Frees the engine; a later connect starts a new one. */
+    /**
+     * Frees the engine, a connect still under way included; a later connect starts a new one.
+     * Nothing the old engine reports reaches the listeners any more.
+     */
     public void close() {
         if (client == null) {
             return;
         }
         try {
             if (client.isConnected()) {
-                client.disconnectForcibly(0, 1000);
+                // the quiesce lets the acks of messages being delivered go before the DISCONNECT,
+                // and none after it
+                client.disconnectForcibly(100, 1000);
+            } else {
+                client.disconnectForcibly(0, 0, false);
             }
             client.close();
         } catch (MqttException e) {
@@ -139,24 +146,40 @@ public class MqttAndroidClient {
     }
 
     private IMqttActionListener relay(final ActionToken token) {
+        final MqttAsyncClient engine = client;
         return new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {
-                mainHandler.post(token::markComplete);
+                post(engine, token::markComplete);
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                mainHandler.post(() -> token.markFailed(exception));
+                post(engine, () -> token.markFailed(exception));
             }
         };
     }
 
+    /** Runs what engine reported on the main thread, unless this client has closed it meanwhile. */
+    private void post(final MqttAsyncClient engine, final Runnable report) {
+        mainHandler.post(() -> {
+            if (client == engine) {
+                report.run();
+            }
+        });
+    }
+
     /** Hands Paho's callbacks to the CallbackHandler on the main thread. */
     private class CallbackRelay implements MqttCallback {
+        private final MqttAsyncClient engine;
+
+        CallbackRelay(MqttAsyncClient engine) {
+            this.engine = engine;
+        }
+
         @Override
         public void connectionLost(Throwable cause) {
-            mainHandler.post(() -> {
+            post(engine, () -> {
                 if (callback != null) {
                     callback.connectionLost(cause);
                 }
@@ -167,7 +190,7 @@ public class MqttAndroidClient {
         public void messageArrived(String topic, MqttMessage mqttMessage) {
             ChatMessage message = new ChatMessage(mqttMessage.getPayload());
             message.setQos(mqttMessage.getQos());
-            mainHandler.post(() -> {
+            post(engine, () -> {
                 try {
                     if (callback != null) {
                         callback.messageArrived(topic, message);
@@ -181,7 +204,7 @@ public class MqttAndroidClient {
         @Override
         public void deliveryComplete(IMqttDeliveryToken token) {
             final Object ours = token.getUserContext();
-            mainHandler.post(() -> {
+            post(engine, () -> {
                 if (callback != null && ours instanceof DeliveryToken) {
                     callback.deliveryComplete((DeliveryToken) ours);
                 }
