@@ -14,6 +14,7 @@ import chatserver.ChatBroker;
 import chatserver.ChatServer;
 
 import org.cocos2dx.lua.AppActivity;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -23,8 +24,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The chat opened as the game opens it (ChatScreenTest's way), served by an agent of the server
- * replacement: what the media and rating tests share.
+ * The chat opened as the game opens it, served by an agent of the server replacement: what the
+ * chat screen, media and rating tests share.
  */
 public abstract class ChatMediaFixture {
     protected String uid;
@@ -53,17 +54,39 @@ public abstract class ChatMediaFixture {
         return "1/1/" + uid;
     }
 
-    /** The Lua side opens the chat for a new player; returns once an agent serves it. */
-    protected VipChatActivity served(String vipLevel) throws Exception {
-        uid = "m" + System.nanoTime();
+    /** A screen left open would keep its connection, and its handler the shared session, busy. */
+    @After
+    public void closeScreen() {
+        if (controller != null && !chat.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The Lua side's openCustomerService for player uid, then the screen ChatManager starts. */
+    protected BaseActivity open(String vipLevel, String uid) throws Exception {
+        return open(vipLevel, uid, null);
+    }
+
+    /** port: another broker port than ChatManager's, one nothing listens on. */
+    protected BaseActivity open(String vipLevel, String uid, String port) throws Exception {
+        this.uid = uid;
         AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
         LuaCallManager.callJava("openCustomerService", 1,
                 "{gid:'1',sid:'1',uid:'" + uid + "',name:'Kim',vipLevel:'" + vipLevel + "'}");
         Intent intent = shadowOf(game).getNextStartedActivity();
+        if (port != null) {
+            intent.getBundleExtra("lanveria_im_infos").putString("port", port);
+        }
         @SuppressWarnings("unchecked")
         Class<? extends BaseActivity> screen = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(screen, intent).setup();
         chat = controller.get();
+        return chat;
+    }
+
+    /** Opens the chat of a new player; returns once an agent serves it. */
+    protected VipChatActivity served(String vipLevel) throws Exception {
+        open(vipLevel, "u" + System.nanoTime());
         waitFor(() -> last() != null && last().getContent().endsWith("is serving you"));
         return (VipChatActivity) chat;
     }

@@ -35,16 +35,10 @@ import chatserver.ChatBroker;
 import chatserver.ChatServer;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
-import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -52,7 +46,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
-import java.util.function.BooleanSupplier;
 
 /**
  * The chat screen opened the way the game's Lua side opens it, against the server replacement
@@ -61,81 +54,10 @@ import java.util.function.BooleanSupplier;
  * badges, the idle and connect timeouts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatScreenTest {
-    private String uid;
-    private BaseActivity chat;
-    private ActivityController<? extends BaseActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ChatServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ChatServer.stop();
-    }
-
-    /** A screen left open would keep its connection, and its handler the shared session, busy. */
-    @After
-    public void closeScreen() {
-        if (controller != null && !chat.isDestroyed()) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String fid() {
-        return "1/1/" + uid;
-    }
-
-    /** The Lua side's openCustomerService for player uid, then the screen ChatManager starts. */
-    private BaseActivity open(String vipLevel, String uid) throws Exception {
-        return open(vipLevel, uid, null);
-    }
-
-    /** port: another broker port than ChatManager's, one nothing listens on. */
-    private BaseActivity open(String vipLevel, String uid, String port) throws Exception {
-        this.uid = uid;
-        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
-        LuaCallManager.callJava("openCustomerService", 1,
-                "{gid:'1',sid:'1',uid:'" + uid + "',name:'Kim',vipLevel:'" + vipLevel + "'}");
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        if (port != null) {
-            intent.getBundleExtra("lanveria_im_infos").putString("port", port);
-        }
-        @SuppressWarnings("unchecked")
-        Class<? extends BaseActivity> screen = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(screen, intent).setup();
-        chat = controller.get();
-        return chat;
-    }
-
-    /** Opens the chat of a new player and waits until an agent serves it. */
-    private BaseActivity served(String vipLevel) throws Exception {
-        open(vipLevel, "u" + System.nanoTime());
-        waitFor(() -> lastText().endsWith("is serving you"));
-        return chat;
-    }
-
+public class ChatScreenTest extends ChatMediaFixture {
     private String agentName() {
         String agent = ChatBroker.agent().agentOf(fid());
         return "Agent " + agent.charAt(agent.length() - 1);
-    }
-
-    private List<ChatMessage> messages() {
-        return chat.getChatAdapter().getMessages();
-    }
-
-    private ChatMessage last() {
-        return messages().isEmpty() ? null : messages().get(messages().size() - 1);
     }
 
     private String lastText() {
@@ -146,15 +68,6 @@ public class ChatScreenTest {
     private void type(String text) {
         ((EditText) chat.findViewById(R.id.appkefu_inputbar_edittext)).setText(text);
         chat.findViewById(R.id.appkefu_inputbar_plus).performClick();
-    }
-
-    /** The row the list shows for message. */
-    private View row(ChatMessage message) {
-        ListView list = chat.getListView();
-        int position = messages().indexOf(message);
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The player pulls the list down from its top. */
