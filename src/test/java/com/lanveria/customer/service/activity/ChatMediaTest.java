@@ -141,6 +141,11 @@ public class ChatMediaTest extends ChatMediaFixture {
         return null;
     }
 
+    /** The broker's acknowledgement reaches the chat after the agent may already have the message. */
+    private static boolean delivered(ChatMessage message) {
+        return message != null && message.getAction() == ChatMessage.MessageAction.SUCCESS;
+    }
+
     private JSONObject lastReceivedByAgent() throws Exception {
         List<String> received = ChatBroker.agent().received(fid());
         return new JSONObject(received.get(received.size() - 1));
@@ -151,7 +156,7 @@ public class ChatMediaTest extends ChatMediaFixture {
         served("0");
         chat.findViewById(R.id.appkefu_inputbar_voice).performClick();
         File sent = record(2100, 10);
-        waitFor(() -> ChatBroker.agent().received(fid()).size() == 1);
+        waitFor(() -> ChatBroker.agent().received(fid()).size() == 1 && delivered(lastSent(ChatMessage.MessageType.VOICE)));
         ChatMessage voice = lastSent(ChatMessage.MessageType.VOICE);
         assertEquals(ChatMessage.MessageAction.SUCCESS, voice.getAction());
         JSONObject wire = lastReceivedByAgent();
@@ -264,7 +269,7 @@ public class ChatMediaTest extends ChatMediaFixture {
                 dropping.accept().close();
             }
             UrlConfig.uploadUrl = upload;
-            waitFor(() -> ChatBroker.agent().received(fid()).size() == 1);
+            waitFor(() -> ChatBroker.agent().received(fid()).size() == 1 && delivered(lastSent(ChatMessage.MessageType.VOICE)));
             assertEquals(ChatMessage.MessageAction.SUCCESS, lastSent(ChatMessage.MessageType.VOICE).getAction());
 
             // so does the next voice: both tries fail, and it is offered for resend
@@ -279,7 +284,7 @@ public class ChatMediaTest extends ChatMediaFixture {
             int uploads = requests("/upload");
             row(failed).findViewById(R.id.msg_status).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.lanveria_kefu_back_confirm).performClick();
-            waitFor(() -> ChatBroker.agent().received(fid()).size() == 2);
+            waitFor(() -> ChatBroker.agent().received(fid()).size() == 2 && delivered(failed));
             assertEquals(ChatMessage.MessageAction.SUCCESS, failed.getAction());
             assertEquals(uploads + 1, requests("/upload"));
         } finally {

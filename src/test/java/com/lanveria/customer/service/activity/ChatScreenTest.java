@@ -120,7 +120,7 @@ public class ChatScreenTest extends ChatMediaFixture {
         View bubble = chat.getChatAdapter().getView(messages().indexOf(sent), null, chat.getListView());
         assertEquals(ChatMessage.MessageAction.INPROGRESS, sent.getAction());
         assertEquals(View.VISIBLE, bubble.findViewById(R.id.pb_sending).getVisibility());
-        waitFor(() -> sent.getAction() == ChatMessage.MessageAction.SUCCESS);
+        waitFor(() -> sent.getAction() == ChatMessage.MessageAction.SUCCESS && !ChatBroker.agent().received(fid()).isEmpty());
         assertEquals(View.GONE, row(sent).findViewById(R.id.pb_sending).getVisibility());
         assertEquals("[hi appkefu_f001]", ChatBroker.agent().received(fid()).toString());
 
@@ -161,7 +161,7 @@ public class ChatScreenTest extends ChatMediaFixture {
         chat.getChatAdapter().getView(messages().indexOf(failed), null, chat.getListView());
         assertEquals(ChatMessage.MessageAction.INPROGRESS, failed.getAction());
         assertTrue(timeouts.containsKey(failed));
-        waitFor(() -> failed.getAction() == ChatMessage.MessageAction.SUCCESS);
+        waitFor(() -> failed.getAction() == ChatMessage.MessageAction.SUCCESS && !ChatBroker.agent().received(fid()).isEmpty());
         assertFalse(timeouts.containsKey(failed));
         assertEquals("[again]", ChatBroker.agent().received(fid()).toString());
     }
