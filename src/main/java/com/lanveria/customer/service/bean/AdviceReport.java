@@ -47,16 +47,8 @@ public class AdviceReport {
         this.content = content;
     }
 
-    public String getTmpPictures() {
-        return tmpPictures;
-    }
-
     public void setTmpPictures(String tmpPictures) {
         this.tmpPictures = tmpPictures;
-    }
-
-    public String getPictures() {
-        return pictures;
     }
 
     public void setPictures(String pictures) {

@@ -56,10 +56,6 @@ public class InformData {
         this.reportPics = reportPics;
     }
 
-    public String getReportTmpPics() {
-        return reportTmpPics;
-    }
-
     public void setReportTmpPics(String reportTmpPics) {
         this.reportTmpPics = reportTmpPics;
     }

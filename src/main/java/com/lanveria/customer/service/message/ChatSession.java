@@ -436,10 +436,6 @@ public class ChatSession {
         return chatReady && chatting;
     }
 
-    public boolean isShouldGrade() {
-        return shouldShowGrade();
-    }
-
     public boolean isVip() {
         return "3".equals(infos.getString("role"));
     }

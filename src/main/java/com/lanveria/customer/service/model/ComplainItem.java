@@ -49,16 +49,8 @@ public class ComplainItem implements Cloneable {
 		this.clientId = clientId;
 	}
 
-	public String getServerId() {
-		return serverId;
-	}
-
 	public void setServerId(String serverId) {
 		this.serverId = serverId;
-	}
-
-	public String getSourceGid() {
-		return sourceGid;
 	}
 
 	public void setSourceGid(String sourceGid) {
@@ -94,10 +86,6 @@ public class ComplainItem implements Cloneable {
 	/** When the complaint was sent; the server's clock is in seconds. */
 	public String getDate() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(clock * 1000));
-	}
-
-	public int getDeviceType() {
-		return deviceType;
 	}
 
 	public void setDeviceType(int deviceType) {
@@ -182,10 +170,6 @@ public class ComplainItem implements Cloneable {
 
 	public void setUnread(boolean unread) {
 		this.unread = unread;
-	}
-
-	public String getErrInfo() {
-		return errInfo;
 	}
 
 	public void setErrInfo(String errInfo) {

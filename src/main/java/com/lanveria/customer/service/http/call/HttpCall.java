@@ -29,10 +29,6 @@ public class HttpCall {
         this.request = request;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
     public void execute(final ResponseCallback callback) {
         final DownloadManager manager = DownloadManager.getInstance();
         manager.log(request.method() + " " + request.url());
