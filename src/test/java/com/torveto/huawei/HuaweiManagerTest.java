@@ -60,13 +60,14 @@ public class HuaweiManagerTest {
         IapClientImpl.paidSigningKey = null;
     }
 
-    private static void call(String method, int key, String params) {
+    /** Calls the static entry as the Lua side does and runs what it posted. */
+    public static void call(String method, int key, String params) {
         LuaCallManager.callJava(method, key, params);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last answer Lua got for key, or null. */
-    private static JSONObject answer(int key) throws Exception {
+    public static JSONObject answer(int key) throws Exception {
         JSONObject last = null;
         for (String call : Cocos2dxLuaJavaBridge.luaCalls) {
             if (call.startsWith(key + " ")) {

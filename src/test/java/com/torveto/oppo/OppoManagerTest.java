@@ -1,14 +1,12 @@
 package com.torveto.oppo;
 
+import static com.torveto.huawei.HuaweiManagerTest.answer;
+import static com.torveto.huawei.HuaweiManagerTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.nearme.game.sdk.GameCenterSDK;
 import com.torveto.BuildConfig;
-import com.torveto.entity.luaManager.LuaCallManager;
 import com.torveto.entity.luaManager.LuaCommutication;
 import com.torveto.entity.sdk.SdkRefCall;
 
@@ -40,21 +38,6 @@ public class OppoManagerTest {
     public void reset() {
         System.clearProperty("oppo.age");
         LuaCommutication.sdkManager = SdkRefCall.getSdkManager(BuildConfig.FLAVOR);
-    }
-
-    private static void call(String method, int key, String params) {
-        LuaCallManager.callJava(method, key, params);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JSONObject answer(int key) throws Exception {
-        JSONObject last = null;
-        for (String call : Cocos2dxLuaJavaBridge.luaCalls) {
-            if (call.startsWith(key + " ")) {
-                last = new JSONObject(call.substring(call.indexOf(' ') + 1));
-            }
-        }
-        return last;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanveria.customer.service.activity;
 
+import static chatserver.ChatProtocolTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The chat opened as the game opens it, served by an agent of the server replacement: what the
@@ -40,14 +40,6 @@ public abstract class ChatMediaFixture {
     @AfterClass
     public static void stopServer() {
         ChatServer.stop();
-    }
-
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected String fid() {

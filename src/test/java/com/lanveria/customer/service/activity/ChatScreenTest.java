@@ -1,5 +1,6 @@
 package com.lanveria.customer.service.activity;
 
+import static chatserver.ChatProtocolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

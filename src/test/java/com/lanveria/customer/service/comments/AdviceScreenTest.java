@@ -4,7 +4,7 @@ import static com.lanveria.customer.service.inform.ReportScreenTest.openMenu;
 import static com.lanveria.customer.service.inform.ReportScreenTest.page;
 import static com.lanveria.customer.service.inform.ReportScreenTest.pickPicture;
 import static com.lanveria.customer.service.inform.ReportScreenTest.pickType;
-import static com.lanveria.customer.service.inform.ReportScreenTest.waitFor;
+import static chatserver.ChatProtocolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.lanveria.customer.service.message;
 
+import static chatserver.ChatProtocolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The customer service's HTTP side against the server replacement: the unread count the Lua side
@@ -47,14 +47,6 @@ public class CustomerServiceHttpTest {
     @AfterClass
     public static void stopServer() {
         ChatServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int requests(String path) {
