@@ -1,5 +1,6 @@
 package com.lanveria.customer.service.complain;
 
+import static chatserver.ChatProtocolTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -33,17 +33,18 @@ import chatserver.ChatServer;
 import org.cocos2dx.lua.AppActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The complaint screen as the chat's menu opens it, against the server replacement: the three-step
@@ -55,6 +56,7 @@ public class ComplainScreenTest {
 	private static final int RED = 0xFFFF0000;
 	private String station;
 	private LanveriaKefuComlainActivity activity;
+	private ActivityController<VipChatActivity> chat;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -73,24 +75,27 @@ public class ComplainScreenTest {
 		LuaCallManager.callJava("openCustomerService", 1,
 				"{gid:'7',sid:'1',uid:'" + station + "',name:'Kim',vipLevel:'2'}");
 		Intent started = shadowOf(game).getNextStartedActivity();
-		Activity chat = Robolectric.buildActivity(VipChatActivity.class, started).setup().get();
-		chat.findViewById(R.id.appkefu_menubar_menubtn_1).performClick();
-		Intent menu = shadowOf(chat).getNextStartedActivity();
+		chat = Robolectric.buildActivity(VipChatActivity.class, started).setup();
+		chat.get().findViewById(R.id.appkefu_menubar_menubtn_1).performClick();
+		Intent menu = shadowOf(chat.get()).getNextStartedActivity();
 		assertEquals(LanveriaKefuComlainActivity.class.getName(), menu.getComponent().getClassName());
 		activity = Robolectric.buildActivity(LanveriaKefuComlainActivity.class, menu).setup().get();
 		idle();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+	/**
+	 * A chat left open would, by its late callbacks, make its player the session's again while the
+	 * next test's chat is open, and that test's complaints would go out under the wrong player.
+	 */
+	@After
+	public void closeChat() {
+		if (chat != null) {
+			chat.pause().stop().destroy();
+		}
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-			idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.getAsBoolean());
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private ComplainFragment page(int position) {
