@@ -1,6 +1,7 @@
 package com.torveto;
 
 import android.app.Application;
+import android.os.Build;
 
 import com.torveto.entity.sdk.SdkRefCall;
 
@@ -23,7 +24,7 @@ public class GameApp extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
-        SdkRefCall.appCreate(BuildConfig.FLAVOR);
+        SdkRefCall.appCreate(Build.BRAND);
     }
 
     public int getScreenWidth() {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -41,6 +42,8 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        // the phone's brand picks the channel SDK (start.sh passes BRAND on)
+        ShadowBuild.setBrand(System.getProperty("brand", "HUAWEI"));
         Robolectric.buildActivity(AppActivity.class).setup();
         System.out.println("started: " + GameApp.getApplication().getClass().getName()
                 + ", " + AppActivity.getActivity().getClass().getName());
@@ -59,6 +62,11 @@ public class AppStart {
         reader.start();
         while (true) {
             idle();
+            if (AppActivity.getActivity().isFinishing()) {
+                // the game exited (an SDK's exit): the app ends with it
+                System.out.println("closed: " + AppActivity.class.getName());
+                return;
+            }
             String line = lines.poll(50, TimeUnit.MILLISECONDS);
             if (line == null) {
                 continue;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.torveto.BuildConfig;
 import com.torveto.entity.images.ImageManager;
 import com.torveto.entity.luaManager.LuaCommutication;
 import com.torveto.entity.sdk.SdkRefCall;
@@ -53,7 +53,7 @@ public class AppActivity extends Cocos2dxActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(rootLayout);
 
-        LuaCommutication.sdkManager = SdkRefCall.getSdkManager(BuildConfig.FLAVOR);
+        LuaCommutication.sdkManager = SdkRefCall.getSdkManager(Build.BRAND);
         SdkRefCall.sdkInstaceCall("activityCreate", 0, null);
     }
 

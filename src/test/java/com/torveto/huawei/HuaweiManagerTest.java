@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +48,7 @@ public class HuaweiManagerTest {
         Cocos2dxLuaJavaBridge.luaCalls.clear();
         // a fresh manager for this test's activity (the app makes one per process)
         ReflectionHelpers.setStaticField(HuaweiManager.class, "sInstance", null);
+        ShadowBuild.setBrand("HUAWEI");
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
         call("initSdk", 1, "{\"INIT_SDK\":\"HMS\",\"CHANNEL\":\"huawei\",\"HW_APPID\":\"1001\",\"HW_CPID\":\"2002\",\"HW_PAY_KEY\":\""

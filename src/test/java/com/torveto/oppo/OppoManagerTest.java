@@ -6,9 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.nearme.game.sdk.GameCenterSDK;
-import com.torveto.BuildConfig;
-import com.torveto.entity.luaManager.LuaCommutication;
-import com.torveto.entity.sdk.SdkRefCall;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
@@ -19,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
-/** The OPPO channel, as an OPPO build picks it (SdkRefCall by brand). */
+/** The OPPO channel, as the app picks it on an OPPO phone (SdkRefCall by the phone's brand). */
 @RunWith(RobolectricTestRunner.class)
 public class OppoManagerTest {
     private AppActivity activity;
@@ -28,8 +26,8 @@ public class OppoManagerTest {
     @Before
     public void start() {
         Cocos2dxLuaJavaBridge.luaCalls.clear();
+        ShadowBuild.setBrand("OPPO");
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        LuaCommutication.sdkManager = SdkRefCall.getSdkManager("OPPO");
         call("initSdk", 1, "{\"INIT_SDK\":\"OPPO\",\"CHANNEL\":\"oppo\",\"OPPO_APPKEY\":\"k1\",\"OPPO_SECRET\":\"s1\"}");
         call("oppoLogin", 2, "{}");
     }
@@ -37,7 +35,6 @@ public class OppoManagerTest {
     @After
     public void reset() {
         System.clearProperty("oppo.age");
-        LuaCommutication.sdkManager = SdkRefCall.getSdkManager(BuildConfig.FLAVOR);
     }
 
     @Test

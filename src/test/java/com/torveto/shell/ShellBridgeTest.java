@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The bridge's device, permission, battery, settings and Bugly jobs, from the start. */
@@ -50,6 +51,7 @@ public class ShellBridgeTest {
     @Before
     public void start() {
         Cocos2dxLuaJavaBridge.luaCalls.clear();
+        ShadowBuild.setBrand("HUAWEI");
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 

@@ -166,7 +166,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
                 if (phoneLogin) {
                     contactItem.setEditText(phone);
                 }
-                json.optString("advise_pics");
+                String pictures = json.optString("advise_pics");
                 String tmpPictures = json.optString("advise_tmp_pics");
                 Enum<?> adviceType = AdviceType.fromCode(adviceTypeInt);
                 // For EXCEPTION the label only goes into the hint, so the field text stays empty.
@@ -182,6 +182,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
                 if (!TextUtils.isEmpty(tmpPictures)) {
                     JSONArray urlArray = new JSONArray(tmpPictures);
                     int size = urlArray.length();
+                    setPicturePath(new JSONArray(pictures).optString(0));
                     screenshotLayout.setVisibility(View.GONE);
                     picturePanel.setVisibility(View.VISIBLE);
                     for (int i = 0; i < size; i++) {

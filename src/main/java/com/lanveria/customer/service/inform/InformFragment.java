@@ -170,7 +170,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
                 String data = jsonObject.optString("report_data");
                 int type = jsonObject.optInt("report_type");
                 String content = jsonObject.optString("report_content");
-                jsonObject.optString("report_pics");
+                String pics = jsonObject.optString("report_pics");
                 String tmpFilePath = jsonObject.optString("report_tmp_pics");
                 idItem.setEditText(mid);
                 timeItem.setEditText(data);
@@ -186,6 +186,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
                 if (!TextUtils.isEmpty(tmpFilePath)) {
                     JSONArray array = new JSONArray(tmpFilePath);
                     int alen = array.length();
+                    setPicPath(new JSONArray(pics).optString(0));
                     screenshotLayout.setVisibility(View.GONE);
                     screenshotPictureLayout.setVisibility(View.VISIBLE);
                     // Each stored uri is shown again through displayImage, which re-adds it to

@@ -226,4 +226,22 @@ public class AdviceScreenTest {
         assertEquals(1, replies.getChildCount());
         assertNull(((ExpandedChildEntity) list.adapter.getChild(0, 0)).getAddtionalDomain());
     }
+
+    @Test
+    public void restoredDraftSendsItsPicture() throws Exception {
+        LanveriaKefuCommentsActivity screen = openMenu(3, LanveriaKefuCommentsActivity.class);
+        CommentFragment form = page(screen, R.id.lanveria_kefu_id_comment_submit);
+        ((EditText) form.getView().findViewById(R.id.lanveria_kefu_id_content_value)).setText("Add a dark theme");
+        pickType(form.typeItem.getEidtText(), 1);
+        pickPicture(screen, form.getView().findViewById(R.id.lanveria_kefu_id_pick_picture_btn_comment));
+        waitFor(() -> !form.picturePaths.isEmpty());
+        String url = form.picturePaths.get(0);
+        screen.finish();
+
+        CommentFragment again = page(openMenu(3, LanveriaKefuCommentsActivity.class), R.id.lanveria_kefu_id_comment_submit);
+        again.submitButton.performClick();
+        List<JSONObject> sent = ChatServer.api().records("advise");
+        waitFor(() -> sent.size() == 1);
+        assertEquals(url, new JSONArray(sent.get(0).getString("pic")).getString(0));
+    }
 }

@@ -155,8 +155,8 @@ public class ReportScreenTest {
         return form.getView().findViewById(R.id.lanveria_kefu_id_inform_submit).isEnabled();
     }
 
-    @Test
-    public void submitsReportWithUploadedPicture() throws Exception {
+    /** Opens the report screen and fills its form: the first type, an id, content, then a picture. */
+    private static InformFragment filledForm() throws Exception {
         LanveriaKefuInformActivity screen = openMenu(2, LanveriaKefuInformActivity.class);
         InformFragment form = page(screen, R.id.lanveria_kefu_id_inform_submit);
         pickType(form.typeItem.getEidtText(), 0);
@@ -166,6 +166,12 @@ public class ReportScreenTest {
 
         pickPicture(screen, form.getView().findViewById(R.id.lanveria_kefu_id_pick_picture_btn));
         waitFor(() -> !form.picPaths.isEmpty() && submitOn(form));
+        return form;
+    }
+
+    @Test
+    public void submitsReportWithUploadedPicture() throws Exception {
+        InformFragment form = filledForm();
         form.getView().findViewById(R.id.lanveria_kefu_id_inform_submit).performClick();
 
         List<JSONObject> sent = ChatServer.api().records("report");
@@ -178,7 +184,7 @@ public class ReportScreenTest {
         assertTrue(url.startsWith("https://cs-cn.chatservice.example/files/"));
         assertFalse(submitOn(form));
 
-        InformFragment list = page(screen, R.id.lanveria_kefu_id_inform_listview);
+        InformFragment list = page(form.getActivity(), R.id.lanveria_kefu_id_inform_listview);
         waitFor(() -> list.replyAdapter.getGroupCount() == 1);
     }
 
@@ -243,5 +249,18 @@ public class ReportScreenTest {
         assertEquals(InformType.TYPE3.toString(), again.typeItem.getText());
         assertEquals("bot account", again.contentEdit.getText().toString());
         assertTrue(submitOn(again));
+    }
+
+    @Test
+    public void restoredDraftSendsItsPicture() throws Exception {
+        InformFragment form = filledForm();
+        String url = form.picPaths.get(0);
+        form.getActivity().finish();
+
+        InformFragment again = page(openMenu(2, LanveriaKefuInformActivity.class), R.id.lanveria_kefu_id_inform_submit);
+        again.getView().findViewById(R.id.lanveria_kefu_id_inform_submit).performClick();
+        List<JSONObject> sent = ChatServer.api().records("report");
+        waitFor(() -> sent.size() == 1);
+        assertEquals(url, new JSONArray(sent.get(0).getString("report_pics")).getString(0));
     }
 }
