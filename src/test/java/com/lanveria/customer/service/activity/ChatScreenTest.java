@@ -265,8 +265,8 @@ public class ChatScreenTest extends ChatMediaFixture {
         assertEquals(IMRateActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals(1, rating.getIntExtra("end_type", 0));
         shadowOf(chat).receiveResult(rating, Activity.RESULT_OK, new Intent().putExtra("end_type", 1));
-        waitFor(() -> chat.isFinishing());
-        assertTrue(contents(0, messages().size()).contains("You left the chat"));
+        // the broker's logout answer, which adds the hint, may come after the screen finishes
+        waitFor(() -> chat.isFinishing() && contents(0, messages().size()).contains("You left the chat"));
         assertEquals(1, ChatBroker.agent().logoutType(fid()));
 
         open("0", "n" + System.nanoTime());
