@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -148,6 +149,39 @@ public class AdviceScreenTest {
         waitFor(() -> ShadowToast.getLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(form.getString(R.string.lanveria_kefu_submit_complain_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(submitOn(form));
+    }
+
+    @Test
+    public void refusedOrUnreadableAnswerTellsTheUserAndFreesTheScreen() throws Exception {
+        CommentFragment form = page(openMenu(3, LanveriaKefuCommentsActivity.class), R.id.lanveria_kefu_id_comment_submit);
+        String[] answers = {"{\"code\":1,\"desc\":\"busy\"}", "Service busy"};
+        for (int i = 0; i < answers.length; i++) {
+            ProgressDialog dialog = ProgressDialog.show(form.getActivity(), "", "", true, false);
+            new SubmitAdviseCallback(form, dialog).onResponse(answers[i]);
+            assertFalse(dialog.isShowing());
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+        }
+        assertEquals(form.getString(R.string.lanveria_kefu_submit_complain_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextAdviceGoesWithoutTheLastOnesPicture() throws Exception {
+        LanveriaKefuCommentsActivity screen = openMenu(3, LanveriaKefuCommentsActivity.class);
+        CommentFragment form = page(screen, R.id.lanveria_kefu_id_comment_submit);
+        EditText content = form.getView().findViewById(R.id.lanveria_kefu_id_content_value);
+        content.setText("Add a dark theme");
+        pickType(form.typeItem.getEidtText(), 1);
+        pickPicture(screen, form.getView().findViewById(R.id.lanveria_kefu_id_pick_picture_btn_comment));
+        waitFor(() -> !form.picturePaths.isEmpty());
+        form.submitButton.performClick();
+        List<JSONObject> sent = ChatServer.api().records("advise");
+        waitFor(() -> sent.size() == 1 && !submitOn(form));
+
+        content.setText("Add a light theme");
+        pickType(form.typeItem.getEidtText(), 1);
+        form.submitButton.performClick();
+        waitFor(() -> sent.size() == 2);
+        assertEquals(0, new JSONArray(sent.get(1).getString("pic")).length());
     }
 
     @Test
