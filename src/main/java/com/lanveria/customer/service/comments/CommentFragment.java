@@ -252,6 +252,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         boolean validContent = true;
         if (TextUtils.isEmpty(contentEdit.getText())) {
             validContent = false;
+            commentRequest.setContent("");
         } else {
             commentRequest.setContent(contentEdit.getText().toString().trim());
             touched = true;
@@ -359,6 +360,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         screenshotLayout.setVisibility(View.VISIBLE);
         picturePaths.clear();
         pictureUrls.clear();
+        commentRequest = new AdviceReport();
         if (getActivity() != null) {
             Log.d(TAG_COMMENT, "----------clearState comment history:");
             ImPreferences.setTmpCommentHistory(getActivity(), "");
@@ -515,8 +517,9 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
     }
 
     public void addPictureUrl(String localPictureUri) {
-        // Appends, so every preview adds one entry, and repeats of the same URI are kept.
+        // Holds at most one entry, like picturePaths: each preview replaces the previous one.
         if (pictureUrls != null && !TextUtils.isEmpty(localPictureUri)) {
+            pictureUrls.clear();
             pictureUrls.add(localPictureUri);
         }
     }
