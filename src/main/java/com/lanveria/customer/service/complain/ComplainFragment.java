@@ -205,8 +205,9 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 										replay = replay.replace("#0", "" + lostAmount);
 										replay = replay.replace("#1", "" + lostId);
 									}
-								} else if (TextUtils.isEmpty(replay) && status.equals("0")) {
-									replay = getString(R.string.lanveria_kefy_mqtt_menu_replay_default);
+								} else if (status.equals("0")) {
+									if (TextUtils.isEmpty(replay))
+										replay = getString(R.string.lanveria_kefy_mqtt_menu_replay_default);
 								} else {
 									replay = statusTexts.get("status" + status);
 									if (TextUtils.isEmpty(replay)) {

@@ -25,6 +25,10 @@ class SubmitCallback extends ResponseCallback {
         // The progress dialog is dismissed on every outcome: success, rejection, error or
         // exception.
         progressDialog.dismiss();
+        // The fragment may be detached by the time the request fails; then nothing else is shown.
+        if (owner.getActivity() == null) {
+            return;
+        }
         Toast.makeText(owner.getActivity(), owner.getString(R.string.lanveria_kefu_submit_complain_fail), Toast.LENGTH_SHORT).show();
     }
 
@@ -35,6 +39,11 @@ class SubmitCallback extends ResponseCallback {
 
     public void handleSubmitResponse(String s) {
         Log.d("MenuFragment", "submitUserAppeal onResponse:" + s);
+        // The fragment may be detached by the time the answer arrives; then only the dialog closes.
+        if (owner.getActivity() == null) {
+            progressDialog.dismiss();
+            return;
+        }
         JSONObject root;
         try {
             root = new JSONObject(s);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -124,6 +125,18 @@ public class ComplainScreenTest {
 		form.nextButton.performClick();
 	}
 
+	/** Fills the form's first two steps, which leaves it at step 3, the agreement. */
+	private static void fillTwoSteps(ComplainFragment form) {
+		type(form, R.id.bvitem_stolen_id, "10086");
+		type(form, R.id.bvitem_stolen_date, "2024-05-01 08:30");
+		type(form, R.id.bvitem_stolen_amount, "5000");
+		next(form);
+		type(form, R.id.bvitem_common_ip, "10.0.0.8");
+		type(form, R.id.bvitem_last_amount, "20");
+		type(form, R.id.bvitem_first_login_date, "2020-03-04 05:06");
+		next(form);
+	}
+
 	/** What the server keeps for this screen's player. */
 	private List<JSONObject> sent() {
 		List<JSONObject> mine = new ArrayList<>();
@@ -173,14 +186,7 @@ public class ComplainScreenTest {
 	public void complaintGoesThroughThreeStepsToTheServerAndTheHistory() throws Exception {
 		open();
 		ComplainFragment form = page(0);
-		type(form, R.id.bvitem_stolen_id, "10086");
-		type(form, R.id.bvitem_stolen_date, "2024-05-01 08:30");
-		type(form, R.id.bvitem_stolen_amount, "5000");
-		next(form);
-		type(form, R.id.bvitem_common_ip, "10.0.0.8");
-		type(form, R.id.bvitem_last_amount, "20");
-		type(form, R.id.bvitem_first_login_date, "2020-03-04 05:06");
-		next(form);
+		fillTwoSteps(form);
 		assertEquals(3, form.step);
 		assertTrue(((TextView) form.getView().findViewById(R.id.tv_complain_agreements)).getText().toString()
 				.contains("ID:10086"));
@@ -292,6 +298,28 @@ public class ComplainScreenTest {
 		reloadHistory(4);
 		assertFalse("read state kept", shown(1).isUnread());
 		assertTrue(shown(2).isUnread());
+	}
+
+	@Test
+	public void statusZeroKeepsTheServersReply() throws Exception {
+		open();
+		sendComplaints(201);
+		ChatServer.api().reply("appeal", sent().get(0).getInt("id"), "We are checking the logs", "0");
+		reloadHistory(1);
+		assertEquals("We are checking the logs", shown(0).getReply());
+	}
+
+	/** The player leaves the form while the complaint is on its way: the answer only closes the dialog. */
+	@Test
+	public void answerAfterTheFormIsGoneOnlyClosesTheDialog() throws Exception {
+		open();
+		ComplainFragment form = page(0);
+		fillTwoSteps(form);
+		next(form);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		activity.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+		waitFor(() -> !progress.isShowing());
+		assertEquals(1, sent().size());
 	}
 
 	@Test
