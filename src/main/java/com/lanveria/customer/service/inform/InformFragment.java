@@ -87,10 +87,9 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
     private String reportMid;
 
     /**
-     * Static, so every instance shares the value from the last newInstance call; it is not kept in
-     * the arguments Bundle.
+     * Read from the arguments Bundle, so each instance keeps its own value, also when recreated.
      */
-    private static int sKefuType;
+    private int kefuType;
 
     /**
      * Use this factory: onCreate reads "position" from the arguments and fails without them.
@@ -99,7 +98,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         InformFragment f = new InformFragment();
         Bundle b = new Bundle();
         b.putInt("position", position);
-        sKefuType = kefuType;
+        b.putInt("kefu_type", kefuType);
         f.setArguments(b);
         return f;
     }
@@ -110,7 +109,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
     private void initResponseView() {
         groupList = (ExpandableListView) responseView.findViewById(R.id.lanveria_kefu_id_inform_listview);
         groupList.setGroupIndicator(null);
-        replyAdapter = new FeedbackExpandableAdapter(getActivity(),null,null,sKefuType);
+        replyAdapter = new FeedbackExpandableAdapter(getActivity(),null,null,kefuType);
         groupList.setAdapter(replyAdapter);
         loadRecords(false);
         ((LanveriaKefuInformActivity)getActivity()).addPageListener(new InformPageChangeListener(this));
@@ -256,6 +255,8 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         screenshotPictureLayout.setVisibility(View.GONE);
         picPaths.clear();
         picUrls.clear();
+        // A fresh draft, so no value of the sent report is saved with the next one.
+        informData = new InformData();
         Activity activity = getActivity();
         if (activity != null) {
             Log.d(TAG, "----------clearState inform history:");
@@ -367,6 +368,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         super.onCreate(savedInstanceState);
         informApi = new FileUploadHelper(getActivity());
         tabPosition = getArguments().getInt("position");
+        kefuType = getArguments().getInt("kefu_type");
     }
 
     @Override

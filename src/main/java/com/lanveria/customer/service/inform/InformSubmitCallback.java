@@ -32,6 +32,10 @@ class InformSubmitCallback extends ResponseCallback {
 		String message = messageBuilder.toString();
 		Log.d("MenuFragment", message);
 		this.progressDialog.dismiss();
+		// The fragment may be detached by the time the request fails; then nothing else is shown.
+		if (this.owner.getActivity() == null) {
+			return;
+		}
 		Resources res = this.owner.getActivity().getResources();
 		int i = R.string.lanveria_kefu_inform_submit_failed;
 		String tips = res.getString(i);
@@ -51,6 +55,10 @@ class InformSubmitCallback extends ResponseCallback {
 				"submitUserInform onResponse:").append(str);
 		Log.d("MenuFragment", sb.toString());
 		this.progressDialog.dismiss();
+		// Likewise a detached fragment takes no answer: there is no form or page left to update.
+		if (this.owner.getActivity() == null) {
+			return;
+		}
 		try {
 			JSONObject json = new JSONObject(str);
 			// A non-zero code keeps the form and shows the failure text, as an exception does.
@@ -77,7 +85,7 @@ class InformSubmitCallback extends ResponseCallback {
 			String errorLog = errorBuilder.toString();
 			Log.e("MenuFragment", errorLog);
 
-			// The failure toast reads owner.getActivity() with no null check, unlike InformRecordsCallback.
+			// The fragment is attached here: a detached one returned above.
 			Resources res = this.owner.getActivity().getResources();
 			int i = R.string.lanveria_kefu_inform_submit_failed;
 			String tips = res.getString(i);

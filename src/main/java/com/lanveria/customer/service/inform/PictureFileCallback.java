@@ -24,6 +24,10 @@ class PictureFileCallback implements FileDownloader.FileCallback {
 	@Override
 	public void onFileReady(File file) {
 		Activity activity = this.fragment.getActivity();
+		// A fragment detached while the file was copied takes no picture.
+		if (activity == null) {
+			return;
+		}
 		Runnable runnable = new FileRunnable(this, file);
 		activity.runOnUiThread(runnable);
 	}

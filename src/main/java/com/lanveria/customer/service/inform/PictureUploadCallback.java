@@ -34,6 +34,10 @@ class PictureUploadCallback extends ResponseCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e) {
         Log.e("MenuFragment", "uploadAppointImage onError:" + e);
+        // Once the fragment is detached, nothing but the log is touched, as in handleResponse.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         dialog.dismiss();
         String data = fragment.getActivity().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
         Toast.makeText(fragment.getActivity(), data, Toast.LENGTH_SHORT).show();

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -37,6 +39,7 @@ import com.torveto.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Base64;
 import java.util.List;
 
@@ -186,6 +189,35 @@ public class ReportScreenTest {
 
         InformFragment list = page(form.getActivity(), R.id.lanveria_kefu_id_inform_listview);
         waitFor(() -> list.replyAdapter.getGroupCount() == 1);
+    }
+
+    @Test
+    public void sentReportLeavesNoDraftBehind() throws Exception {
+        InformFragment form = filledForm();
+        form.getView().findViewById(R.id.lanveria_kefu_id_inform_submit).performClick();
+        waitFor(() -> form.contentEdit.getText().length() == 0);
+        form.contentEdit.setText("another cheat");
+        form.getActivity().finish();
+
+        InformFragment again = page(openMenu(2, LanveriaKefuInformActivity.class), R.id.lanveria_kefu_id_inform_submit);
+        assertEquals("another cheat", again.contentEdit.getText().toString());
+        assertEquals("", again.idItem.getText());
+        assertTrue(again.picPaths.isEmpty());
+    }
+
+    /** Answers that reach a form the player has left (its fragment detached) only close the dialog. */
+    @Test
+    public void answersAfterTheFormIsGoneTouchNothingElse() throws Exception {
+        InformFragment form = filledForm();
+        FragmentActivity screen = form.getActivity();
+        form.getView().findViewById(R.id.lanveria_kefu_id_inform_submit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        screen.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+        waitFor(() -> !progress.isShowing());
+
+        // the picked file is ready, or the upload fails, only after the fragment is gone
+        new PictureFileCallback(form, Uri.parse("content://gallery/1")).onFileReady(new File("1.png"));
+        new PictureUploadCallback(form, new ProgressDialog(screen)).onError(null, new IOException("network down"));
     }
 
     @Test
