@@ -27,6 +27,10 @@ class SubmitAdviseCallback extends ResponseCallback {
     public void onError(okhttp3.Call errorCode, Exception e) {
         Log.d("MenuFragment", "submitUserAdvise onError:" + e);
         dialog.dismiss();
+        // The fragment may be detached by the time the request fails; then nothing else is shown.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Toast.makeText(fragment.getActivity(),
                 fragment.getString(R.string.lanveria_kefu_submit_complain_fail),
                 Toast.LENGTH_SHORT).show();
@@ -40,6 +44,10 @@ class SubmitAdviseCallback extends ResponseCallback {
     public void onResponse(String jsonStr) {
         Log.d("MenuFragment", "submitUserAdvise onResponse:" + jsonStr);
         dialog.dismiss();
+        // Likewise a detached fragment takes no answer: there is no form or page left to update.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         try {
             JSONObject json = new JSONObject(jsonStr);
             // A missing or non-numeric code reads as -1 and counts as not accepted.

@@ -34,6 +34,10 @@ class UploadImageCallback extends ResponseCallback{
     @Override
     public void onError(okhttp3.Call errorCode, Exception e) {
         Log.e("MenuFragment", "uploadAppointImage onError:" + e);
+        // Once the fragment is detached, nothing but the log is touched, as in onResponse.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         dialog.dismiss();
         String failedMsg = fragment.getActivity().getResources().getString(R.string.lanveria_kefu_inform_upload_picture_failed);
         Toast.makeText(fragment.getActivity(), failedMsg, Toast.LENGTH_SHORT).show();

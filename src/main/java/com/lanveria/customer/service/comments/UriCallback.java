@@ -25,8 +25,11 @@ class UriCallback implements FileDownloader.FileCallback {
     }
     @Override
     public void onFileReady(File file) {
-        // The upload is posted to the UI thread, which requires the fragment to still be attached
-        // when the file arrives.
+        // The upload is posted to the UI thread; a fragment detached while the file was copied
+        // takes no picture.
+        if (activity.getActivity() == null) {
+            return;
+        }
         activity.getActivity().runOnUiThread(new FileReadyRunnable(this, file));
     }
 }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -30,6 +31,8 @@ import com.lanveria.customer.service.model.ExpandedChildEntity;
 import com.lanveria.customer.service.util.FileUploadHelper;
 import com.torveto.R;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -162,6 +165,21 @@ public class AdviceScreenTest {
             assertEquals(i + 1, ShadowToast.shownToastCount());
         }
         assertEquals(form.getString(R.string.lanveria_kefu_submit_complain_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers and files that reach a form the player has left (its fragment detached) only close the dialog. */
+    @Test
+    public void answersAfterTheFormIsGoneTouchNothingElse() throws Exception {
+        LanveriaKefuCommentsActivity screen = openMenu(3, LanveriaKefuCommentsActivity.class);
+        CommentFragment form = page(screen, R.id.lanveria_kefu_id_comment_submit);
+        screen.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+        ProgressDialog dialog = ProgressDialog.show(screen, "", "", true, false);
+        new SubmitAdviseCallback(form, dialog).onResponse("{\"code\":0}");
+        new SubmitAdviseCallback(form, dialog).onError(null, new IOException("network down"));
+        assertFalse(dialog.isShowing());
+        new UriCallback(form, Uri.parse("content://gallery/1")).onFileReady(new File("1.png"));
+        new UploadImageCallback(form, dialog).onError(null, new IOException("network down"));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
