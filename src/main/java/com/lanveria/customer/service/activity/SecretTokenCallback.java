@@ -37,7 +37,8 @@ class SecretTokenCallback extends ResponseCallback {
      */
     public void handleSecretTokenResponse(String paramString)
     {
-        Log.d("BaseActivity", "getSecretToken onResponse:" + paramString);
+        // The response holds the secret token, so it is not logged.
+        Log.d("BaseActivity", "getSecretToken onResponse");
 
         try
         {
@@ -45,7 +46,7 @@ class SecretTokenCallback extends ResponseCallback {
 
             String str = localJSONObject.optString("token", "");
 
-            Log.d("BaseActivity", "getSecretToken onResponse token:" + str);
+            Log.d("BaseActivity", "getSecretToken onResponse token:" + ("".equals(str) ? "empty" : "***"));
 
             if (!"".equals(str))
             {

@@ -1,12 +1,13 @@
 package com.lanveria.customer.service.message;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.lanveria.customer.service.util.AppEnv;
 
 /**
- * Global mutable URL state. baseUrl and the URLs built from it are rewritten by the select methods
- * and getHostAndPort, so read them only after an environment is chosen.
+ * Global mutable URL state. baseUrl and the URLs built from it are rewritten by the select methods,
+ * getHostAndPort and appendToken, so read them only after an environment is chosen.
  */
 public class UrlConfig {
 
@@ -149,7 +150,15 @@ public class UrlConfig {
         appealTagUrl = baseUrl + "appeal/tag";
     }
 
+    /**
+     * The token is sent over https only: an http base (getHostByModel) gives way to its host's
+     * https server, and every URL but authUrl is rebuilt on it.
+     */
     public static void appendToken(String token) {
+        if (baseUrl.startsWith("http:")) {
+            baseUrl = "https://" + Uri.parse(baseUrl).getHost() + "/";
+            refreshUrls();
+        }
         uploadUrl = baseUrl + "upload?token=" + token;
         ratingUrl = baseUrl + "chat/rating?token=" + token;
         reportUrl = baseUrl + "report?token=" + token;
@@ -213,11 +222,16 @@ public class UrlConfig {
     }
 
     /**
-     * Leaves the upload, rating, report, advise and uplog URLs untouched, so any token on them
-     * keeps its old base.
+     * Rebuilds every URL from baseUrl, authUrl too. As with refreshUrls, any token added by
+     * appendToken is dropped, so appendToken must run again after switching.
      */
     private static void refreshDerivedUrls() {
         rootUrl = baseUrl;
+        uploadUrl = baseUrl + "upload";
+        ratingUrl = baseUrl + "chat/rating";
+        reportUrl = baseUrl + "report";
+        adviseUrl = baseUrl + "advise";
+        uplogUrl = baseUrl + "uplog";
         authUrl = baseUrl + "auth";
         offlineMsgNumUrl = baseUrl + "offmsgnum";
         appealHistoryUrl = baseUrl + "appeal/history";

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.lanveria.customer.service.activity.NormalChatActivity;
 import com.lanveria.customer.service.util.ImPreferences;
 import com.torveto.entity.luaManager.LuaCallManager;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +128,34 @@ public class CustomerServiceHttpTest {
         assertTrue(infos.getBoolean("apppear"));
         assertTrue(infos.getBoolean("inform"));
         assertFalse(infos.getBoolean("comment"));
+    }
+
+    @Test
+    public void aChosenEnvironmentsUploadAndRatingUrlsAreItsOwnBeforeTheTokenComes() throws Exception {
+        ChatManager.getInstance().setEnvParams(RuntimeEnvironment.getApplication(),
+                "{ssl:true,abroad:false,model:'debug',gameId:'21',siteId:'22',stationId:'23'}");
+        assertEquals("https://cs-test.chatservice.example/upload", UrlConfig.uploadUrl);
+        assertEquals("https://cs-test.chatservice.example/chat/rating", UrlConfig.ratingUrl);
+    }
+
+    @Test
+    public void overHttpTheChatScreensTokenGoesOnlyToHttpsUrls_andNeverToTheLog() throws Exception {
+        ChatManager manager = ChatManager.getInstance();
+        manager.setEnvParams(RuntimeEnvironment.getApplication(), "{ssl:false,abroad:false,model:'official',gameId:'21',siteId:'22',stationId:'24'}");
+        Activity game = Robolectric.buildActivity(Activity.class).get();
+        manager.enterChat(game, "{role:'2'}");
+        ActivityController<NormalChatActivity> chat = Robolectric.buildActivity(NormalChatActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup();
+        try {
+            waitFor(() -> UrlConfig.uploadUrl.contains("token="));
+            String token = ChatSession.getInstance().getSettings().getToken();
+            assertEquals("https://cs-cn.chatservice.example/upload?token=" + token, UrlConfig.uploadUrl);
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                assertFalse(item.msg, item.msg.contains(token));
+            }
+        } finally {
+            chat.pause().stop().destroy();
+        }
     }
 
     @Test

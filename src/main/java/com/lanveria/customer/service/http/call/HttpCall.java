@@ -31,7 +31,8 @@ public class HttpCall {
 
     public void execute(final ResponseCallback callback) {
         final DownloadManager manager = DownloadManager.getInstance();
-        manager.log(request.method() + " " + request.url());
+        // The session token is left out of the log.
+        manager.log(request.method() + " " + request.url().newBuilder().removeAllQueryParameters("token").build());
         Request sent = request.body() == null ? request
                 : request.newBuilder().method(request.method(), new ProgressBody(request.body(), callback)).build();
         manager.runOnMainThread(() -> callback.onStart(request));
