@@ -347,6 +347,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
             if (length > 0) {
                 fetchMsg.add(list.get(0));
                 list.remove(0);
+                length--;
             }
         }
         messages.addAll(fetchMsg);
@@ -1237,12 +1238,12 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         if (!UrlConfig.languageConfig) {
             return;
         }
-        // "en" is kept only when there is no intent; otherwise the bundle's "language" value is
-        // used.
+        // "en" is kept when there is no intent or its bundle has no "language"; otherwise that
+        // value is used.
         String kefuLan = "en";
         Intent intent = getIntent();
         if (intent != null) {
-            kefuLan = intent.getBundleExtra("lanveria_im_infos").getString("language");
+            kefuLan = intent.getBundleExtra("lanveria_im_infos").getString("language", kefuLan);
         }
 
         Log.d("GodSDK", "kefuLan: " + kefuLan);

@@ -28,6 +28,7 @@ import com.lanveria.customer.service.message.BrokerConnection;
 import com.lanveria.customer.service.message.ChatSession;
 import com.lanveria.customer.service.message.ClientRegistry;
 import com.lanveria.customer.service.message.MessageAdapter;
+import com.lanveria.customer.service.message.UrlConfig;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.torveto.R;
 import com.torveto.entity.luaManager.LuaCallManager;
@@ -224,6 +225,9 @@ public class ChatScreenTest extends ChatMediaFixture {
         input.setText(copied);
         assertEquals("code appkefu_f002 here", input.getText().toString());
         assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
+        // the copy's mark alone, as when typed letter by letter, leaves an empty input
+        input.setText("lanveria_kefu");
+        assertEquals("", input.getText().toString());
 
         type("mine");
         row(last()).findViewById(R.id.iv_userhead).performClick();
@@ -334,6 +338,18 @@ public class ChatScreenTest extends ChatMediaFixture {
         options.getChildAt(0).performClick();
         waitFor(() -> ChatBroker.agent().received(fid()).contains(lost));
         assertEquals("[" + lost + "]", ChatBroker.agent().received(fid()).toString());
+    }
+
+    @Test
+    public void languagesConfiguredButNoneInTheBundle_theScreenKeepsEnglish() throws Exception {
+        open("0", "l" + System.nanoTime());
+        UrlConfig.languageConfig = true;
+        try {
+            chat.applyLanguage();
+        } finally {
+            UrlConfig.languageConfig = false;
+        }
+        assertEquals("en", chat.getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test
