@@ -129,8 +129,8 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 	}
 
 	public void setCurrentPage(int page) {
-		// Out-of-range pages are ignored. The bound is the pager's child count.
-		if(page >= 0 && page < pager.getChildCount()) {
+		// Out-of-range pages are ignored. The bound is the adapter's page count.
+		if(page >= 0 && page < pagerAdapter.getCount()) {
 			pager.setCurrentItem(page);
 		}
 	}

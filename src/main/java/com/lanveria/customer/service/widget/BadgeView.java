@@ -118,7 +118,7 @@ public class BadgeView extends TextView {
         this.badgeRadius = this.badgeWidth / 2;
         // Text is 80% of the badge height.
         textPaint.setTextSize(this.badgeHeight * 0.8f);
-        invalidate();
+        layoutBadge();
     }
 
     public BadgeView setBadgePaddingTop(int paddingTop) {
@@ -222,8 +222,8 @@ public class BadgeView extends TextView {
                 canvas.drawCircle(viewWidth - badgeWidth / 2 - paddingRight, badgeHeight / 2 + paddingTop, badgeRadius, backgroundPaint);
 
             } else {
-                // badgeRect is built in onSizeChanged from the badge size and paddings at that
-                // time.
+                // badgeRect is rebuilt from the badge size and paddings whenever the view size, the
+                // count or a padding changes.
                 canvas.drawRoundRect(badgeRect, (int) ((double) (badgeWidth) * 0.6), (int) ((double) (badgeWidth) * 0.6), backgroundPaint);
             }
             if (this.count > 0) {
