@@ -895,6 +895,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     @Override
     protected void onDestroy() {
         Log.d("VipChatActivity", "onDestroy");
+        instance = null;
         handler.removeCallbacksAndMessages(null);
         if (this.mediaReceiver != null) {
             this.unregisterReceiver(this.mediaReceiver);

@@ -21,9 +21,9 @@ class VoiceFileLoader implements Runnable {
     {
         try
         {
-            // Opening the file first means a missing or unreadable file goes to the catch and
-            // skips the upload.
-            new FileInputStream(this.file);
+            // Opening (and at once closing) the file first means a missing or unreadable file
+            // goes to the catch and skips the upload.
+            new FileInputStream(this.file).close();
             this.activity.uploadVoiceFile(file, ChatMessage.MessageType.VOICE);
             return;
         }

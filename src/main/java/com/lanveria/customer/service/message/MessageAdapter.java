@@ -1545,14 +1545,14 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
         // notify adapter
         private void notifyAdapter() {
-            if (adapterRef != null)
+            if (adapterRef != null && adapterRef.get() != null)
                 adapterRef.get().notifyDataSetChanged();
         }
 
         @Override
         public void handleMessage(Message msg) {
 
-            if (adapterRef != null) {
+            if (adapterRef != null && adapterRef.get() != null) {
                 MessageAdapter adapter = adapterRef.get();
                 int msgId = msg.what;
 

@@ -45,6 +45,7 @@ class OfflineMsgNumCallback extends ResponseCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(1, "getOfflineMsgNum onResponse exception:" + e);
         }
     }
 }
