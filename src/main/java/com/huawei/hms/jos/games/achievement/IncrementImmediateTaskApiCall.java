@@ -36,6 +36,7 @@ public class IncrementImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Bo
                 resultHolder.a(Boolean.valueOf(new JSONObject(url).optInt("rspCode", -1)==0));
             } catch (JSONException e) {
                 HmsLog.info("IncrementImmediateTaskApiCall", "IncrementImmediateTaskApiCall onResult body to json error" + response.getErrorCode());
+                resultHolder.a(e);
             }
         } else {
             resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));

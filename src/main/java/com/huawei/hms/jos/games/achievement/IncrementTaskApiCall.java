@@ -19,9 +19,10 @@ public class IncrementTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
     }
 
     protected void doExecute(GameHmsClient client, ResponseErrorCode response, String jsonresult, f_2<Void> resultHolder) {
-        // Success requires both codes to be 0. On that path only a log line is written.
+        // Success requires both codes to be 0. On that path the task completes with null.
         if (response.getStatusCode()==0 && response.getErrorCode()==0) {
             HmsLog.info("IncrementTaskApiCall", "IncrementTaskApiCall onResult rspCode" + response.getStatusCode());
+            resultHolder.a((Void) null);
         } else {
             // The error code and reason are carried into the ApiException unchanged.
             resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));

@@ -32,8 +32,9 @@ public class StepsImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Boolea
                 // also gives false.
                 resultHolder.a(Boolean.valueOf(new JSONObject(body).optInt("rspCode", -1)==0));
             } catch (JSONException e) {
-                // Only logged. The report below still runs.
+                // Fails the task with the parse error. The report below still runs.
                 HmsLog.info("StepsImmediateTaskApiCall", "StepsImmediateTaskApiCall onResult to json error" + response.getErrorCode());
+                resultHolder.a(e);
             }
         } else {
             resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));

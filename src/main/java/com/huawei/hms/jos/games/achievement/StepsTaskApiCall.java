@@ -20,9 +20,10 @@ public class StepsTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
 
     protected void doExecute(GameHmsClient client, ResponseErrorCode response, String result, f_2<Void> resultHolder) {
         HmsLog.info("StepsTaskApiCall", "AchievementsTaskApiCall onResult " + response.getErrorCode());
-        // Both codes must be 0. On that path only a log line is written.
+        // Both codes must be 0. On that path the task completes with null.
         if (response.getStatusCode()==0 && response.getErrorCode()==0) {
             HmsLog.info("StepsTaskApiCall", "StepsTaskApiCall onResult rspCode" + response.getErrorCode());
+            resultHolder.a((Void) null);
         } else {
             // The error code and reason are carried into the ApiException unchanged.
             resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));

@@ -23,6 +23,7 @@ public class UnlockTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
         // Same rule as the other calls, checked in the opposite order: both codes must be 0.
         if (response.getErrorCode()==0 && response.getStatusCode()==0) {
             HmsLog.info("UnlockTaskApiCall", "UnlockTaskApiCall onResult rspCode" + response.getErrorCode());
+            resultHolder.a((Void) null);
         } else {
             // The error code and reason are carried into the ApiException unchanged.
             resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));

@@ -18,6 +18,7 @@ import com.huawei.hms.jos.games.AnnotatedData;
 import com.huawei.hms.jos.games.GameHmsClient;
 import com.huawei.hms.support.api.hwid.SignInHuaweiId;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,11 +62,11 @@ public class HmsAchievementTest {
         assertTrue(run(new RevealImmediateTaskApiCall("achievement.visualize", "t2", "app"), OK, "").isSuccessful());
         assertEquals(Boolean.TRUE, run(new IncrementImmediateTaskApiCall("achievement.grow", "t3", "app"), OK, "{\"rspCode\":0}").getResult());
         assertEquals(Boolean.FALSE, run(new StepsImmediateTaskApiCall("achievement.makeSteps", "t4", "app"), OK, "{\"rspCode\":3}").getResult());
-        // The calls without a result only log success; their task stays open.
-        assertFalse(run(new UnlockTaskApiCall("achievement.reach", "t5", "app"), OK, "").isComplete());
-        assertFalse(run(new RevealTaskApiCall("achievement.visualize", "t6", "app"), OK, "").isComplete());
-        assertFalse(run(new IncrementTaskApiCall("achievement.grow", "t7", "app"), OK, "").isComplete());
-        assertFalse(run(new StepsTaskApiCall("achievement.makeSteps", "t8", "app"), OK, "").isComplete());
+        // The calls without a result complete with null on success.
+        assertTrue(run(new UnlockTaskApiCall("achievement.reach", "t5", "app"), OK, "").isSuccessful());
+        assertTrue(run(new RevealTaskApiCall("achievement.visualize", "t6", "app"), OK, "").isSuccessful());
+        assertTrue(run(new IncrementTaskApiCall("achievement.grow", "t7", "app"), OK, "").isSuccessful());
+        assertTrue(run(new StepsTaskApiCall("achievement.makeSteps", "t8", "app"), OK, "").isSuccessful());
         ApiException failed = (ApiException) run(new UnlockTaskApiCall("achievement.reach", "t9", "app"), notFound, "").getException();
         assertEquals(7204, failed.getStatusCode());
         assertEquals("7204: no such achievement", failed.getMessage());
@@ -81,9 +82,9 @@ public class HmsAchievementTest {
         assertEquals(7218, ((ApiException) run(new IncrementImmediateTaskApiCall("achievement.grow", "t2", "app"),
                 new ResponseErrorCode(0, 7218, "step error"), "").getException()).getStatusCode());
         assertFalse(run(new RevealImmediateTaskApiCall("achievement.visualize", "t3", "app"), statusOnly, "").isSuccessful());
-        // A missing rspCode is false; a body that is not JSON leaves the task open but is still reported.
+        // A missing rspCode is false; a body that is not JSON fails the task and is still reported.
         assertEquals(Boolean.FALSE, run(steps, OK, "{}").getResult());
-        assertFalse(run(new IncrementImmediateTaskApiCall("achievement.grow", "t4", "app"), OK, "not json").isComplete());
+        assertTrue(run(new IncrementImmediateTaskApiCall("achievement.grow", "t4", "app"), OK, "not json").getException() instanceof JSONException);
         assertEquals(5, reports());
     }
 
