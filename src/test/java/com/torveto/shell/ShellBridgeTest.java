@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.torveto.GameApp;
@@ -26,7 +27,9 @@ import com.torveto.entity.sysInfo.PermissionManager;
 import com.torveto.entity.systemInfo.SystemInfo;
 import com.torveto.entity.utils.ChannelUtil;
 import com.torveto.entity.utils.GameSetting;
+import com.torveto.entity.utils.JsonUtil;
 import com.torveto.entity.widget.GameString;
+import com.torveto.entity.widget.MarqueeText;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
@@ -42,6 +45,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The bridge's device, permission, battery, settings and Bugly jobs, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,5 +203,28 @@ public class ShellBridgeTest {
         call("initString", 11, "{\"native_strs\":\"v1##chose_picture#:Choose a picture##bad\"}");
         assertEquals("Choose a picture", GameString.getString("chose_picture"));
         assertEquals("", GameString.getString("bad"));
+    }
+
+    @Test
+    public void jsonWriterWritesListsOfAnyElement() {
+        Map<String, Object> inner = new HashMap<>();
+        inner.put("y", 2);
+        JsonUtil writer = new JsonUtil();
+        writer.put("x", 1);
+        JsonUtil json = new JsonUtil();
+        json.put("list", Arrays.asList("a", 1, null, writer, inner));
+        assertEquals("{\"list\":[\"a\",\"1\",null,{\"x\":\"1\"},{\"y\":\"2\"}]}", json.toString());
+    }
+
+    @Test
+    public void jsonWriterEscapesOnlyWhatIsNotAscii() {
+        assertEquals("ab 1\\u4e2d\\u00e9", new JsonUtil().getToUnicode("ab 1\u4e2d\u00e9"));
+    }
+
+    @Test
+    public void marqueeNeverStartedIsStopped() {
+        MarqueeText marquee = new MarqueeText(activity);
+        assertTrue(marquee.isMarqueeStop(new TextView(activity)));
+        assertTrue(marquee.isMarqueeStop(marquee));
     }
 }

@@ -40,9 +40,9 @@ public class JsonUtil {
         for (int i =0; i < s.length(); i++) {
             char c = s.charAt(i);
             if (c >'\u0080') {
-            	r.append("\\u"+Integer.toHexString(c));
+            	r.append(String.format("\\u%04x", (int) c));
             }else {
-            	r.append("\\"+c);
+            	r.append(c);
             }
         }
         return r.toString();
@@ -80,10 +80,16 @@ public class JsonUtil {
 					}else if(to instanceof List){
 						result +="[";
 						for(Object o:(List)to){
-							// Each list element is cast to Map, so any other element type throws
-							// ClassCastException.
-							JsonUtil jsonutil = new JsonUtil((Map)o,type);
-							result +=jsonutil.toString()+",";
+							// A Map element becomes an object, a writer or null is written as it is,
+							// and any other element a string, as map values are.
+							if(o instanceof Map){
+								JsonUtil jsonutil = new JsonUtil((Map)o,type);
+								result +=jsonutil.toString()+",";
+							}else if(o == null || o instanceof JsonUtil){
+								result +=o+",";
+							}else{
+								result +="\""+unicode(o.toString())+"\",";
+							}
 						}
 						// 空列表时没有多余的逗号
 						if(result.endsWith(",")){

@@ -33,9 +33,13 @@ public class MarqueeText extends AppCompatTextView {
 	     */
 	    public boolean isMarqueeStop(TextView textview) {
 	        try {
-	            Field field = textview.getClass().getDeclaredField("mMarquee");
+	            Field field = TextView.class.getDeclaredField("mMarquee");
 	            field.setAccessible(true);
 	            Object obj = field.get(textview);
+	            if (obj == null) {
+	                // The marquee was never started.
+	                return true;
+	            }
 	            field = obj.getClass().getDeclaredField("mStatus");
 	            field.setAccessible(true);
 	            return (Byte) field.get(obj) == 0;
