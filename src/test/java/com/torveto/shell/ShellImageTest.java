@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -90,13 +93,18 @@ public class ShellImageTest {
 
     @Test
     public void pickPhotoSendsThePathOrCropsFirst() throws Exception {
-        Uri picked = Uri.parse("content://media/external/images/media/7");
+        // a picture in the media store, picked without cropping, is sent as its file path
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "7.jpg");
+        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        Cursor file = activity.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        assertTrue(file.moveToFirst());
         LuaCallManager.callJava("pickPhoto", 21, "{\"needCrop\":false}");
         Intent chooser = started(1001).intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         JSONObject answer = answer(21, 0);
-        assertEquals("/external/images/media/7", answer.getString("imagePath"));
+        assertEquals(file.getString(0), answer.getString("imagePath"));
         assertEquals("1", answer.getString("result"));
 
         LuaCallManager.callJava("pickPhoto", 22, "{\"needCrop\":false}");
@@ -112,6 +120,7 @@ public class ShellImageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takePhotoAsksForTheCameraThenShootsAndCrops() throws Exception {
         LuaCallManager.callJava("takePhoto", 31, "{}");
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started(1010).intent.getAction());
@@ -144,7 +153,13 @@ public class ShellImageTest {
         cropReturns(media, 31);
 
         LuaCallManager.callJava("takePhoto", 32, "{}");
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started(1002).intent.getAction());
+        camera = started(1002).intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // a photo that can't be decoded (an empty file) is cropped from no uri
+        photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(activity.getCacheDir(), photo.getLastPathSegment()).toPath(), new byte[0]);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertNull(started(1003).intent.getData());
     }
 
     @Test
@@ -173,6 +188,10 @@ public class ShellImageTest {
             LuaCallManager.callJava("upLoadImage", 44, new JSONObject().put("imagePath", "no_such.png")
                     .put("url", UPLOAD).toString());
             assertFalse(answer(44, 10000).has("url"));
+            // a reply without result 1 is a failed upload
+            LuaCallManager.callJava("upLoadImage", 45, new JSONObject().put("imagePath", photo.getPath())
+                    .put("url", UPLOAD.replace("game/upload", "upload")).put("isChanged", true).toString());
+            assertEquals("0", answer(45, 10000).getString("result"));
         } finally {
             ChatServer.stop();
         }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
+import com.lanveria.customer.service.util.ImageUtils;
 import com.torveto.entity.file.FileUtil;
 import com.torveto.entity.http.HttpRequest;
 import com.torveto.entity.luaManager.LuaCallManager;
@@ -90,8 +91,8 @@ public class ImageManager {
 
     /**
      * For a uri with an authority, the image is decoded and inserted into the media store, and the
-     * new media store uri is returned. Returns null when the uri has no authority or the stream
-     * cannot be opened.
+     * new media store uri is returned. Returns null when the uri has no authority, the stream
+     * cannot be opened or decoded, or the media store insert fails.
      */
     static private Uri getImageUriWithAuthority(Context context, Uri uri) {
         if (uri.getAuthority() != null) {
@@ -99,8 +100,16 @@ public class ImageManager {
             try {
                 inputStream  = context.getContentResolver().openInputStream(uri);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                if (bitmap == null) {
+                    return null;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);                uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "temp",null));
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "temp",null);
+                if (inserted == null) {
+                    return null;
+                }
+                uri = Uri.parse(inserted);
                 return uri;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -151,16 +160,17 @@ public class ImageManager {
      */
     public void onPhotoPicked(Intent intent)
     {
-        // With needCrop off, imagePath is the uri's path component. Result is 0 when the picker
-        // returned no data uri.
+        // With needCrop off, imagePath is the picked image's file path. Result is 0 when the picker
+        // returned no data uri or its file path can't be found.
         Uri uri = intent.getData();
         if (mIsNeedCrop) {
             cropPhoto(mPickPhotoCallbackKey, uri);
         }
         else {
             HashMap<String, Object> map = new HashMap<String, Object>();
-            if (uri != null) {
-                map.put("imagePath", uri.getPath());
+            String path = ImageUtils.getPathFromUri(AppActivity.getActivity(), uri, PHOTO_PICKED_WITH_DATA);
+            if (path != null) {
+                map.put("imagePath", path);
                 map.put("result", 1);
             }
             else {
@@ -267,7 +277,9 @@ public class ImageManager {
                     Bitmap bm = null;
                     try {
                         AssetManager assetManager = AppActivity.getActivity().getAssets();
-                        bm = BitmapFactory.decodeStream(assetManager.open("res/" + imagePath));
+                        InputStream asset = assetManager.open("res/" + imagePath);
+                        bm = BitmapFactory.decodeStream(asset);
+                        asset.close();
                         String tempName = "temp";
                         path = FileUtil.saveImage(bm, tempName);
                     } catch (IOException e) {
@@ -282,13 +294,13 @@ public class ImageManager {
                     String photoPath = explainPhotoUrl(res);
                     //处理返回数据
                     HashMap<String, Object> map = new HashMap<>();
-                    // "url" is added only when the reply has result 1, but Lua still gets result 1
-                    // and the original imagePath.
+                    // "url" and result 1 only when the reply has result 1, else result 0; Lua also
+                    // gets the original imagePath.
                     if (photoPath != null){
                         map.put("url", photoPath);
                     }
                     map.put("imagePath", imagePath);
-                    map.put("result",1);
+                    map.put("result", photoPath != null ? 1 : 0);
                     JsonUtil jsonUtil = new JsonUtil(map);
                     String result = jsonUtil.toString();
 
