@@ -46,9 +46,8 @@ public class CompressUtil
 		float ww = 480f;// 这里设置宽度为480f
 		// 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 		int be = 1;// be=1表示不缩放
-		// Example: 1920x1080 gives be = 1920 / 480 = 4. A square image matches neither branch and
-		// keeps be = 1.
-		if (w > h && w > ww)
+		// Example: 1920x1080 gives be = 1920 / 480 = 4. A square image is scaled by its width.
+		if (w >= h && w > ww)
 		{// 如果宽度大的话根据宽度固定大小缩放
 			be = (int) (newOpts.outWidth / ww);
 		}
@@ -77,7 +76,7 @@ public class CompressUtil
 		int options = 100;
 		// The loop re-encodes at the current quality before lowering it by 10, so the first pass
 		// repeats quality 100.
-		while (baos.toByteArray().length / 1024 > 100)
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0)
 		{ // 循环判断如果压缩后图片是否大于100kb,大于继续压缩         
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
@@ -103,7 +102,7 @@ public class CompressUtil
 		// 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 		int be = 1;// be=1表示不缩放
 		// Both limits are 800 here, e.g. 3000x2000 gives be = 3.
-		if (w > h && w > ww)
+		if (w >= h && w > ww)
 		{// 如果宽度大的话根据宽度固定大小缩放
 			be = (int) (newOpts.outWidth / ww);
 		}
@@ -135,7 +134,7 @@ public class CompressUtil
 		float ww = 800f;// 这里设置宽度为800f
 		// 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 		int be = 1;// be=1表示不缩放
-		if (w > h && w > ww)
+		if (w >= h && w > ww)
 		{// 如果宽度大的话根据宽度固定大小缩放
 			be = (int) (newOpts.outWidth / ww);
 		}
@@ -152,7 +151,7 @@ public class CompressUtil
 		bitmap = BitmapFactory.decodeFile(path, newOpts);
 		Bitmap image = compressImage(bitmap);// 压缩好比例大小后再进行质量压缩
 		// Names only differ by the second, so two saves within one second use the same file.
-		String filename = new DateFormat().format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)).toString();
+		String filename = new DateFormat().format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
 		filename = filename + ".jpg";
 
 		String store_path = Environment.getExternalStorageDirectory() + "/isite";
@@ -165,28 +164,28 @@ public class CompressUtil
 		}
 		File myCaptureFile = new File(store_path, filename);
 
-		try
+		try (FileOutputStream out = new FileOutputStream(myCaptureFile))
 		{
-
-			FileOutputStream out = new FileOutputStream(myCaptureFile);
 
 			if (image.compress(Bitmap.CompressFormat.JPEG, 100, out))
 			{
 
 				out.flush();
 
-				out.close();
-
 				image.recycle();
 
+			}
+			else
+			{
+				return null;
 			}
 
 		}
 		catch (Exception e)
 		{
+			return null;
 		}
-		// The path is returned whether or not the write succeeded, since exceptions here are
-		// ignored.
+		// Null is returned instead when the write failed.
 		return myCaptureFile.getPath();
 	}
 
