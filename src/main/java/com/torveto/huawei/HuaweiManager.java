@@ -1066,12 +1066,14 @@ public class HuaweiManager implements ISdkManager
         if (null == intent)
         {
             showLog("signIn inetnt is null");
+            loginFail();
             return;
         }
         String jsonSignInResult = intent.getStringExtra("HUAWEIID_SIGNIN_RESULT");
         if (TextUtils.isEmpty(jsonSignInResult))
         {
             showLog("signIn result is empty");
+            loginFail();
             return;
         }
         try
