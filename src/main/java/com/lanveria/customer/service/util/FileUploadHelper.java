@@ -222,8 +222,9 @@ public class FileUploadHelper {
 		@Override
 		public void onAfter() {
 			Log.d("IMFileUploadHelper", "FileUploadCallback onAfter, fileCompPath = "+fileCompPath);
-			// Only images go through compression, so the cleanup is limited to them.
-			if(messageType.equals(MessageType.IMAGE)) {
+			// Only images go through compression, so the cleanup is limited to them. When compression
+			// failed, the file sent is the user's own picture, which is kept.
+			if(messageType.equals(MessageType.IMAGE) && !fileCompPath.equals(localPath)) {
 				File compress = new File(fileCompPath);
 				if(compress.exists()) {
 					compress.delete();
@@ -308,6 +309,7 @@ public class FileUploadHelper {
 			} catch (JSONException e) {
 				remoteFileName = "";
 				e.printStackTrace();
+				onError(null, null);
 			}
 		}
 	}

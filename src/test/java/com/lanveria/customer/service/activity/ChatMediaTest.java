@@ -258,6 +258,18 @@ public class ChatMediaTest extends ChatMediaFixture {
     }
 
     @Test
+    public void aPictureThatCannotBeCompressed_isSentAsItIs_andKept() throws Exception {
+        served("0");
+        // a name so long that the compressed copy's name is past the file system's limit
+        File picked = new File(chat.getCacheDir(), "p".repeat(245) + ".jpg");
+        Files.write(picked.toPath(), jpeg(80, 60));
+        ((VipChatActivity) chat).uploadVoiceFile(picked, ChatMessage.MessageType.IMAGE);
+        waitFor(() -> ChatBroker.agent().received(fid()).size() == 1);
+        assertTrue(lastReceivedByAgent().getString("remoteUrl").endsWith("_" + picked.getName()));
+        assertTrue(picked.exists());
+    }
+
+    @Test
     public void aFailedUpload_aVoiceIsRetriedOnceEachTime_thenOfferedForResend() throws Exception {
         served("0");
         chat.findViewById(R.id.appkefu_inputbar_voice).performClick();
