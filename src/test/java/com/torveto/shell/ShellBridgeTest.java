@@ -16,9 +16,11 @@ import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanveria.customer.service.util.SimCardUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.torveto.GameApp;
 import com.torveto.entity.luaManager.LuaCallManager;
@@ -127,6 +129,14 @@ public class ShellBridgeTest {
         assertEquals(androidId, head.getString("androidId"));
         assertTrue(head.getString("m_pixel").matches("\\d+\\*\\d+"));
         assertArrayEquals(new String[]{"10086", "torveto"}, SystemInfo.getChannel());
+    }
+
+    @Test
+    public void aSingleSimWithItsSubscriberIdReadableIsNotTakenForTwo() throws Exception {
+        shadowOf(GameApp.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460001234567890");
+        assertFalse(SimCardUtil.isDualSim(activity));
+        assertEquals("46000", SystemInfo.getSimOperatorCode());
     }
 
     @Test

@@ -98,8 +98,10 @@ public class SimCardUtil
             return telephonyManager.getSubscriberId();
         }
 
-        // 第二张则通过其他接口获取
-        return getSimSerial(context);
+        // 第二张则通过其他接口获取. The placeholder "000000" or slot 0's own id means no second
+        // card, so null is returned for it.
+        String IMSI = getSimSerial(context);
+        return "000000".equals(IMSI) || IMSI.equals(telephonyManager.getSubscriberId()) ? null : IMSI;
     }
 
     /**
@@ -133,7 +135,7 @@ public class SimCardUtil
             {
                 IMSI = getSubscriberIdBySlot(0, context);
                 Log.i("cardType", "getSubscriberId(0) IMSI=" + IMSI);
-                // The slot 1 fallback may return the placeholder "000000" instead of null.
+                // The slot 1 fallback gives null when no id can be read.
                 if ((IMSI == null) || (IMSI.length() == 0))
                 {
                     IMSI = getSubscriberIdBySlot(1, context);
