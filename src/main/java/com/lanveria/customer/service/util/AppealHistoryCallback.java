@@ -36,18 +36,17 @@ class AppealHistoryCallback extends ResponseCallback {
                     String onlyid = obj.optString("gid");
                     String clientId = obj.optString("client_id");
                     String gid = obj.optString("gid");
-                    // optInt yields 0 for absent or non-numeric fields. Values are cut to int
-                    // before being widened to long below.
+                    // optInt and optLong yield 0 for absent or non-numeric fields.
                     int id = obj.optInt("id");
                     int deviceType = obj.optInt("device_type");
-                    int mid = obj.optInt("lost_mid");
+                    long mid = obj.optLong("lost_mid");
                     String lostTime = obj.optString("lost_time");
-                    int chip = obj.optInt("lost_chip");
+                    long chip = obj.optLong("lost_chip");
                     String firstTime = obj.optString("first_login_time");
                     String lastTime = obj.optString("last_login_time");
                     String logIp = obj.optString("ip");
-                    int balance = obj.optInt("last_chip");
-                    int bank = obj.optInt("bank");
+                    long balance = obj.optLong("last_chip");
+                    long bank = obj.optLong("bank");
                     String reply = obj.optString("reply");
 
                     final ComplainItem ap = new ComplainItem();

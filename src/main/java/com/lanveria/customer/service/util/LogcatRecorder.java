@@ -157,8 +157,7 @@ public class LogcatRecorder {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        try {
-            RandomAccessFile raf = new RandomAccessFile(logcatFile, "rw");
+        try (RandomAccessFile raf = new RandomAccessFile(logcatFile, "rw")) {
             // The length is cast to int, so the file must fit in one array.
             byte[] b = new byte[(int) logcatFile.length()];
             raf.read(b);

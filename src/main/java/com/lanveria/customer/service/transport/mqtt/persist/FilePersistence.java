@@ -71,9 +71,8 @@ public class FilePersistence implements PersistenceStore {
     @Override
     public Persistable get(String key) throws PersistenceException {
         ensureOpen();
-        try {
-            File file = new File(this.clientDir, key + ".msg");
-            FileInputStream fis = new FileInputStream(file);
+        File file = new File(this.clientDir, key + ".msg");
+        try (FileInputStream fis = new FileInputStream(file)) {
             // The buffer is sized by available() before any read, and the whole file becomes one
             // message.
             byte[] payload = new byte[fis.available()];
@@ -111,8 +110,7 @@ public class FilePersistence implements PersistenceStore {
             backupFile.delete();
             file.renameTo(backupFile);
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(persistable.getHeaderBytes(), persistable.getHeaderOffset(), persistable.getHeaderLength());
             if (persistable.getPayloadBytes() != null) {
                 fos.write(persistable.getPayloadBytes(), persistable.getPayloadOffset(), persistable.getPayloadLength());
