@@ -190,6 +190,8 @@ public class ChatScreenTest extends ChatMediaFixture {
         }
         controller.pause().stop().destroy();
         open("0", uid);
+        // the agent's greeting comes in its own time; once it is here, only pulls add rows
+        waitFor(() -> lastText().endsWith("is serving you"));
 
         pull();
         assertEquals(contents(0, messages().size()), "db5 db6", contents(0, 2));
