@@ -1171,11 +1171,14 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
             // Only the bounds were decoded above. The load is then sized at outWidth and outHeight
             // divided by the sample size for a 400x400 target. For example, a 1600x1200 image with
-            // a sample size of 4 is requested at 400x300.
+            // a sample size of 4 is requested at 400x300. A file that can't be decoded has no
+            // bounds (-1), which resize refuses, so it is loaded unsized.
             int sampleSize = ImageUtils.calculateInSampleSize(op, 400, 400);
 
             com.squareup.picasso.RequestCreator rb = com.squareup.picasso.Picasso.with(baseActivity).load(message.getImageUrl());
-            rb.resize(op.outWidth / sampleSize, op.outHeight / sampleSize);
+            if (op.outWidth > 0 && op.outHeight > 0) {
+                rb.resize(op.outWidth / sampleSize, op.outHeight / sampleSize);
+            }
             rb.into(holder.ivPicture);
 
             if (message.direction == MessageDirection.RECEIVE) {
