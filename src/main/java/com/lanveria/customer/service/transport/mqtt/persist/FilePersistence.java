@@ -71,8 +71,9 @@ public class FilePersistence implements PersistenceStore {
     @Override
     public Persistable get(String key) throws PersistenceException {
         ensureOpen();
-        File file = new File(this.clientDir, key + ".msg");
-        try (FileInputStream fis = new FileInputStream(file)) {
+        try {
+            File file = new File(this.clientDir, key + ".msg");
+            FileInputStream fis = new FileInputStream(file);
             // The buffer is sized by available() before any read, and the whole file becomes one
             // message.
             byte[] payload = new byte[fis.available()];
@@ -110,7 +111,8 @@ public class FilePersistence implements PersistenceStore {
             backupFile.delete();
             file.renameTo(backupFile);
         }
-        try (FileOutputStream fos = new FileOutputStream(file)) {
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
             fos.write(persistable.getHeaderBytes(), persistable.getHeaderOffset(), persistable.getHeaderLength());
             if (persistable.getPayloadBytes() != null) {
                 fos.write(persistable.getPayloadBytes(), persistable.getPayloadOffset(), persistable.getPayloadLength());
