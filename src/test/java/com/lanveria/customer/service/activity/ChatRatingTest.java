@@ -73,7 +73,7 @@ public class ChatRatingTest extends ChatMediaFixture {
         assertEquals("3 4 5", sent.getInt("respond_rating") + " " + sent.getInt("attitude_rating") + " " + sent.getInt("experience_rating"));
 
         returnToChat(rate);
-        assertEquals(1, ChatBroker.agent().logoutType(fid()));
+        waitFor(() -> ChatBroker.agent().logoutType(fid()) == 1);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ChatRatingTest extends ChatMediaFixture {
         IMRateActivity rate = rateScreen(3);
         rate.findViewById(R.id.lanveria_kefu_rate_skip).performClick();
         returnToChat(rate);
-        assertEquals(3, ChatBroker.agent().logoutType(fid()));
+        waitFor(() -> ChatBroker.agent().logoutType(fid()) == 3);
         assertEquals(sentBefore, ChatServer.api().ratings().size());
     }
 

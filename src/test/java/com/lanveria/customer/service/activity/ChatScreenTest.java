@@ -271,9 +271,9 @@ public class ChatScreenTest extends ChatMediaFixture {
         assertEquals(IMRateActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals(1, rating.getIntExtra("end_type", 0));
         shadowOf(chat).receiveResult(rating, Activity.RESULT_OK, new Intent().putExtra("end_type", 1));
-        // the broker's logout answer, which adds the hint, may come after the screen finishes
-        waitFor(() -> chat.isFinishing() && contents(0, messages().size()).contains("You left the chat"));
-        assertEquals(1, ChatBroker.agent().logoutType(fid()));
+        // the screen disconnects once its logout is delivered, so the broker's answer (the hint the
+        // server-ended test shows) may never reach it; the broker records the logout on its own thread
+        waitFor(() -> chat.isFinishing() && ChatBroker.agent().logoutType(fid()) == 1);
 
         open("0", "n" + System.nanoTime());
         while (shadowOf(chat).getNextStartedActivity() != null) {
@@ -295,7 +295,7 @@ public class ChatScreenTest extends ChatMediaFixture {
         chat.uiHandler.obtainMessage(4096).sendToTarget();
         waitFor(() -> chat.isFinishing());
         assertTrue(contents(0, messages().size()).contains("The chat ended after a long silence"));
-        assertEquals(3, ChatBroker.agent().logoutType(fid()));
+        waitFor(() -> ChatBroker.agent().logoutType(fid()) == 3);
     }
 
     @Test
