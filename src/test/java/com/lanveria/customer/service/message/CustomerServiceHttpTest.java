@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.lanveria.customer.service.activity.NormalChatActivity;
+import com.lanveria.customer.service.http.DownloadManager;
 import com.lanveria.customer.service.util.ImPreferences;
 import com.torveto.entity.luaManager.LuaCallManager;
 
@@ -106,6 +107,9 @@ public class CustomerServiceHttpTest {
     @Test
     public void settingTheEnvironmentGetsTheTokenAndTheStationsModuleSwitches() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // answers to what earlier tests asked come first, so none of them reaches this test's callback
+        okhttp3.Dispatcher calls = DownloadManager.getInstance().getClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         ChatServer.api().setModules("21/22/23", new JSONObject("{advise:0,appeal:1,report:1,chat:1,bot:0}"));
         Reports reports = new Reports();
         ChatManager manager = ChatManager.getInstance();
