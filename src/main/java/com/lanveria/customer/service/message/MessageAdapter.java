@@ -1548,15 +1548,17 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
         // notify adapter
         private void notifyAdapter() {
-            if (adapterRef != null && adapterRef.get() != null)
-                adapterRef.get().notifyDataSetChanged();
+            // One read of the reference: it may be cleared between two.
+            MessageAdapter adapter = adapterRef != null ? adapterRef.get() : null;
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
         }
 
         @Override
         public void handleMessage(Message msg) {
 
-            if (adapterRef != null && adapterRef.get() != null) {
-                MessageAdapter adapter = adapterRef.get();
+            MessageAdapter adapter = adapterRef != null ? adapterRef.get() : null;
+            if (adapter != null) {
                 int msgId = msg.what;
 
                 switch (msgId) {
