@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The advice screen and the rating screen (issue 9), opened from the VIP chat's menu. */
+/** The advice screen and the rating screen, opened from the VIP chat's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceScreenTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The report screen (issue 8), opened from the VIP chat's menu against the server replacement. */
+/** The report screen, opened from the VIP chat's menu against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreenTest {
 
