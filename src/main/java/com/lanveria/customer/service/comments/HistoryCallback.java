@@ -37,7 +37,7 @@ class HistoryCallback extends ResponseCallback {
         this.isNotify = isNotify;
     }
     @Override
-    public void onError(okhttp3.Call errorType, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         /* error listener*/
         Log.e("MenuFragment", "obtainUserAdviceHistroy failed.");
         e.printStackTrace();

@@ -24,7 +24,7 @@ class SubmitAdviseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onError(okhttp3.Call errorCode, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Log.d("MenuFragment", "submitUserAdvise onError:" + e);
         dialog.dismiss();
         // The fragment may be detached by the time the request fails; then nothing else is shown.

@@ -32,7 +32,7 @@ class UploadImageCallback extends ResponseCallback{
     }
 
     @Override
-    public void onError(okhttp3.Call errorCode, Exception e) {
+    public void onError(okhttp3.Call call, Exception e) {
         Log.e("MenuFragment", "uploadAppointImage onError:" + e);
         // Once the fragment is detached, nothing but the log is touched, as in onResponse.
         if (fragment.getActivity() == null) {
@@ -49,8 +49,8 @@ class UploadImageCallback extends ResponseCallback{
     @Override
     public void onResponse(String jsonStr) {
         Log.e("MenuFragment", "uploadAppointImage onResponse:" + jsonStr);
-        // Returns before touching the dialog or views when a() is null, because the failure path
-        // below calls a().
+        // Returns before touching the dialog or views when getActivity() is null, because the
+        // failure path below calls getActivity().
         if(fragment.getActivity() == null) {
             Log.d("MenuFragment", "------------uploadInformPicture activity is null");
             return;

@@ -33,7 +33,7 @@ class InformRecordsCallback extends ResponseCallback
   }
 
   @Override
-  public void onError(okhttp3.Call request, Exception exception)
+  public void onError(okhttp3.Call call, Exception exception)
   {
     Log.e("MenuFragment", "obtainUserInformHistroy failed.");
     exception.printStackTrace();

@@ -25,7 +25,7 @@ class InformSubmitCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onError(okhttp3.Call request,
+	public void onError(okhttp3.Call call,
 			Exception exception) {
 		StringBuilder messageBuilder = new StringBuilder()
 				.append("submitUserAppeal onError:").append(exception);
