@@ -31,13 +31,13 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 	WheelView yearWheel;
 	WheelView monthWheel;
 	WheelView dayWheel;
-	private WheelView minWheel;
-	private WheelView secWheel;
+	private WheelView hourWheel;
+	private WheelView minuteWheel;
 
 	private TextView yearTitle;
 	private TextView dayTitle;
 
-	private final int minYear = 2004;
+	final int minYear = 2004;
 	boolean yearFirst = true;
 	
 	private NumericWheelAdapter yearAdapter;
@@ -85,19 +85,19 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 
 		hourAdapter = new NumericWheelAdapter(getContext(), 0, 23, "%02d");
 		hourAdapter.setLabel(activity.getString(R.string.lanveria_kefy_time_picker_date_hour));
-		minWheel.setViewAdapter(hourAdapter);
-		minWheel.setCyclic(true);
+		hourWheel.setViewAdapter(hourAdapter);
+		hourWheel.setCyclic(true);
 
 		minAdapter = new NumericWheelAdapter(getContext(), 0, 59, "%02d");
 		minAdapter.setLabel(activity.getString(R.string.lanveria_kefy_time_picker_date_min));
-		secWheel.setViewAdapter(minAdapter);
-		secWheel.setCyclic(true);
+		minuteWheel.setViewAdapter(minAdapter);
+		minuteWheel.setCyclic(true);
 
 		yearWheel.setVisibleItems(7);
 		monthWheel.setVisibleItems(7);
 		dayWheel.setVisibleItems(7);
-		minWheel.setVisibleItems(7);
-		secWheel.setVisibleItems(7);
+		hourWheel.setVisibleItems(7);
+		minuteWheel.setVisibleItems(7);
 
 		// A wheel index is the value minus the adapter's first value. For example, year 2010 gives
 		// index 6 (2010 - 2004), and day 15 gives index 14. When yearFirst is false the adapters
@@ -110,8 +110,8 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 			yearWheel.setCurrentItem(curDay - 1);
 		}
 		monthWheel.setCurrentItem(curMonth - 1);
-		minWheel.setCurrentItem(curHour);
-		secWheel.setCurrentItem(curMin);
+		hourWheel.setCurrentItem(curHour);
+		minuteWheel.setCurrentItem(curMin);
 
 		changeListener = new DateWheelListener(this);
 		// Only the year and month wheels report changes; without yearFirst the years are on dayWheel.
@@ -216,8 +216,8 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 		monthWheel = (WheelView) findViewById(R.id.month);
 		dayWheel = (WheelView) findViewById(R.id.day);
 
-		minWheel = (WheelView) findViewById(R.id.min);
-		secWheel = (WheelView) findViewById(R.id.sec);
+		hourWheel = (WheelView) findViewById(R.id.min);
+		minuteWheel = (WheelView) findViewById(R.id.sec);
 
 		okButton = (Button) findViewById(R.id.btn_ok);
 		okButton.setOnClickListener(this);
@@ -234,11 +234,11 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 		if (yearFirst) {
 			date = new Date(yearWheel.getCurrentItem() + minYear - 1900,
 					monthWheel.getCurrentItem(), dayWheel.getCurrentItem() + 1,
-					minWheel.getCurrentItem(), secWheel.getCurrentItem());
+					hourWheel.getCurrentItem(), minuteWheel.getCurrentItem());
 		} else {
 			date = new Date(dayWheel.getCurrentItem() + minYear - 1900,
 					monthWheel.getCurrentItem(), yearWheel.getCurrentItem() + 1,
-					minWheel.getCurrentItem(), secWheel.getCurrentItem());
+					hourWheel.getCurrentItem(), minuteWheel.getCurrentItem());
 		}
 		return date;
 	}

@@ -21,7 +21,7 @@ class DateWheelListener implements OnWheelChangedListener {
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		// the years start at 2004 (on dayWheel without yearFirst), the month wheel at 1
-		int year = (owner.yearFirst ? owner.yearWheel : owner.dayWheel).getCurrentItem() + 2004;
+		int year = (owner.yearFirst ? owner.yearWheel : owner.dayWheel).getCurrentItem() + owner.minYear;
 		int month = owner.monthWheel.getCurrentItem() + 1;
 		int day = -1;
 		owner.createDayAdapter(year, month, day);
