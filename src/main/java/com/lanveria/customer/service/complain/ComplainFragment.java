@@ -81,7 +81,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 	 * Set to false while populateForm writes the fields, so onTextChanged ignores text the code
 	 * sets itself.
 	 */
-	private boolean updatingFields = true;
+	private boolean reactToInput = true;
 
 	/**
 	 * The next button starts disabled and is enabled only by onTextChanged or the agree radio. The
@@ -217,7 +217,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 								}
 							}
 							allComplainReply.add(new Pair<Integer, String>(id, replay));
-							boolean isUnreadable = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper()
+							boolean unread = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper()
 									.isReplyUnread(MessageStore.ComplainCategory.COMPLAIN, String.valueOf(id), replay, 0);
 							ComplainItem item = new ComplainItem();
 							item.setGid(gid);
@@ -235,7 +235,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 							item.setLastChip(lastAmount);
 							item.setBank(safeBoxAmount);
 							item.setReply(replay);
-							item.setUnread(isUnreadable);
+							item.setUnread(unread);
 							item.setErrInfo(errInfo);
 							item.setStatus(status);
 							appealsHistrory.add(item);
@@ -243,7 +243,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 							e.printStackTrace();
 						}
 					}
-					int unreadadbleNums = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper().countUnreadReplies(
+					int unreadCount = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper().countUnreadReplies(
 							MessageStore.ComplainCategory.COMPLAIN, allComplainReply);
 					Collections.sort(appealsHistrory, new ItemComparator(this));
 					// If every entry failed, the list stays cleared and the badge is not updated.
@@ -252,11 +252,11 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 						return;
 					}
 					Log.d("MenuFragment", "obtainUserAppealHistroy  data.length()：" + historyArray.length() + ";unreadadbleNums="
-							+ unreadadbleNums);
+							+ unreadCount);
 					// Push-triggered refreshes leave the badge alone; only explicit fetches update
 					// it.
 					if (!isPush)
-						((LanveriaKefuComlainActivity) getActivity()).updateBadge(unreadadbleNums);
+						((LanveriaKefuComlainActivity) getActivity()).updateBadge(unreadCount);
 					historyAdapter.setItems(appealsHistrory, false);
 				}
 			}
@@ -375,7 +375,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 	 * when the original bank is non-zero.
 	 */
 	final void populateForm() {
-		updatingFields = false;
+		reactToInput = false;
 		stolenIdItem.setEditText(editingAppeal.getLostMid() + "");
 		stolenDateItem.setEditText(editingAppeal.getLostTime());
 		stolenAmountItem.setEditText(editingAppeal.getLostChip() + "");
@@ -385,7 +385,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 		lastLoginDateItem.setEditText(editingAppeal.getLastLoginTime());
 		if (originalAppeal.getBank() != 0)
 			safeBoxAmountItem.setEditText(editingAppeal.getBank() + "");
-		updatingFields = true;
+		reactToInput = true;
 		// Step two opens directly only when step one passes its check. Otherwise the user starts
 		// again at step one.
 		if (highlightStep1Changes()) {
@@ -582,7 +582,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 	 */
 	@Override
 	public void onTextChanged(Editable s) {
-		if (!updatingFields)
+		if (!reactToInput)
 			return;
 		boolean fieldOk = readInputsIntoAppeal();
 		boolean appealChanged = fieldOk;

@@ -5,8 +5,8 @@ import java.util.Date;
 class DeadlineDateCallback implements DateTimePickerDialog.OnDateSetListener {
     final ComplainFragment owner;
     
-    DeadlineDateCallback(ComplainFragment owner2) {
-        owner = owner2;
+    DeadlineDateCallback(ComplainFragment owner) {
+        this.owner = owner;
     }
     
     @Override

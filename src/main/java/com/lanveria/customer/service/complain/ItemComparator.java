@@ -15,12 +15,12 @@ class ItemComparator implements Comparator {
     // newest item (highest id) first
     @Override
     public int compare(Object o1, Object o2) {
-    	ComplainItem stamp1 = (ComplainItem) o1;
-    	ComplainItem stamp2 = (ComplainItem) o2;
-        Integer date1 = stamp1.getId();
-        Integer date2 = stamp2.getId();
+    	ComplainItem item1 = (ComplainItem) o1;
+    	ComplainItem item2 = (ComplainItem) o2;
+        Integer id1 = item1.getId();
+        Integer id2 = item2.getId();
         // The arguments are swapped for descending order, so ids 3 and 7 compare as 7 against 3
         // and 7 comes first.
-        return date2.compareTo(date1);
+        return id2.compareTo(id1);
     }
 }

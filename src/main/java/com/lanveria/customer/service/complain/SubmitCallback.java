@@ -48,8 +48,8 @@ class SubmitCallback extends ResponseCallback {
         try {
             root = new JSONObject(s);
             // A missing code reads as -1, so only an explicit code 0 counts as success.
-            int errnu = root.optInt("code", -1);
-            if (errnu == 0) {
+            int code = root.optInt("code", -1);
+            if (code == 0) {
                 Log.d("MenuFragment", "submitUserAppeal success");
                 progressDialog.dismiss();
                 // The form returns to step one and is emptied. The reload flag is then set before
