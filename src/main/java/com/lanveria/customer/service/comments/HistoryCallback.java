@@ -126,20 +126,20 @@ class HistoryCallback extends ResponseCallback {
 
                             isMaps.add(rmap);
                             // The value returned by saveComment becomes the record's read flag.
-                            boolean ilt = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().saveComment(MessageStore.ComplainCategory.COMMENT, String.valueOf(id), myReply, rmap, repliesNums);
+                            boolean read = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().saveComment(MessageStore.ComplainCategory.COMMENT, String.valueOf(id), myReply, rmap, repliesNums);
 
-                            AdviceRecord.Builder device = new AdviceRecord.Builder(gid, fromUser, toUser);
-                            device.setId(id);
-                            device.setContent(content);
-                            device.setClock(clock);
-                            device.setMail(email);
-                            device.setPhone(phone);
-                            device.setReply(myReply);
-                            device.setRead(ilt);
-                            device.setAdviceType(AdviceType.fromCode(adviseType).toString());
-                            device.setReplies(reList);
-                            device.setPictures(inform.optString("pic"));
-                            dlist.add(device.build());
+                            AdviceRecord.Builder builder = new AdviceRecord.Builder(gid, fromUser, toUser);
+                            builder.setId(id);
+                            builder.setContent(content);
+                            builder.setClock(clock);
+                            builder.setMail(email);
+                            builder.setPhone(phone);
+                            builder.setReply(myReply);
+                            builder.setRead(read);
+                            builder.setAdviceType(AdviceType.fromCode(adviseType).toString());
+                            builder.setReplies(reList);
+                            builder.setPictures(inform.optString("pic"));
+                            dlist.add(builder.build());
                         }catch (Exception ex){
                             ex.printStackTrace();
                         }
@@ -147,7 +147,7 @@ class HistoryCallback extends ResponseCallback {
 
                     // Unread replies are counted across every record added to isMaps, before
                     // sorting.
-                    int unreadablenums = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().countUnread(MessageStore.ComplainCategory.COMMENT, isMaps, cmap);
+                    int unreadCount = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().countUnread(MessageStore.ComplainCategory.COMMENT, isMaps, cmap);
                     // Newest first, by descending id.
                     Collections.sort(dlist, new ItemIdComparator(this));
                     if (dlist.size() == 0) {
@@ -156,12 +156,12 @@ class HistoryCallback extends ResponseCallback {
                     }
                     Log.d("MenuFragment", " data.length()："
                             + data.length()
-                            + ";unreadadbleNums="+unreadablenums);
+                            + ";unreadadbleNums="+unreadCount);
 
                     // Without notify, only the badge count is updated; with notify, the adapter is
                     // refreshed and the badge is left alone. Both paths then show the list.
                     if (!isNotify) {
-                        ((LanveriaKefuCommentsActivity) activity.getActivity()).updateBadge(unreadablenums);
+                        ((LanveriaKefuCommentsActivity) activity.getActivity()).updateBadge(unreadCount);
                     } else {
                         activity.adapter.notifyDataSetChanged();
                     }
