@@ -27,22 +27,16 @@ class InformSubmitCallback extends ResponseCallback {
 	@Override
 	public void onError(okhttp3.Call call,
 			Exception exception) {
-		StringBuilder messageBuilder = new StringBuilder()
-				.append("submitUserAppeal onError:").append(exception);
-		String message = messageBuilder.toString();
-		Log.d("MenuFragment", message);
+		Log.d("MenuFragment", "submitUserAppeal onError:" + exception);
 		this.progressDialog.dismiss();
 		// The fragment may be detached by the time the request fails; then nothing else is shown.
 		if (this.owner.getActivity() == null) {
 			return;
 		}
 		Resources res = this.owner.getActivity().getResources();
-		int i = R.string.lanveria_kefu_inform_submit_failed;
-		String tips = res.getString(i);
+		String tips = res.getString(R.string.lanveria_kefu_inform_submit_failed);
 		Activity activity = this.owner.getActivity();
-		// 0 is Toast.LENGTH_SHORT.
-		int length = 0;
-		Toast.makeText(activity, tips, length).show();
+		Toast.makeText(activity, tips, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -51,9 +45,7 @@ class InformSubmitCallback extends ResponseCallback {
 	}
 
 	public void handleResponse(String str) {
-		StringBuilder sb = new StringBuilder().append(
-				"submitUserInform onResponse:").append(str);
-		Log.d("MenuFragment", sb.toString());
+		Log.d("MenuFragment", "submitUserInform onResponse:" + str);
 		this.progressDialog.dismiss();
 		// Likewise a detached fragment takes no answer: there is no form or page left to update.
 		if (this.owner.getActivity() == null) {
@@ -65,10 +57,7 @@ class InformSubmitCallback extends ResponseCallback {
 			int jsonCode = json.optInt("code", -1);
 			String desc = json.optString("desc", "");
 			if (jsonCode == 0) {
-				StringBuilder successBuilder = new StringBuilder()
-						.append("submitUserInform success desc=").append(desc);
-				String successLog = successBuilder.toString();
-				Log.d("MenuFragment", successLog);
+				Log.d("MenuFragment", "submitUserInform success desc=" + desc);
 
 				// After success the form is cleared, VIP mode is set and page 1 is shown. A later
 				// drag start turns VIP mode off again.
@@ -80,18 +69,13 @@ class InformSubmitCallback extends ResponseCallback {
 				Toast.makeText(this.owner.getActivity(), R.string.lanveria_kefu_inform_submit_failed, Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-			StringBuilder errorBuilder = new StringBuilder().append(
-					"submitUserInformData onError:").append(e.getMessage());
-			String errorLog = errorBuilder.toString();
-			Log.e("MenuFragment", errorLog);
+			Log.e("MenuFragment", "submitUserInformData onError:" + e.getMessage());
 
 			// The fragment is attached here: a detached one returned above.
 			Resources res = this.owner.getActivity().getResources();
-			int i = R.string.lanveria_kefu_inform_submit_failed;
-			String tips = res.getString(i);
+			String tips = res.getString(R.string.lanveria_kefu_inform_submit_failed);
 			Activity activity = this.owner.getActivity();
-			int length = 0;
-			Toast.makeText(activity, tips, length).show();
+			Toast.makeText(activity, tips, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
