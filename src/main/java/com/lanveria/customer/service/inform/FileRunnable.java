@@ -1,7 +1,5 @@
 package com.lanveria.customer.service.inform;
 
-import android.net.Uri;
-
 import java.io.File;
 
 /**
@@ -14,17 +12,14 @@ class FileRunnable implements Runnable {
 	
 	final File file;
 	
-	FileRunnable(PictureFileCallback callback, File f) {
+	FileRunnable(PictureFileCallback callback, File file) {
 		this.callback = callback;
-		this.file = f;
+		this.file = file;
 	}
 
 	@Override
 	public void run() {
-		InformFragment informFragment = this.callback.fragment;
-		Uri uri = this.callback.uri;
-		File file = this.file;
-		informFragment.uploadPicture(uri, file);
+		this.callback.fragment.uploadPicture(this.callback.uri, this.file);
 		
 	}
 

@@ -1,7 +1,6 @@
 package com.lanveria.customer.service.inform;
 
 import com.lanveria.customer.service.complain.DateTimePickerDialog;
-import com.lanveria.customer.service.widget.LanveriaValiditedItemLayout;
 
 import java.util.Date;
 
@@ -15,9 +14,7 @@ class InformDateListener implements DateTimePickerDialog.OnDateSetListener {
 
 	@Override
 	public void onDateSelected(Date date) {
-		LanveriaValiditedItemLayout item = this.owner.timeItem;
-		String format = owner.timeFormat.format(date);
-		item.setEditText(format);
+		this.owner.timeItem.setEditText(owner.timeFormat.format(date));
 	}
 
 }

@@ -3,6 +3,7 @@ package com.lanveria.customer.service.inform;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -387,9 +388,8 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED; on this second call the permission check passes
-        // and the picker opens.
-        if (requestCode == REQUEST_CODE_READ_EXTERNAL && grantResults.length > 0 && grantResults[0] == 0) {
+        // On this second call the permission check passes and the picker opens.
+        if (requestCode == REQUEST_CODE_READ_EXTERNAL && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openGalleryWithPermission();
         }
     }
@@ -495,9 +495,9 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         }
     }
 
-    void loadRecords(boolean isloadEx) {
+    void loadRecords(boolean refresh) {
         // First page only: 50 records from offset 0.
-        informApi.fetchUserInformHistory(0, 50, new InformRecordsCallback(this,isloadEx));
+        informApi.fetchUserInformHistory(0, 50, new InformRecordsCallback(this,refresh));
     }
 
     protected void submitData(InformData data) {
@@ -534,7 +534,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
             if (id == R.id.lanveria_kefu_id_inform_time_value) {
                 try {
                     Date date = timeFormat.parse(str);
-                    return new Date().before(date) ? false : true;
+                    return !new Date().before(date);
                 } catch (ParseException e) {
                 }
                 return false;

@@ -93,10 +93,10 @@ class InformRecordsCallback extends ResponseCallback
           String reply = item.optString("reply");
           Pair<Integer,String> p = new Pair<Integer,String>(id, reply);
           pair.add(p);
-          boolean isadua = ((LanveriaKefuInformActivity)owner.getActivity()).getSessionHelper().isUnread(MessageStore.ComplainCategory.INFORM, String.valueOf(id), reply, 0);
-          boolean flag = FeatureSwitch.isEnabled(owner.getActivity());
+          boolean unread = ((LanveriaKefuInformActivity)owner.getActivity()).getSessionHelper().isUnread(MessageStore.ComplainCategory.INFORM, String.valueOf(id), reply, 0);
+          boolean switchOn = FeatureSwitch.isEnabled(owner.getActivity());
           // with the switch on, the first word of report_data replaces report_mid
-          if (flag && !TextUtils.isEmpty(report_data)) {
+          if (switchOn && !TextUtils.isEmpty(report_data)) {
         	  // For example, report_data " 12345 hello " trims to "12345 hello". The first space
         	  // is at 5, so report_mid becomes "12345". With no space, the server's report_mid is
         	  // kept.
@@ -112,7 +112,7 @@ class InformRecordsCallback extends ResponseCallback
           reportData.setReportPics(pics);
           reportData.setClock(clock);
           reportData.setReply(reply);
-          reportData.setUnread(isadua);
+          reportData.setUnread(unread);
           records.add(reportData.build());
           
         } catch (Exception e) {

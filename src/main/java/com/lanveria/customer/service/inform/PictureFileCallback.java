@@ -28,7 +28,6 @@ class PictureFileCallback implements FileDownloader.FileCallback {
 		if (activity == null) {
 			return;
 		}
-		Runnable runnable = new FileRunnable(this, file);
-		activity.runOnUiThread(runnable);
+		activity.runOnUiThread(new FileRunnable(this, file));
 	}
 }
