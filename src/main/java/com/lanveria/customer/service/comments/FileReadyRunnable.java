@@ -14,6 +14,6 @@ class FileReadyRunnable implements Runnable {
     @Override
     public void run() {
         // Uploads with the original URI together with the file that was just delivered.
-        host.activity.uploadPicture(host.uri, file);
+        host.fragment.uploadPicture(host.uri, file);
     }
 }

@@ -8,16 +8,16 @@ import com.lanveria.customer.service.model.ExpandedChildEntity;
 import com.lanveria.customer.service.util.MessageStore;
 
 class GroupClickListener implements ExpandableListView.OnGroupClickListener{
-    final CommentFragment activity;
+    final CommentFragment fragment;
 
-    GroupClickListener(CommentFragment activity){
-        this.activity = activity;
+    GroupClickListener(CommentFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        ExpandedChildEntity r = (ExpandedChildEntity) activity.adapter.getChild(groupPosition, 0);
-        CommentGroup g = (CommentGroup) activity.adapter.getGroup(groupPosition);
+        ExpandedChildEntity r = (ExpandedChildEntity) fragment.adapter.getChild(groupPosition, 0);
+        CommentGroup g = (CommentGroup) fragment.adapter.getGroup(groupPosition);
         if(g.isExpanded()){
             g.setExpanded(false);
             int count = 0;
@@ -29,8 +29,8 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener{
                     reply = r.getAddtionalDomain().get(count - 1).getContent();
                 }
             }
-            ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().updateCount(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
-            activity.adapter.notifyDataSetChanged();
+            ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().updateCount(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
+            fragment.adapter.notifyDataSetChanged();
         }
         return false;
     }

@@ -24,16 +24,16 @@ import org.json.JSONObject;
  *
  */
 class HistoryCallback extends ResponseCallback {
-    final CommentFragment activity; //点评控制器
+    final CommentFragment fragment; //点评控制器
     final boolean isNotify;         //是 是否通知状态
 
     /**
      * 接口回调
-     * @param activity      基础控制器
+     * @param fragment      基础控制器
      * @param isNotify      是否更新
      */
-    HistoryCallback(CommentFragment activity, boolean isNotify){
-        this.activity = activity;
+    HistoryCallback(CommentFragment fragment, boolean isNotify){
+        this.fragment = fragment;
         this.isNotify = isNotify;
     }
     @Override
@@ -55,7 +55,7 @@ class HistoryCallback extends ResponseCallback {
     public void parseHistory(String response) {
         Log.d("MenuFragment", "obtainUserAdviceHistroy success isNotify="+isNotify+";data="+response);
         // The fragment is detached, so the response is dropped.
-        if(null == activity.getActivity()){
+        if(null == fragment.getActivity()){
             Log.d("MenuFragment", "------------requireData activity is null");
             return;
         }
@@ -75,10 +75,10 @@ class HistoryCallback extends ResponseCallback {
                 return;
             }
             JSONArray data = jobj.optJSONArray("data");
-            if(data != null && null != activity.getActivity()){
+            if(data != null && null != fragment.getActivity()){
                 // The adapter is cleared before any record is parsed, so an empty or fully failing
                 // data array leaves the list empty.
-                activity.adapter.clearData();
+                fragment.adapter.clearData();
                 Log.d("MenuFragment", "obtainUserAdviceHistroy lastCount : data.length()："
                         + data.length());
                 int len = data.length();
@@ -117,8 +117,8 @@ class HistoryCallback extends ResponseCallback {
                                         "obtainUserAdviceHistroy getAddtionReply : repliesNums："
                                                 + repliesNums);
                                 if (repliesNums > 0) {
-                                    reList = (List) ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().parseReplies(repliesNums, newAddtionReply, false);
-                                    rmap = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().buildReplyMap(repliesNums, reList);
+                                    reList = (List) ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().parseReplies(repliesNums, newAddtionReply, false);
+                                    rmap = ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().buildReplyMap(repliesNums, reList);
                                     Log.d("MenuFragment", "get lastReply: " + myReply);
                                     cmap.put(id, repliesNums);
                                 }
@@ -126,7 +126,7 @@ class HistoryCallback extends ResponseCallback {
 
                             isMaps.add(rmap);
                             // The value returned by saveComment becomes the record's read flag.
-                            boolean read = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().saveComment(MessageStore.ComplainCategory.COMMENT, String.valueOf(id), myReply, rmap, repliesNums);
+                            boolean read = ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().saveComment(MessageStore.ComplainCategory.COMMENT, String.valueOf(id), myReply, rmap, repliesNums);
 
                             AdviceRecord.Builder builder = new AdviceRecord.Builder(gid, fromUser, toUser);
                             builder.setId(id);
@@ -147,7 +147,7 @@ class HistoryCallback extends ResponseCallback {
 
                     // Unread replies are counted across every record added to isMaps, before
                     // sorting.
-                    int unreadCount = ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().countUnread(MessageStore.ComplainCategory.COMMENT, isMaps, cmap);
+                    int unreadCount = ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().countUnread(MessageStore.ComplainCategory.COMMENT, isMaps, cmap);
                     // Newest first, by descending id.
                     Collections.sort(dlist, new ItemIdComparator(this));
                     if (dlist.size() == 0) {
@@ -161,11 +161,11 @@ class HistoryCallback extends ResponseCallback {
                     // Without notify, only the badge count is updated; with notify, the adapter is
                     // refreshed and the badge is left alone. Both paths then show the list.
                     if (!isNotify) {
-                        ((LanveriaKefuCommentsActivity) activity.getActivity()).updateBadge(unreadCount);
+                        ((LanveriaKefuCommentsActivity) fragment.getActivity()).updateBadge(unreadCount);
                     } else {
-                        activity.adapter.notifyDataSetChanged();
+                        fragment.adapter.notifyDataSetChanged();
                     }
-                    activity.showResponses(dlist);
+                    fragment.showResponses(dlist);
                 }
             }
         } catch (JSONException e) {

@@ -9,10 +9,10 @@ import com.lanveria.customer.service.activity.BaseComponentActivity;
  *
  */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
-    final CommentFragment activity;
+    final CommentFragment fragment;
 
-    PageChangeListener(CommentFragment activity){
-        this.activity = activity;
+    PageChangeListener(CommentFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
@@ -21,7 +21,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        if (position == 1 && ((BaseComponentActivity) activity.getActivity()).isVipMode()) {
+        if (position == 1 && ((BaseComponentActivity) fragment.getActivity()).isVipMode()) {
             onPageScrollStateChanged(1);
         }
     }
@@ -38,12 +38,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
             // The VIP flag is cleared right after the fetch, so the fetch happens once per VIP
             // request.
-            if(((BaseComponentActivity)activity.getActivity()).isVipMode()){ //对VIP快速发送处理
-                activity.fetchResponses(true);
-                ((BaseComponentActivity) activity.getActivity()).setVipMode(false);
+            if(((BaseComponentActivity)fragment.getActivity()).isVipMode()){ //对VIP快速发送处理
+                fragment.fetchResponses(true);
+                ((BaseComponentActivity) fragment.getActivity()).setVipMode(false);
             }
 
-            ((BaseComponentActivity) activity.getActivity()).updateBadge(0);
+            ((BaseComponentActivity) fragment.getActivity()).updateBadge(0);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.lanveria.customer.service.R$drawable;
  *
  */
 class SubmitTextWatcher implements TextWatcher{
-    final CommentFragment activity;
+    final CommentFragment fragment;
 
-    SubmitTextWatcher(CommentFragment activity){
-        this.activity = activity;
+    SubmitTextWatcher(CommentFragment fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -30,12 +30,12 @@ class SubmitTextWatcher implements TextWatcher{
     public void afterTextChanged(Editable s) {
         // saveAndValidate runs after every edit, so the submit button's enabled state and
         // background always match the current text.
-        if (activity.saveAndValidate()){
-            activity.submitButton.setEnabled(true);
-            activity.submitButton.setBackgroundResource(R$drawable.lanveria_kefu_submit_click);
+        if (fragment.saveAndValidate()){
+            fragment.submitButton.setEnabled(true);
+            fragment.submitButton.setBackgroundResource(R$drawable.lanveria_kefu_submit_click);
         } else {
-            activity.submitButton.setEnabled(false);
-            activity.submitButton.setBackgroundResource(R$drawable.lanveria_kefu_voice_rcd_btn_pressed);
+            fragment.submitButton.setEnabled(false);
+            fragment.submitButton.setBackgroundResource(R$drawable.lanveria_kefu_voice_rcd_btn_pressed);
         }
     }
 }

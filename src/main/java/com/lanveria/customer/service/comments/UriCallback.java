@@ -11,25 +11,25 @@ import java.io.File;
  *
  */
 class UriCallback implements FileDownloader.FileCallback {
-    final CommentFragment activity;
+    final CommentFragment fragment;
     final Uri uri;
 
     /**
      * 接口回调
-     * @param activity      基础控制器
+     * @param fragment      基础控制器
      * @param uri           地址
      */
-    UriCallback(CommentFragment activity, Uri uri){
-        this.activity = activity;
+    UriCallback(CommentFragment fragment, Uri uri){
+        this.fragment = fragment;
         this.uri = uri;
     }
     @Override
     public void onFileReady(File file) {
         // The upload is posted to the UI thread; a fragment detached while the file was copied
         // takes no picture.
-        if (activity.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        activity.getActivity().runOnUiThread(new FileReadyRunnable(this, file));
+        fragment.getActivity().runOnUiThread(new FileReadyRunnable(this, file));
     }
 }
