@@ -22,7 +22,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (position == 1 && ((BaseComponentActivity) fragment.getActivity()).isVipMode()) {
-            onPageScrollStateChanged(1);
+            onPageScrollStateChanged(ViewPager.SCROLL_STATE_DRAGGING);
         }
     }
 
@@ -33,8 +33,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Acts only when the state value is 1. The badge is reset to 0 on every such event.
-        if(state == 1){
+        // Acts only when a drag starts. The badge is reset to 0 on every such event.
+        if(state == ViewPager.SCROLL_STATE_DRAGGING){
 
             // The VIP flag is cleared right after the fetch, so the fetch happens once per VIP
             // request.
