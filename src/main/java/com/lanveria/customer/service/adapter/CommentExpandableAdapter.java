@@ -138,8 +138,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
 
   private boolean isContactEnabled()
   {
-    boolean bool = ChatSession.getInstance().getConfig().isShowContact();
-    return bool;
+    return ChatSession.getInstance().getConfig().isShowContact();
   }
 
   /**

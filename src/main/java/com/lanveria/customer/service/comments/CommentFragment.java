@@ -117,8 +117,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
     }
 
     private boolean isContactEnabled() {
-        boolean result = ChatSession.getInstance().getUserConfig().isContactEnabled();
-        return result;
+        return ChatSession.getInstance().getUserConfig().isContactEnabled();
     }
 
     private void initReadyView() {
@@ -168,7 +167,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
                 }
                 String pictures = json.optString("advise_pics");
                 String tmpPictures = json.optString("advise_tmp_pics");
-                Enum<?> adviceType = AdviceType.fromCode(adviceTypeInt);
+                AdviceType adviceType = AdviceType.fromCode(adviceTypeInt);
                 // For EXCEPTION the label only goes into the hint, so the field text stays empty.
                 if (adviceType == AdviceType.EXCEPTION) {
                     typeItem.getEidtText().setHint(adviceType.toString());
@@ -478,14 +477,14 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(imageStream, null, options);
-            final int simpleSize = ImageUtils.calculateInSampleSize(options, 300, 300);
+            final int sampleSize = ImageUtils.calculateInSampleSize(options, 300, 300);
             int degree = ImageUtils.readExifRotation(uploadFile.getAbsolutePath());
-            RequestCreator glideRequest = Picasso.with(getActivity()).load(localPictureUri);
-            glideRequest.placeholder(R.drawable.lanveria_kefu_panel_pic_icon);
-            glideRequest.resize(options.outWidth / simpleSize, options.outHeight / simpleSize);
-            glideRequest.rotate((float) degree);
-            glideRequest.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-            glideRequest.into(pictureView);
+            RequestCreator request = Picasso.with(getActivity()).load(localPictureUri);
+            request.placeholder(R.drawable.lanveria_kefu_panel_pic_icon);
+            request.resize(options.outWidth / sampleSize, options.outHeight / sampleSize);
+            request.rotate((float) degree);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            request.into(pictureView);
             // Reached only when the URI could be opened. Otherwise neither pictureUri nor
             // pictureUrls changes.
             setPictureUri(localPictureUri.toString());

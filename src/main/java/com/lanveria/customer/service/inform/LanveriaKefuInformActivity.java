@@ -27,8 +27,7 @@ public class LanveriaKefuInformActivity extends BaseComponentActivity {
 	 * Reads the label from resources, so callers get the text for the current locale.
 	 */
 	public String getInformTypeOne() {
-		String str = getResources().getString(
+		return getResources().getString(
 				R.string.lanveria_kefu_picker_dialog_inform_type1);
-		return str;
 	}
 }
