@@ -2,7 +2,6 @@ package com.lanveria.customer.service.adapter;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.util.Log;
@@ -95,31 +94,31 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     paramLinearLayout.removeAllViews();
     for (int i = 0; i < paramInt; i++)
     {
-      CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)paramList.get(i);
+      CommentAdditionReport localCommentAdditionReport = paramList.get(i);
       if (i != paramInt - 1)
       {
-        CommentAdditionReport localCommentAdditionReport1 = (CommentAdditionReport)paramList.get(i + 1);
+        CommentAdditionReport nextReport = paramList.get(i + 1);
         // of consecutive replies of type 0 only the last one is shown
-        if ((localCommentAdditionReport.getType() == 0) && (localCommentAdditionReport1.getType() == 0))
+        if ((localCommentAdditionReport.getType() == 0) && (nextReport.getType() == 0))
           continue;
       }
       LinearLayout localLinearLayout = new LinearLayout(this.activity);
       localLinearLayout.setPadding(0, 0, 0, DensityUtil.dipToPx(this.activity, 15.0F));
       paramLinearLayout.addView(localLinearLayout, new LinearLayout.LayoutParams(-2, -2));
-      TextView localTextView1 = new TextView(this.activity);
-      localTextView1.setTextColor(Color.parseColor("#9B9B9B"));
-      localTextView1.setTextSize(15.0F);
-      localTextView1.setPadding(DensityUtil.dipToPx(this.activity, 15.0F), DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
+      TextView titleView = new TextView(this.activity);
+      titleView.setTextColor(Color.parseColor("#9B9B9B"));
+      titleView.setTextSize(15.0F);
+      titleView.setPadding(DensityUtil.dipToPx(this.activity, 15.0F), DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
       // Type 0 entries get one title and all other types get the other.
-      localTextView1.setText(localCommentAdditionReport.getType() == 0 ? R.string.lanveria_kefu_comment_history_callback_title : R.string.lanveria_kefu_commemnt_content_callback);
-      localLinearLayout.addView(localTextView1, new RelativeLayout.LayoutParams(-2, -2));
-      TextView localTextView2 = new TextView(this.activity);
-      localTextView2.setTextColor(Color.parseColor("#000000"));
-      localTextView2.setTextSize(15.0F);
+      titleView.setText(localCommentAdditionReport.getType() == 0 ? R.string.lanveria_kefu_comment_history_callback_title : R.string.lanveria_kefu_commemnt_content_callback);
+      localLinearLayout.addView(titleView, new RelativeLayout.LayoutParams(-2, -2));
+      TextView contentView = new TextView(this.activity);
+      contentView.setTextColor(Color.parseColor("#000000"));
+      contentView.setTextSize(15.0F);
       LanveriaKefuCommentsActivity localActivity = this.activity;
-      localTextView2.setText(EmotionManager.getSpannable((Context)localActivity, (CharSequence)EmotionManager.replaceEmotions(localActivity, localCommentAdditionReport.getContent())), TextView.BufferType.SPANNABLE);
-      localTextView2.setPadding(0, DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
-      localLinearLayout.addView(localTextView2, new RelativeLayout.LayoutParams(-2, -2));
+      contentView.setText(EmotionManager.getSpannable(localActivity, EmotionManager.replaceEmotions(localActivity, localCommentAdditionReport.getContent())), TextView.BufferType.SPANNABLE);
+      contentView.setPadding(0, DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
+      localLinearLayout.addView(contentView, new RelativeLayout.LayoutParams(-2, -2));
     }
   }
 
@@ -188,19 +187,19 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     notifyDataSetChanged();
   }
 
-  public Object getChild(int paramInt1, int paramInt2)
+  public Object getChild(int groupPosition, int childPosition)
   {
     // The child position is ignored, since every group has exactly one child.
-    return this.children.get(paramInt1);
+    return this.children.get(groupPosition);
   }
 
-  public long getChildId(int paramInt1, int paramInt2)
+  public long getChildId(int groupPosition, int childPosition)
   {
     // Ids are positions, matching hasStableIds.
-    return paramInt2;
+    return childPosition;
   }
 
-  public View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getChildView(int groupPosition, int childPosition, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
   {
     ChildViewHolder localChildViewHolder;
     if (paramView == null)
@@ -233,8 +232,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     {
       localChildViewHolder = (ChildViewHolder)paramView.getTag();
     }
-    localChildViewHolder.historyTitle.setText(((ExpandedChildEntity)this.children.get(paramInt1)).getShowNum());
-    localChildViewHolder.historyType.setText(((ExpandedChildEntity)this.children.get(paramInt1)).getShowType());
+    localChildViewHolder.historyTitle.setText(this.children.get(groupPosition).getShowNum());
+    localChildViewHolder.historyType.setText(this.children.get(groupPosition).getShowType());
     // The contact row is hidden when the session config turns contacts off.
     if (!isContactEnabled())
       localChildViewHolder.contactLayout.setVisibility(8);
@@ -245,31 +244,31 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     if (this.showContactInfo)
     {
       localTextView = localChildViewHolder.unknownValue;
-      str = ((ExpandedChildEntity)this.children.get(paramInt1)).getShowPhoneNum();
+      str = this.children.get(groupPosition).getShowPhoneNum();
     }
     else
     {
       localTextView = localChildViewHolder.unknownValue;
-      str = ((ExpandedChildEntity)this.children.get(paramInt1)).getShowEmail();
+      str = this.children.get(groupPosition).getShowEmail();
     }
     localTextView.setText(str);
-    localChildViewHolder.contextText.setText(((ExpandedChildEntity)this.children.get(paramInt1)).getShowContent());
+    localChildViewHolder.contextText.setText(this.children.get(groupPosition).getShowContent());
     // The advice's first uploaded picture, if it has one.
-    String picture = ((ExpandedChildEntity)this.children.get(paramInt1)).getFirstPicture();
+    String picture = this.children.get(groupPosition).getFirstPicture();
     localChildViewHolder.pictureView.setVisibility(picture.isEmpty() ? 8 : 0);
     if (!picture.isEmpty())
       Picasso.with(this.activity).load(picture).placeholder(R.drawable.lanveria_kefu_panel_pic_icon).into(localChildViewHolder.pictureView);
     // The group position is the tag that ExpandClickListener reads back.
-    localChildViewHolder.unfixLayout.setTag(Integer.valueOf(paramInt1));
+    localChildViewHolder.unfixLayout.setTag(Integer.valueOf(groupPosition));
     localChildViewHolder.fixLayout.setOnClickListener(this.fixClickListener);
     localChildViewHolder.unfixLayout.setOnClickListener(this.expandClickListener);
     localChildViewHolder.additionalCommentButton.setOnClickListener(this.submitCommentListener);
-    List localList = ((ExpandedChildEntity)this.children.get(paramInt1)).getAddtionalDomain();
+    List localList = this.children.get(groupPosition).getAddtionalDomain();
     int k;
     // With replies present, the dynamic reply list replaces the single callback text.
     if ((localList != null) && (localList.size() != 0))
     {
-      Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field has callback: " + ((ExpandedChildEntity)this.children.get(paramInt1)).getShowCallBack());
+      Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field has callback: " + this.children.get(groupPosition).getShowCallBack());
       if ((localList != null) && (localList.size() > 0))
       {
         localChildViewHolder.callbackLayout.setVisibility(8);
@@ -288,18 +287,18 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     }
     else
     {
-      Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field callback is null: " + ((ExpandedChildEntity)this.children.get(paramInt1)).getShowCallBack());
+      Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field callback is null: " + this.children.get(groupPosition).getShowCallBack());
       localChildViewHolder.callbackLayout.setVisibility(0);
       localChildViewHolder.dynamicLayout.setVisibility(8);
       LanveriaKefuCommentsActivity localActivity = this.activity;
-      Spannable localSpannable = EmotionManager.getSpannable((Context)localActivity, (CharSequence)EmotionManager.replaceEmotions(localActivity, ((ExpandedChildEntity)this.children.get(paramInt1)).getShowCallBack()));
+      Spannable localSpannable = EmotionManager.getSpannable(localActivity, EmotionManager.replaceEmotions(localActivity, this.children.get(groupPosition).getShowCallBack()));
       localChildViewHolder.callbackText.setText(localSpannable, TextView.BufferType.SPANNABLE);
       k = 0;
     }
     // Registered on every bind, so ExpandClickListener toggles the panels of the view now showing
     // this group.
-    this.additionalCommentLayouts.put(paramInt1, localChildViewHolder.additionalCommentLayout);
-    this.describeLayouts.put(paramInt1, localChildViewHolder.describeLayout);
+    this.additionalCommentLayouts.put(groupPosition, localChildViewHolder.additionalCommentLayout);
+    this.describeLayouts.put(groupPosition, localChildViewHolder.describeLayout);
     // After the decrement, k is the index of the last reply. The feedback area is shown only when
     // that reply is not finished.
     if ((localList != null) && (k > 0))
@@ -312,7 +311,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
       {
         // If a COMMENT record exists for the advice (a follow-up was sent) and the user has not expanded
         // this group, the description panel shows. Otherwise the comment input shows.
-        if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, str1) && (this.expandedStates.get(paramInt1) == null))
+        if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, str1) && (this.expandedStates.get(groupPosition) == null))
         {
           localChildViewHolder.feedbackLayout.setVisibility(0);
           localChildViewHolder.describeLayout.setVisibility(0);
@@ -391,7 +390,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     return true;
   }
 
-  public boolean isChildSelectable(int paramInt1, int paramInt2)
+  public boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return true;
   }
