@@ -305,13 +305,13 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     {
       k--;
       CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)localList.get(k);
-      String str1 = String.valueOf(localCommentAdditionReport.getAdviseId());
+      String adviseId = String.valueOf(localCommentAdditionReport.getAdviseId());
       Log.d("LanveriaKefuCommentExpandedAdapter", "addtionDomain lastDomain:" + localCommentAdditionReport);
       if (!this.activity.getSessionHelper().isFinished(localCommentAdditionReport))
       {
         // If a COMMENT record exists for the advice (a follow-up was sent) and the user has not expanded
         // this group, the description panel shows. Otherwise the comment input shows.
-        if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, str1) && (this.expandedStates.get(groupPosition) == null))
+        if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, adviseId) && (this.expandedStates.get(groupPosition) == null))
         {
           localChildViewHolder.feedbackLayout.setVisibility(0);
           localChildViewHolder.describeLayout.setVisibility(0);

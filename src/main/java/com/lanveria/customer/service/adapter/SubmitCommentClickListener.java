@@ -31,9 +31,9 @@ class SubmitCommentClickListener
       Log.e("LanveriaKefuCommentExpandedAdapter", "submit addtional comment params is null.");
       return;
     }
-    String str1 = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_submit);
-    String str2 = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_cancel);
+    String submitText = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_submit);
+    String cancelText = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_cancel);
     // The report is captured now, so the confirm handler submits against this same reply.
-    DialogFactory.showCommentDialog(this.adapter.activity, str1, str2, new EditCommentClickListener(this, localCommentAdditionReport), null);
+    DialogFactory.showCommentDialog(this.adapter.activity, submitText, cancelText, new EditCommentClickListener(this, localCommentAdditionReport), null);
   }
 }
