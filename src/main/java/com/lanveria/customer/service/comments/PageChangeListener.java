@@ -9,10 +9,10 @@ import com.lanveria.customer.service.activity.BaseComponentActivity;
  *
  */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
-    final CommentFragment activity;
+    final CommentFragment fragment;
 
-    PageChangeListener(CommentFragment activity){
-        this.activity = activity;
+    PageChangeListener(CommentFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
@@ -21,8 +21,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        if (position == 1 && ((BaseComponentActivity) activity.getActivity()).isVipMode()) {
-            onPageScrollStateChanged(1);
+        if (position == 1 && ((BaseComponentActivity) fragment.getActivity()).isVipMode()) {
+            onPageScrollStateChanged(ViewPager.SCROLL_STATE_DRAGGING);
         }
     }
 
@@ -33,17 +33,17 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Acts only when the state value is 1. The badge is reset to 0 on every such event.
-        if(state == 1){
+        // Acts only when a drag starts. The badge is reset to 0 on every such event.
+        if(state == ViewPager.SCROLL_STATE_DRAGGING){
 
             // The VIP flag is cleared right after the fetch, so the fetch happens once per VIP
             // request.
-            if(((BaseComponentActivity)activity.getActivity()).isVipMode()){ //对VIP快速发送处理
-                activity.fetchResponses(true);
-                ((BaseComponentActivity) activity.getActivity()).setVipMode(false);
+            if(((BaseComponentActivity)fragment.getActivity()).isVipMode()){ //对VIP快速发送处理
+                fragment.fetchResponses(true);
+                ((BaseComponentActivity) fragment.getActivity()).setVipMode(false);
             }
 
-            ((BaseComponentActivity) activity.getActivity()).updateBadge(0);
+            ((BaseComponentActivity) fragment.getActivity()).updateBadge(0);
         }
     }
 }
