@@ -6,9 +6,9 @@ import android.content.IntentSender;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.c.c.a.OnFailureListener;
-import b.c.c.a.OnSuccessListener;
-import b.c.c.a.Task;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
 
 import com.torveto.GameApp;
 import com.torveto.entity.luaManager.LuaCallManager;

@@ -2,8 +2,8 @@ package com.huawei.hms.jos;
 
 import android.app.Activity;
 
-import b.c.c.a.Task;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.api.client.Status;
@@ -29,11 +29,11 @@ public class JosAppsClient {
     }
 
     public Task<String> getAppId() {
-        f_2<String> source = new f_2<String>();
+        TaskCompletionSource<String> source = new TaskCompletionSource<String>();
         if (inited) {
-            source.a(System.getProperty("hms.appId", ""));
+            source.setResult(System.getProperty("hms.appId", ""));
         } else {
-            source.a(new ApiException(new Status(7002, "init not called")));
+            source.setException(new ApiException(new Status(7002, "init not called")));
         }
         return source.getTask();
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import base.core.common.tasks.Task;
+import com.huawei.hmf.tasks.Task;
 
 import com.huawei.hms.support.api.location.LocationApi;
 import com.huawei.hms.support.api.location.LocationClientFactory;

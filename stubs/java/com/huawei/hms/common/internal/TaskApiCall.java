@@ -1,6 +1,6 @@
 package com.huawei.hms.common.internal;
 
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for the HMS SDK's TaskApiCall: one call to an HMS Core API, named by its uri and
@@ -26,9 +26,9 @@ public abstract class TaskApiCall<ClientT, ResultT> {
         return transactionId;
     }
 
-    public final void onResponse(ClientT client, ResponseErrorCode response, String body, f_2<ResultT> source) {
+    public final void onResponse(ClientT client, ResponseErrorCode response, String body, TaskCompletionSource<ResultT> source) {
         doExecute(client, response, body, source);
     }
 
-    protected abstract void doExecute(ClientT client, ResponseErrorCode response, String body, f_2<ResultT> source);
+    protected abstract void doExecute(ClientT client, ResponseErrorCode response, String body, TaskCompletionSource<ResultT> source);
 }

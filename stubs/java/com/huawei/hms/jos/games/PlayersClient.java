@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games;
 
-import b.c.c.a.Task;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * Stand-in for the HMS game PlayersClient: the signed-in account's game player.

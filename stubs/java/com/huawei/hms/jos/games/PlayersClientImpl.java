@@ -2,8 +2,8 @@ package com.huawei.hms.jos.games;
 
 import android.content.Context;
 
-import b.c.c.a.e_2;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.api.client.Status;
@@ -26,12 +26,12 @@ public class PlayersClientImpl implements PlayersClient {
     }
 
     @Override
-    public e_2<Player> getCurrentPlayer() {
-        f_2<Player> source = new f_2<Player>();
+    public Task<Player> getCurrentPlayer() {
+        TaskCompletionSource<Player> source = new TaskCompletionSource<Player>();
         if (signInHuaweiId == null) {
-            source.a(new ApiException(new Status(SIGN_IN_REQUIRED, "no signed-in account")));
+            source.setException(new ApiException(new Status(SIGN_IN_REQUIRED, "no signed-in account")));
         } else {
-            source.a(new PlayerEntity(signInHuaweiId.getOpenId(), String.valueOf(System.currentTimeMillis()),
+            source.setResult(new PlayerEntity(signInHuaweiId.getOpenId(), String.valueOf(System.currentTimeMillis()),
                     signInHuaweiId.getIdToken(), 1));
         }
         return source.getTask();

@@ -3,8 +3,8 @@ package com.huawei.hms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.c.a.Task;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.api.client.Status;
@@ -30,19 +30,19 @@ public class HuaweiIdSignIn {
 
     /** Reads the sign-in page's answer from its result Intent. */
     public static Task<SignInHuaweiId> getSignedInAccountFromIntent(Intent data) {
-        f_2<SignInHuaweiId> source = new f_2<SignInHuaweiId>();
+        TaskCompletionSource<SignInHuaweiId> source = new TaskCompletionSource<SignInHuaweiId>();
         String json = data == null ? null : data.getStringExtra(HuaweiIdSignInResult.EXTRA_SIGN_IN_RESULT);
         try {
             HuaweiIdSignInResult result = json == null ? null : new HuaweiIdSignInResult().fromJson(json);
             if (result == null) {
-                source.a(new ApiException(new Status(2003, "no sign-in result")));
+                source.setException(new ApiException(new Status(2003, "no sign-in result")));
             } else if (result.isSuccess()) {
-                source.a(result.getSignInHuaweiId());
+                source.setResult(result.getSignInHuaweiId());
             } else {
-                source.a(new ApiException(result.getStatus()));
+                source.setException(new ApiException(result.getStatus()));
             }
         } catch (JSONException e) {
-            source.a(new ApiException(new Status(2003, "bad sign-in result")));
+            source.setException(new ApiException(new Status(2003, "bad sign-in result")));
         }
         return source.getTask();
     }

@@ -3,8 +3,8 @@ package com.huawei.hms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.c.a.Task;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.activity.BridgeActivity;
 import com.huawei.hms.api.ConnectionResult;
@@ -33,13 +33,13 @@ public class HuaweiIdSignInClient {
     }
 
     public Task<SignInHuaweiId> silentSignIn() {
-        f_2<SignInHuaweiId> source = new f_2<SignInHuaweiId>();
+        TaskCompletionSource<SignInHuaweiId> source = new TaskCompletionSource<SignInHuaweiId>();
         if (HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(activity) != ConnectionResult.SUCCESS) {
-            source.a(new ApiException(new Status(HuaweiIdSignIn.HMS_CORE_MISSING, "HMS Core not available")));
+            source.setException(new ApiException(new Status(HuaweiIdSignIn.HMS_CORE_MISSING, "HMS Core not available")));
         } else if (HuaweiIdSignIn.isSignedIn()) {
-            source.a(HuaweiIdSignIn.localAccount());
+            source.setResult(HuaweiIdSignIn.localAccount());
         } else {
-            source.a(new ApiException(new Status(HuaweiIdSignIn.SIGN_IN_REQUIRED, "sign in required")));
+            source.setException(new ApiException(new Status(HuaweiIdSignIn.SIGN_IN_REQUIRED, "sign in required")));
         }
         return source.getTask();
     }

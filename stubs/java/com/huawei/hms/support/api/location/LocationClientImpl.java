@@ -6,7 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
-import base.core.common.tasks.Task;
+import com.huawei.hmf.tasks.Task;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.location.Geofence;

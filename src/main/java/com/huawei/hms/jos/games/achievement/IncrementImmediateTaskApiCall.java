@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games.achievement;
 
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -23,9 +23,9 @@ public class IncrementImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Bo
     }
 
     /**
-     * The parameter named url holds the response body, which is parsed as JSON.
+     * The response body is parsed as JSON.
      */
-    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String url, f_2<Boolean> resultHolder) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String body, TaskCompletionSource<Boolean> resultHolder) {
         HmsLog.info("IncrementImmediateTaskApiCall", "IncrementImmediateTaskApiCall onResult: " + response.getErrorCode());
         // Both the status code and the error code must be 0. Otherwise the error code and reason
         // become an ApiException.
@@ -33,13 +33,13 @@ public class IncrementImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Bo
             try {
                 // A missing rspCode defaults to -1 and yields false. For example, {"rspCode":3}
                 // also gives false.
-                resultHolder.a(Boolean.valueOf(new JSONObject(url).optInt("rspCode", -1)==0));
+                resultHolder.setResult(Boolean.valueOf(new JSONObject(body).optInt("rspCode", -1)==0));
             } catch (JSONException e) {
                 HmsLog.info("IncrementImmediateTaskApiCall", "IncrementImmediateTaskApiCall onResult body to json error" + response.getErrorCode());
-                resultHolder.a(e);
+                resultHolder.setException(e);
             }
         } else {
-            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+            resultHolder.setException(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
         }
         // Reported on every branch, including a JSON parse failure.
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());

@@ -2,8 +2,8 @@ package com.huawei.hms.jos.games.achievement;
 
 import android.content.Context;
 
-import b.c.c.a.e_2;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -36,23 +36,23 @@ public class LoadTaskApiCall extends TaskApiCall<GameHmsClient, AnnotatedData<Ac
         this.context = theContext;
     }
 
-    protected void doExecute(GameHmsClient client, ResponseErrorCode resp, String result, f_2<AnnotatedData<AchievementBuffer>> callback) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode resp, String result, TaskCompletionSource<AnnotatedData<AchievementBuffer>> callback) {
         HmsLog.info("AchievementsTaskApiCall", "AchievementsTaskApiCall onResult " + resp.getErrorCode());
         // Parsing is deferred to the player lookup only when both codes are 0.
         if (resp.getStatusCode()==0 && resp.getErrorCode()==0) {
             // Parse with the current player, or without one if loading the player fails
-            e_2<Player> loadTasks = new PlayersClientImpl(this.context, this.signInHuaweiId).getCurrentPlayer();
+            Task<Player> loadTasks = new PlayersClientImpl(this.context, this.signInHuaweiId).getCurrentPlayer();
             // LoadTaskApiCall$2 parses with the loaded Player.
-            loadTasks.a(new LoadTaskApiCall$2(this, client, result, callback, resp));
+            loadTasks.addOnSuccessListener(new LoadTaskApiCall$2(this, client, result, callback, resp));
             // LoadTaskApiCall$1 parses with a null player, so a failed player lookup does not fail
             // the load.
-            loadTasks.a(new LoadTaskApiCall$1(this, client, result, callback, resp));
+            loadTasks.addOnFailureListener(new LoadTaskApiCall$1(this, client, result, callback, resp));
             // No report here: each handler reports after parsing, so every path reports exactly
             // once.
             return;
         }
         // A failed response is reported right away with its own codes.
-        callback.a(new ApiException(new Status(resp.getErrorCode(), resp.getErrorReason())));
+        callback.setException(new ApiException(new Status(resp.getErrorCode(), resp.getErrorReason())));
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), resp.getStatusCode(), resp.getErrorCode());
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games.achievement;
 
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -18,15 +18,15 @@ public class RevealTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
         super(parameterurl, requestId, packageName);
     }
 
-    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String result, f_2<Void> resultHolder) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String result, TaskCompletionSource<Void> resultHolder) {
         HmsLog.info("RevealTaskApiCall", "AchievementsTaskApiCall onResult " + response.getErrorCode());
         // Both codes must be 0. On that path the task completes with null.
         if (response.getStatusCode()==0 && response.getErrorCode()==0) {
             HmsLog.info("RevealTaskApiCall", "RevealTaskApiCall onResult rspCode " + response.getErrorCode());
-            resultHolder.a((Void) null);
+            resultHolder.setResult(null);
         } else {
             // The error code and reason are carried into the ApiException unchanged.
-            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+            resultHolder.setException(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
         }
         // Reported on both branches.
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());

@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games.achievement;
 
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -22,7 +22,7 @@ public class StepsImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Boolea
         super(parameterurl, requestId, packageName);
     }
 
-    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String body, f_2<Boolean> resultHolder) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String body, TaskCompletionSource<Boolean> resultHolder) {
         HmsLog.info("StepsImmediateTaskApiCall", "AchievementsTaskApiCall onResult " + response.getErrorCode());
         // Both the status code and the error code must be 0. Otherwise they become an
         // ApiException.
@@ -30,14 +30,14 @@ public class StepsImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Boolea
             try {
                 // A missing rspCode defaults to -1 and yields false. For example, {"rspCode":2}
                 // also gives false.
-                resultHolder.a(Boolean.valueOf(new JSONObject(body).optInt("rspCode", -1)==0));
+                resultHolder.setResult(Boolean.valueOf(new JSONObject(body).optInt("rspCode", -1)==0));
             } catch (JSONException e) {
                 // Fails the task with the parse error. The report below still runs.
                 HmsLog.info("StepsImmediateTaskApiCall", "StepsImmediateTaskApiCall onResult to json error" + response.getErrorCode());
-                resultHolder.a(e);
+                resultHolder.setException(e);
             }
         } else {
-            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+            resultHolder.setException(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
         }
         // Reported on every branch, including a JSON parse failure.
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());

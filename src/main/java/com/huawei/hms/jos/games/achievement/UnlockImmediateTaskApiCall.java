@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games.achievement;
 
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -11,7 +11,7 @@ import com.huawei.hms.support.log.HmsLog;
 import com.huawei.hms.support.report.ApiCallReporter;
 
 /**
- * Completes with null on success and with an ApiException otherwise. The parameter named url is
+ * Completes with null on success and with an ApiException otherwise. The response body is
  * never read.
  */
 public class UnlockImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
@@ -19,15 +19,15 @@ public class UnlockImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Void>
         super(parameterurl, requestId, packageName);
     }
 
-    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String url, f_2<Void> resultHolder) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String body, TaskCompletionSource<Void> resultHolder) {
         HmsLog.info("UnlockImmediateTaskApiCall", "AchievementsTaskApiCall onResult " + response.getErrorCode());
         // Both the status code and the error code must be 0 to count as success.
         if (response.getStatusCode()==0 && response.getErrorCode()==0) {
             HmsLog.info("UnlockImmediateTaskApiCall", "UnlockImmediateTaskApiCall onResult rspCode" + response.getErrorCode());
-            resultHolder.a((Void) null);
+            resultHolder.setResult(null);
         } else {
             // The error code and reason are passed on unchanged.
-            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+            resultHolder.setException(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
         }
         // Reported on both branches with the raw codes.
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());

@@ -1,6 +1,6 @@
 package com.huawei.hms.jos.games.achievement;
 
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -18,15 +18,15 @@ public class UnlockTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
         super(parameterurl, requestId, packageName);
     }
 
-    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String jsonResult, f_2<Void> resultHolder) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode response, String jsonResult, TaskCompletionSource<Void> resultHolder) {
         HmsLog.info("UnlockTaskApiCall", "AchievementsTaskApiCall onResult " + response.getErrorCode());
         // Same rule as the other calls, checked in the opposite order: both codes must be 0.
         if (response.getErrorCode()==0 && response.getStatusCode()==0) {
             HmsLog.info("UnlockTaskApiCall", "UnlockTaskApiCall onResult rspCode" + response.getErrorCode());
-            resultHolder.a((Void) null);
+            resultHolder.setResult(null);
         } else {
             // The error code and reason are carried into the ApiException unchanged.
-            resultHolder.a(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
+            resultHolder.setException(new ApiException(new Status(response.getErrorCode(), response.getErrorReason())));
         }
         // Reported on both branches.
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), response.getStatusCode(), response.getErrorCode());

@@ -2,7 +2,7 @@ package com.huawei.hms.support.api.location;
 
 import android.app.PendingIntent;
 
-import base.core.common.tasks.Task;
+import com.huawei.hmf.tasks.Task;
 
 import com.huawei.hms.location.ActivityTransitionRequest;
 

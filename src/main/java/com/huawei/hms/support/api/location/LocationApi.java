@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.location.Location;
 import android.os.Looper;
 
-import base.core.common.tasks.Task;
+import com.huawei.hmf.tasks.Task;
 
 import com.huawei.hms.location.GeofencingRequest;
 import com.huawei.hms.location.LocationAvailability;

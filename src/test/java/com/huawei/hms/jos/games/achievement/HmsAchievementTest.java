@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import b.c.c.a.e_2;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -35,8 +35,8 @@ public class HmsAchievementTest {
 
     private final GameHmsClient client = new GameHmsClient(RuntimeEnvironment.getApplication());
 
-    private <T> e_2<T> run(TaskApiCall<GameHmsClient, T> call, ResponseErrorCode response, String body) {
-        f_2<T> source = new f_2<T>();
+    private <T> Task<T> run(TaskApiCall<GameHmsClient, T> call, ResponseErrorCode response, String body) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<T>();
         call.onResponse(client, response, body, source);
         return source.getTask();
     }
@@ -56,7 +56,7 @@ public class HmsAchievementTest {
     @Test
     public void achievementCalls() {
         ResponseErrorCode notFound = new ResponseErrorCode(0, 7204, "no such achievement");
-        e_2<Void> unlocked = run(new UnlockImmediateTaskApiCall("achievement.reach", "t1", "app"), OK, "");
+        Task<Void> unlocked = run(new UnlockImmediateTaskApiCall("achievement.reach", "t1", "app"), OK, "");
         assertTrue(unlocked.isSuccessful());
         assertNull(unlocked.getResult());
         assertTrue(run(new RevealImmediateTaskApiCall("achievement.visualize", "t2", "app"), OK, "").isSuccessful());

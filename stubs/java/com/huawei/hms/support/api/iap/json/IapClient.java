@@ -2,7 +2,7 @@ package com.huawei.hms.support.api.iap.json;
 
 import android.content.Intent;
 
-import b.c.c.a.Task;
+import com.huawei.hmf.tasks.Task;
 
 import com.huawei.hms.support.api.entity.iap.ConsumePurchaseReq;
 import com.huawei.hms.support.api.entity.iap.GetBuyIntentWithPriceReq;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.c.c.a.Task;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.activity.BridgeActivity;
 import com.huawei.hms.auth.api.signin.HuaweiIdSignIn;
@@ -56,17 +56,17 @@ public class IapClientImpl implements IapClient {
 
     @Override
     public Task<IsBillingSupportedResult> isBillingSupported() {
-        f_2<IsBillingSupportedResult> source = new f_2<IsBillingSupportedResult>();
+        TaskCompletionSource<IsBillingSupportedResult> source = new TaskCompletionSource<IsBillingSupportedResult>();
         if (notSignedIn(source)) {
             return source.getTask();
         }
-        source.a(new IsBillingSupportedResult(0));
+        source.setResult(new IsBillingSupportedResult(0));
         return source.getTask();
     }
 
     @Override
     public Task<GetBuyIntentResult> getBuyIntentWithPrice(GetBuyIntentWithPriceReq req) {
-        f_2<GetBuyIntentResult> source = new f_2<GetBuyIntentResult>();
+        TaskCompletionSource<GetBuyIntentResult> source = new TaskCompletionSource<GetBuyIntentResult>();
         if (notSignedIn(source)) {
             return source.getTask();
         }
@@ -80,10 +80,10 @@ public class IapClientImpl implements IapClient {
                     .put("developerPayload", req.developerPayload);
             Intent page = new Intent(activity, BridgeActivity.class).putExtra(BridgeActivity.EXTRA_PAGE, BridgeActivity.PAGE_PAY)
                     .putExtra("order", order.toString());
-            source.a(new GetBuyIntentResult(new Status(0, "open the payment page", page), order.toString(),
+            source.setResult(new GetBuyIntentResult(new Status(0, "open the payment page", page), order.toString(),
                     sign(order.toString())));
         } catch (Exception e) {
-            source.a(new IapApiException(new Status(ORDER_STATE_PARAM_ERROR, "invalid price request")));
+            source.setException(new IapApiException(new Status(ORDER_STATE_PARAM_ERROR, "invalid price request")));
         }
         return source.getTask();
     }
@@ -115,7 +115,7 @@ public class IapClientImpl implements IapClient {
 
     @Override
     public Task<GetPurchasesResult> getPurchases(GetPurchaseReq req) {
-        f_2<GetPurchasesResult> source = new f_2<GetPurchasesResult>();
+        TaskCompletionSource<GetPurchasesResult> source = new TaskCompletionSource<GetPurchasesResult>();
         if (notSignedIn(source)) {
             return source.getTask();
         }
@@ -127,13 +127,13 @@ public class IapClientImpl implements IapClient {
                 signatures.add(sign(purchase.toString()));
             }
         }
-        source.a(new GetPurchasesResult(0, data, signatures));
+        source.setResult(new GetPurchasesResult(0, data, signatures));
         return source.getTask();
     }
 
     @Override
     public Task<ConsumePurchaseResult> consumePurchase(ConsumePurchaseReq req) {
-        f_2<ConsumePurchaseResult> source = new f_2<ConsumePurchaseResult>();
+        TaskCompletionSource<ConsumePurchaseResult> source = new TaskCompletionSource<ConsumePurchaseResult>();
         if (notSignedIn(source)) {
             return source.getTask();
         }
@@ -143,28 +143,28 @@ public class IapClientImpl implements IapClient {
                     continue;
                 }
                 if (purchase.optInt("consumptionState") == 1) {
-                    source.a(new IapApiException(new Status(ORDER_PRODUCT_CONSUMED, "already consumed")));
+                    source.setException(new IapApiException(new Status(ORDER_PRODUCT_CONSUMED, "already consumed")));
                 } else {
                     try {
                         purchase.put("consumptionState", 1);
                     } catch (Exception ignored) {
                         // a JSONObject takes any int
                     }
-                    source.a(new ConsumePurchaseResult(0, purchase.toString(), sign(purchase.toString())));
+                    source.setResult(new ConsumePurchaseResult(0, purchase.toString(), sign(purchase.toString())));
                 }
                 return source.getTask();
             }
         }
-        source.a(new IapApiException(new Status(ORDER_PRODUCT_NOT_OWNED, "no purchase with this token")));
+        source.setException(new IapApiException(new Status(ORDER_PRODUCT_NOT_OWNED, "no purchase with this token")));
         return source.getTask();
     }
 
-    private boolean notSignedIn(f_2<?> source) {
+    private boolean notSignedIn(TaskCompletionSource<?> source) {
         if (HuaweiIdSignIn.isSignedIn()) {
             return false;
         }
         Intent page = new Intent(activity, BridgeActivity.class).putExtra(BridgeActivity.EXTRA_PAGE, BridgeActivity.PAGE_IAP_SIGN_IN);
-        source.a(new IapApiException(new Status(ORDER_ACCOUNT_NOT_LOGIN, "account not signed in", page)));
+        source.setException(new IapApiException(new Status(ORDER_ACCOUNT_NOT_LOGIN, "account not signed in", page)));
         return true;
     }
 

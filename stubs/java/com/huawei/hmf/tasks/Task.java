@@ -1,11 +1,11 @@
-package b.c.c.a;
+package com.huawei.hmf.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the HMS SDK's Task (com.huawei.hmf.tasks.Task, named b.c.c.a in this app): a result
- * that completes once, with a value or an exception, and then calls its listeners.
+ * Stand-in for the HMS SDK's Task: a result that completes once, with a value or an exception, and
+ * then calls its listeners. fromResult and fromException make a task already completed.
  */
 public class Task<TResult> {
     private boolean complete;
@@ -13,6 +13,18 @@ public class Task<TResult> {
     private Exception exception;
     private final List<OnSuccessListener<TResult>> successListeners = new ArrayList<OnSuccessListener<TResult>>();
     private final List<OnFailureListener> failureListeners = new ArrayList<OnFailureListener>();
+
+    public static <TResult> Task<TResult> fromResult(TResult result) {
+        Task<TResult> task = new Task<TResult>();
+        task.complete(result, null);
+        return task;
+    }
+
+    public static <TResult> Task<TResult> fromException(Exception exception) {
+        Task<TResult> task = new Task<TResult>();
+        task.complete(null, exception);
+        return task;
+    }
 
     public boolean isComplete() {
         return complete;
