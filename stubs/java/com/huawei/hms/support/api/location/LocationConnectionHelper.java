@@ -2,7 +2,7 @@ package com.huawei.hms.support.api.location;
 
 import android.content.Context;
 
-import com.huawei.hms.common.internal.e_2;
+import com.huawei.hms.common.internal.BaseHmsClient;
 
 /**
  * Stand-in for the HMS SDK's location connection helper: once the location service is connected,
@@ -10,7 +10,7 @@ import com.huawei.hms.common.internal.e_2;
  */
 public class LocationConnectionHelper {
 
-    public static class ConnectionCallback implements e_2.c_2 {
+    public static class ConnectionCallback implements BaseHmsClient.ConnectionCallbacks {
         final Context context;
 
         public ConnectionCallback(Context context) {

@@ -1,12 +1,10 @@
 package com.huawei.hms.support.api.location;
 
-import android.content.Context;
-
 import com.huawei.hms.support.api.location.internal.cache.CachedRequest;
 import com.huawei.hms.support.api.location.internal.cache.RequestCache;
 import com.huawei.hms.support.api.location.utils.CollectionUtils;
 import com.huawei.hms.support.api.location.utils.RequestLogger;
-import com.huawei.hms.support.log.a_2;
+import com.huawei.hms.support.log.HmsLog;
 
 import java.util.List;
 
@@ -31,14 +29,14 @@ class CachedRequestFlusher extends Thread {
 
             // Nothing is cached, so return before a client is created.
             if (CollectionUtils.isEmpty(list)) {
-                a_2.b("LocationClientBuilder", "onConnected, requests cache list is empty");
+                HmsLog.info("LocationClientBuilder", "onConnected, requests cache list is empty");
                 return;
             }
 
-            a_2.b("LocationClientBuilder", "request cache list size:" + list.size());
+            HmsLog.info("LocationClientBuilder", "request cache list size:" + list.size());
 
             // One client with null settings resends every cached request.
-            LocationApi client = LocationClientFactory.newLocationClient((Context) callback.context, (ClientSettings) null);
+            LocationApi client = LocationClientFactory.newLocationClient(callback.context, null);
 
             for (CachedRequest cache : list) {
                 RequestLogger.info("LocationClientBuilder", cache.getRequestId(), "onConnected, request in cache list prepare to send");
@@ -55,7 +53,7 @@ class CachedRequestFlusher extends Thread {
             }
 
         } catch (Exception e) {
-            a_2.d("LocationClientBuilder", "onConnected exception");
+            HmsLog.error("LocationClientBuilder", "onConnected exception");
         }
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Builds LocationApiClient instances for the base builder.
  */
-public class LocationClientBuilder extends com.huawei.hms.common.internal.a_2 {
-    public LocationApiClient createClient(Context context, com.huawei.hms.common.internal.i requestHelper,
-            com.huawei.hms.common.internal.e_2.c_2 connectionCallback,
-            com.huawei.hms.common.internal.e_2.a_2 onConnectionFailListener) {
-        return new LocationApiClient(context, requestHelper, connectionCallback, onConnectionFailListener);
+public class LocationClientBuilder extends com.huawei.hms.common.internal.AbstractClientBuilder {
+    public LocationApiClient createClient(Context context, com.huawei.hms.common.internal.ClientSettings clientSettings,
+            com.huawei.hms.common.internal.BaseHmsClient.ConnectionCallbacks connectionCallback,
+            com.huawei.hms.common.internal.BaseHmsClient.OnConnectionFailedListener onConnectionFailListener) {
+        return new LocationApiClient(context, clientSettings, connectionCallback, onConnectionFailListener);
     }
 
     /**
@@ -17,9 +17,9 @@ public class LocationClientBuilder extends com.huawei.hms.common.internal.a_2 {
      * buildClient returns.
      */
     @Override
-    public com.huawei.hms.common.internal.b_2 buildClient(Context context, com.huawei.hms.common.internal.i requestHelper,
-            com.huawei.hms.common.internal.e_2.c_2 connectionCallback,
-            com.huawei.hms.common.internal.e_2.a_2 onConnectionFailListener) {
-        return createClient(context, requestHelper, connectionCallback, onConnectionFailListener);
+    public com.huawei.hms.common.internal.AnyClient buildClient(Context context, com.huawei.hms.common.internal.ClientSettings clientSettings,
+            com.huawei.hms.common.internal.BaseHmsClient.ConnectionCallbacks connectionCallback,
+            com.huawei.hms.common.internal.BaseHmsClient.OnConnectionFailedListener onConnectionFailListener) {
+        return createClient(context, clientSettings, connectionCallback, onConnectionFailListener);
     }
 }

@@ -1,10 +1,10 @@
 package com.huawei.hms.utils;
 
 /**
- * Stand-in for the HMS SDK's argument checker (named a_2 in this app): b rejects a null argument.
+ * Stand-in for the HMS SDK's argument checker: checkNonNull rejects a null argument.
  */
-public class a_2 {
-    public static void b(Object argument) {
+public class Checker {
+    public static void checkNonNull(Object argument) {
         if (argument == null) {
             throw new NullPointerException("must not refer to a null object");
         }
