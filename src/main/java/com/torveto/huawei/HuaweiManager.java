@@ -11,6 +11,7 @@ import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
 
 import com.torveto.GameApp;
+import com.torveto.entity.common.Constant;
 import com.torveto.entity.luaManager.LuaCallManager;
 import com.torveto.entity.luaManager.LuaCommutication;
 import com.torveto.entity.sdk.ISdkManager;
@@ -379,7 +380,7 @@ public class HuaweiManager implements ISdkManager
             handlePayResult(data);
 
         }
-        else if( requestCode == 8002 )
+        else if( requestCode == Constant.REQUEST_SIGN_IN_LOGIN )
         {
             //使用新接口登录，接口是内部静默使用旧接口登录的，让用户感受不到切换的过程；
             Task<SignInHuaweiId> signInHuaweiIdTask = HuaweiIdSignIn.getSignedInAccountFromIntent(data);

@@ -32,7 +32,7 @@ public class DetectedActivity implements Parcelable {
      * Must stay sorted ascending, because isValidType uses binarySearch. UNKNOWN (4) and TILTING
      * (5) are deliberately absent, so they count as invalid.
      */
-    private static final int[] VALID_TYPES = new int[] { 0, 1, 2, 3, 7, 8 };
+    private static final int[] VALID_TYPES = new int[] { IN_VEHICLE, ON_BICYCLE, ON_FOOT, STILL, WALKING, RUNNING };
 
     private int type;
 

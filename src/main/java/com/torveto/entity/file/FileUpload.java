@@ -110,7 +110,7 @@ public class FileUpload
 		{
 			// code -1 marks a failure outside the network, or a non-200 reply; 0 marks an I/O
 			// error while sending; 1 means HTTP 200 with the body in retStr.
-			ret.code = -1;
+			ret.code = RequestResult.REQUEST_RESULT_ERROR;
 			return ret;
 		}
 		HttpURLConnection conn = null;
@@ -166,30 +166,30 @@ public class FileUpload
 		}
 		catch (MalformedURLException e)
 		{
-			ret.code = -1;
+			ret.code = RequestResult.REQUEST_RESULT_ERROR;
 			return ret;
 		}
 		catch (ProtocolException e)
 		{
-			ret.code = -1;
+			ret.code = RequestResult.REQUEST_RESULT_ERROR;
 			ret.retStr = "" + e.toString();
 			return ret;
 		}
 		catch (ConnectTimeoutException e1)
 		{
-			ret.code = 0;
+			ret.code = RequestResult.REQUEST_TIMEOUT;
 			ret.retStr = "" + e1.toString();
 			return ret;
 		}
 		catch (ArrayIndexOutOfBoundsException eee)
 		{
-			ret.code = -1;
+			ret.code = RequestResult.REQUEST_RESULT_ERROR;
 			ret.retStr = "" + eee.toString();
 			return ret;
 		}
 		catch (IOException e1)
 		{
-			ret.code = 0;
+			ret.code = RequestResult.REQUEST_TIMEOUT;
 			ret.retStr = "" + e1.toString();
 			return ret;
 		}
@@ -210,18 +210,18 @@ public class FileUpload
 				}
 				reader.close();
 				conn.disconnect();
-				ret.code = 1;
+				ret.code = RequestResult.REQUEST_SUCCESS;
 				ret.retStr = sb.toString();
 				return ret;
 			}
 			else
 			{
-				ret.code = -1;
+				ret.code = RequestResult.REQUEST_RESULT_ERROR;
 			}
 		}
 		catch (IOException e)
 		{
-			ret.code = -1;
+			ret.code = RequestResult.REQUEST_RESULT_ERROR;
 		}
 		return ret;
 	}

@@ -217,7 +217,7 @@ public class ImageManager {
     {
         Uri uri;
         // 通过FileProvider创建一个content类型的Uri
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             uri = Uri.fromFile(file);
         }
         else {

@@ -26,7 +26,7 @@ public class Utils {
 	 */
 	public static String getPhoneSerialNo() {
 		try {
-			return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
 		} catch (SecurityException e) {
 			return Build.UNKNOWN;
 		}
