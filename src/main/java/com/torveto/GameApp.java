@@ -31,7 +31,7 @@ public class GameApp extends Application {
         return getResources().getDisplayMetrics().widthPixels;
     }
 
-    public int getScreenHith() {
+    public int getScreenHeight() {
         return getResources().getDisplayMetrics().heightPixels;
     }
 }

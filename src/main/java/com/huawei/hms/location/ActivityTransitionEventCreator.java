@@ -19,11 +19,11 @@ final class ActivityTransitionEventCreator implements Parcelable.Creator<Activit
     }
 
     @Override
-    public ActivityTransitionEvent[] newArray(int paramInt) {
-        return createArray(paramInt);
+    public ActivityTransitionEvent[] newArray(int size) {
+        return createArray(size);
     }
 
-    public ActivityTransitionEvent[] createArray(int paramInt) {
-        return new ActivityTransitionEvent[paramInt];
+    public ActivityTransitionEvent[] createArray(int size) {
+        return new ActivityTransitionEvent[size];
     }
 }

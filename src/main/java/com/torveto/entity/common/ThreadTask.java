@@ -7,11 +7,11 @@ public final class ThreadTask {
 	/**
 	 * Sets tips and clears progressDialog, then runs the task through SyncTaskSimpleWrap.
 	 */
-	public static void start(Activity context, String tips, boolean isCanleld, OnThreadTask task) {
+	public static void start(Activity context, String tips, boolean cancelable, OnThreadTask task) {
 		task.tips = tips;
 		task.progressDialog = null;
 		SyncTaskSimpleWrap syncTaskSimpleWrap = new SyncTaskSimpleWrap(context,
-				task, isCanleld);
+				task, cancelable);
 		syncTaskSimpleWrap.execute();
 	}
 }

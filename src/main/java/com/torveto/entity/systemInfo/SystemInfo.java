@@ -148,10 +148,7 @@ public class SystemInfo {
         return SimUtil.getOperatorName().toUpperCase(Locale.getDefault());
     }
 
-    /**
-     * Despite the name, this returns PhoneHelper's IMEI hash, not a MAC.
-     */
-    public static String getSysMacAddress() {
+    public static String getImeiHash() {
         return PhoneHelper.getInstance().imeiHash();
     }
 
@@ -296,7 +293,7 @@ public class SystemInfo {
         jsonArr.put("OPERATOR_CODE", SystemInfo.getSimOperatorCode());
         jsonArr.put("OPERATOR_NAME", SystemInfo.getSimOperatorName());
         jsonArr.put("SIM_INFO", SystemInfo.getSimInfo());
-        jsonArr.put("IMEI_HASH",SystemInfo.getSysMacAddress());
+        jsonArr.put("IMEI_HASH",SystemInfo.getImeiHash());
         jsonArr.put("NET_TYPE", SystemInfo.getNetType());
         jsonArr.put("ANDROID_RELEASE",SystemInfo.getAndroidRelease());
         jsonArr.put("ANDROID_SDK",SystemInfo.getAndroidSDK());

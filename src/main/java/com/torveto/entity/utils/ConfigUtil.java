@@ -23,10 +23,10 @@ public class ConfigUtil {
 
 	private static int getY(int y, int DesignHeight) {
 		if(y>=0) {
-			return (int)((float)GameApp.getApplication().getScreenHith()/DesignHeight*y+0.5);
+			return (int)((float)GameApp.getApplication().getScreenHeight()/DesignHeight*y+0.5);
 		}
 		else {
-			return -(int)((float)GameApp.getApplication().getScreenHith()/DesignHeight*-y+0.5);
+			return -(int)((float)GameApp.getApplication().getScreenHeight()/DesignHeight*-y+0.5);
 		}
 		
 	}
