@@ -31,19 +31,19 @@ public class GeofencingEvent {
      * transition extra defaults to -1. An absent list or location stays null.
      */
     public static GeofencingEvent fromIntent(Intent intent) {
-        Object object = null;
+        GeofencingEvent event = null;
         try {
             if (intent != null) {
                 int errorCode = intent.getIntExtra("hms_error_code", -1);
                 int geofenceTransition = intent.getIntExtra("com.huawei.hms.location.intent.extra.transition", -1);
                 ArrayList arrayList = (ArrayList) intent.getSerializableExtra("com.huawei.hms.location.intent.extra.geofence_list");
-                Location location = (Location) intent.getParcelableExtra("com.huawei.hms.location.intent.extra.triggering_location");
-                object = new GeofencingEvent(errorCode, geofenceTransition, arrayList, location);
+                Location location = intent.getParcelableExtra("com.huawei.hms.location.intent.extra.triggering_location");
+                event = new GeofencingEvent(errorCode, geofenceTransition, arrayList, location);
             }
         } catch (Exception exception) {
 
         }
-        return (GeofencingEvent) object;
+        return event;
     }
 
     public int getErrorCode() {

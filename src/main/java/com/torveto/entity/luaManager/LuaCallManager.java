@@ -42,7 +42,7 @@ public class LuaCallManager {
                             instances[i] = handler.newInstance();
                         }
                     }
-                    Object first = m.getParameterTypes()[0] == int.class ? (Object) key : String.valueOf(key);
+                    Object first = m.getParameterTypes()[0] == int.class ? key : String.valueOf(key);
                     m.invoke(instances[i], first, params);
                 } catch (Exception e) {
                     Log.e("LuaCallManager", "call " + method + " failed", e);
