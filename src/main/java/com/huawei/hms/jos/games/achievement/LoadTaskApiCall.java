@@ -2,8 +2,10 @@ package com.huawei.hms.jos.games.achievement;
 
 import android.content.Context;
 
-import b.c.c.a.e_2;
-import b.c.c.a.f_2;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
@@ -36,23 +38,93 @@ public class LoadTaskApiCall extends TaskApiCall<GameHmsClient, AnnotatedData<Ac
         this.context = theContext;
     }
 
-    protected void doExecute(GameHmsClient client, ResponseErrorCode resp, String result, f_2<AnnotatedData<AchievementBuffer>> callback) {
+    protected void doExecute(GameHmsClient client, ResponseErrorCode resp, String result, TaskCompletionSource<AnnotatedData<AchievementBuffer>> callback) {
         HmsLog.info("AchievementsTaskApiCall", "AchievementsTaskApiCall onResult " + resp.getErrorCode());
         // Parsing is deferred to the player lookup only when both codes are 0.
         if (resp.getStatusCode()==0 && resp.getErrorCode()==0) {
             // Parse with the current player, or without one if loading the player fails
-            e_2<Player> loadTasks = new PlayersClientImpl(this.context, this.signInHuaweiId).getCurrentPlayer();
-            // LoadTaskApiCall$2 parses with the loaded Player.
-            loadTasks.a(new LoadTaskApiCall$2(this, client, result, callback, resp));
-            // LoadTaskApiCall$1 parses with a null player, so a failed player lookup does not fail
+            Task<Player> playerTask = new PlayersClientImpl(this.context, this.signInHuaweiId).getCurrentPlayer();
+            // PlayerLoadedListener parses with the loaded Player.
+            playerTask.addOnSuccessListener(new PlayerLoadedListener(this, client, result, callback, resp));
+            // PlayerLookupFailedListener parses with a null player, so a failed player lookup does not fail
             // the load.
-            loadTasks.a(new LoadTaskApiCall$1(this, client, result, callback, resp));
+            playerTask.addOnFailureListener(new PlayerLookupFailedListener(this, client, result, callback, resp));
             // No report here: each handler reports after parsing, so every path reports exactly
             // once.
             return;
         }
         // A failed response is reported right away with its own codes.
-        callback.a(new ApiException(new Status(resp.getErrorCode(), resp.getErrorReason())));
+        callback.setException(new ApiException(new Status(resp.getErrorCode(), resp.getErrorReason())));
         ApiCallReporter.reportResult(client.getContext(), getUri(), getTransactionId(), resp.getStatusCode(), resp.getErrorCode());
+    }
+
+    /**
+     * Failure handler for the current player lookup. The achievement body is still parsed, only
+     * without a player.
+     */
+    static class PlayerLookupFailedListener implements OnFailureListener {
+        final TaskCompletionSource resultHolder;
+        final ResponseErrorCode response;
+        final GameHmsClient client;
+        final String body;
+        final LoadTaskApiCall call;
+
+        PlayerLookupFailedListener(LoadTaskApiCall loadTaskApiCall, GameHmsClient gameHmsClient, String body, TaskCompletionSource resultHolder, ResponseErrorCode response) {
+            this.call = loadTaskApiCall;
+            this.client = gameHmsClient;
+            this.body = body;
+            this.resultHolder = resultHolder;
+            this.response = response;
+        }
+
+        public void onFailure(Exception e) {
+            // The exception is not inspected. Any lookup failure falls back to a null player.
+            AchievementBuffer parseAchievementData = this.client.parseAchievementData(this.body, null);
+            if (parseAchievementData != null) {
+                this.resultHolder.setResult(new AnnotatedData(parseAchievementData, this.call.stale));
+            } else {
+                // An unparsable body becomes status 7201, keeping the original response's error
+                // reason.
+                this.resultHolder.setException(new ApiException(new Status(7201, this.response.getErrorReason())));
+            }
+            // Reports the original response codes, not 7201.
+            ApiCallReporter.reportResult(this.client.getContext(), this.call.getUri(), this.call.getTransactionId(), this.response.getStatusCode(), this.response.getErrorCode());
+        }
+    }
+
+    /**
+     * Success handler for the current player lookup. It parses the achievement body with that player
+     * attached.
+     */
+    static class PlayerLoadedListener implements OnSuccessListener<Player> {
+        final TaskCompletionSource resultHolder;
+        final ResponseErrorCode response;
+        final GameHmsClient client;
+        final String body;
+        final LoadTaskApiCall call;
+
+        PlayerLoadedListener(LoadTaskApiCall loadTaskApiCall, GameHmsClient gameHmsClient, String body, TaskCompletionSource resultHolder, ResponseErrorCode response) {
+            this.call = loadTaskApiCall;
+            this.client = gameHmsClient;
+            this.body = body;
+            this.resultHolder = resultHolder;
+            this.response = response;
+        }
+
+        public void onSuccess(Player result) {
+            // The body is the one captured from the original response, not anything returned by the
+            // player lookup.
+            AchievementBuffer parseAchievementData = this.client.parseAchievementData(this.body, result);
+            if (parseAchievementData != null) {
+                // The stale flag comes from the originating call.
+                this.resultHolder.setResult(new AnnotatedData(parseAchievementData, this.call.stale));
+            } else {
+                // Same fallback as the failure handler: a null parse result becomes status 7201 with
+                // the original error reason.
+                this.resultHolder.setException(new ApiException(new Status(7201, this.response.getErrorReason())));
+            }
+            // Reports the original response codes.
+            ApiCallReporter.reportResult(this.client.getContext(), this.call.getUri(), this.call.getTransactionId(), this.response.getStatusCode(), this.response.getErrorCode());
+        }
     }
 }
