@@ -1007,7 +1007,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     /**
      * The recorder is stopped, and its notification cancelled, when its state is not 1 or a record
      * id is set. Unregistering recordReceiver balances its registration in onResume. When
-     * LanveriaKefuIMRecorderService.a() is true the service gets action_type 3; onResume sends 4.
+     * LanveriaKefuIMRecorderService.isRecording() is true the service gets action_type 3; onResume sends 4.
      */
     @Override
     protected void onPause() {
@@ -1026,7 +1026,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         }
 
         wasPaused = true;
-        if (LanveriaKefuIMRecorderService.a()) {
+        if (LanveriaKefuIMRecorderService.isRecording()) {
             Intent intent = new Intent(this, LanveriaKefuIMRecorderService.class);
             intent.putExtra("action_type", 3);
             this.startService(intent);
@@ -1088,7 +1088,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         IntentFilter recordfilter = new IntentFilter();
         recordfilter.addAction("com.android.soundrecorder.broadcast");
         this.registerReceiver(this.recordReceiver, recordfilter);
-        if (LanveriaKefuIMRecorderService.a()) {
+        if (LanveriaKefuIMRecorderService.isRecording()) {
             Intent intent = new Intent(this, LanveriaKefuIMRecorderService.class);
             intent.putExtra("action_type", 4);
             this.startService(intent);

@@ -15,7 +15,7 @@ public class LanveriaKefuIMRecorderService extends Service {
     /**
      * Whether the service is recording.
      */
-    public static boolean a() {
+    public static boolean isRecording() {
         return recording;
     }
 
