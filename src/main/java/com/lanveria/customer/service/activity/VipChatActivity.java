@@ -211,7 +211,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Pictures use this upload path as well as voice; the type argument tells recordStore what the
      * file is. The list is refreshed before the upload starts.
      */
-    void uploadVoiceFile(File filename, ChatMessage.MessageType type) {
+    void uploadFile(File filename, ChatMessage.MessageType type) {
         Log.d("VipChatActivity", "uploadVoiceFile FileUploadCallback file:" + filename.getName());
         this.chatAdapter.refreshAndScroll();
         this.recordStore.uploadFile(filename, type);
@@ -559,7 +559,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     /**
      * Returns the last recording length in whole seconds.
      */
-    public int isDebugMode() {
+    public int getRecordSeconds() {
         return recordSeconds;
     }
 
@@ -567,13 +567,13 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Broadcasts a pause command to the music service so other playback stops; startVoiceRecord
      * calls it before recording.
      */
-    public void initChatSession() {
+    public void pauseMusicPlayback() {
         Intent intent = new Intent("com.android.music.musicservicecommand");
         intent.putExtra("command", "pause");
         sendBroadcast(intent);
     }
 
-    public void resumeVoicePlayback() {
+    public void stopVoicePlayback() {
         MessageAdapter chatAdapter = this.chatAdapter;
         if (chatAdapter != null && MessageAdapter.isPlaying) {
             chatAdapter.stopVoicePlayback(chatAdapter.getSelectedMessage(), this.chatAdapter.getViewHolder());
@@ -648,7 +648,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
             this.storageError = true;
             this.storageErrorMessage = this.getResources().getString(ResourceHelper.getInstance(this).getStringId("appkefu_insert_sd_card"));
         } else if (this.recordSession.isAvailable()) {
-            this.initChatSession();
+            this.pauseMusicPlayback();
             if (!TextUtils.equals("audio/amr", this.outputMimeType)) {
                 throw new IllegalArgumentException("Invalid output file type requested");
             }
@@ -685,7 +685,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * The session ended while the screen is open: playback and recording stop.
      */
     public void onSessionEnded() {
-        resumeVoicePlayback();
+        stopVoicePlayback();
         stopRecordAndReset();
     }
 
@@ -700,7 +700,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     public void back(View view) {
         Log.d("VipChatActivity", "vip back isShouldGrade="+session.shouldShowGrade()+";logout_type="+logoutType);
         this.setLogoutType(1);
-        resumeVoicePlayback();
+        stopVoicePlayback();
         super.back(view);
     }
     @Override
@@ -724,7 +724,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 return;
             }
             File file = new File(this.picturePath);
-            this.uploadVoiceFile(file, ChatMessage.MessageType.IMAGE);
+            this.uploadFile(file, ChatMessage.MessageType.IMAGE);
         } else if (requestCode == 100) {
             if (resultCode != RESULT_OK) {
                 return;
@@ -738,10 +738,10 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
             if (Build.VERSION.SDK_INT >= 24) {
                 // the content URI path carries the file's location below the "camera_photos" root
                 File file = new File(Environment.getExternalStorageDirectory()+this.picturePath.split("camera_photos")[1]);
-                this.uploadVoiceFile(file, ChatMessage.MessageType.IMAGE);
+                this.uploadFile(file, ChatMessage.MessageType.IMAGE);
             }else{
                 File file = new File(this.picturePath);
-                this.uploadVoiceFile(file, ChatMessage.MessageType.IMAGE);
+                this.uploadFile(file, ChatMessage.MessageType.IMAGE);
             }
         }
     }

@@ -24,7 +24,7 @@ class VoiceFileLoader implements Runnable {
             // Opening (and at once closing) the file first means a missing or unreadable file
             // goes to the catch and skips the upload.
             new FileInputStream(this.file).close();
-            this.activity.uploadVoiceFile(file, ChatMessage.MessageType.VOICE);
+            this.activity.uploadFile(file, ChatMessage.MessageType.VOICE);
             return;
         }
         catch (FileNotFoundException localFileNotFoundException)

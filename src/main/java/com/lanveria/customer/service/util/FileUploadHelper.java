@@ -388,7 +388,7 @@ public class FileUploadHelper {
 				requestMessage.setUri(Uri.fromFile(new File(message)));
 				// VOICE messages require the host to be a VipChatActivity; any other host fails
 				// this cast.
-				requestMessage.setContent(((VipChatActivity)activity).isDebugMode());
+				requestMessage.setContent(((VipChatActivity)activity).getRecordSeconds());
 				break;
 			default:
 				requestMessage.setType(MessageType.TXT);

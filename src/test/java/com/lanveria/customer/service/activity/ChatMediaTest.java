@@ -263,7 +263,7 @@ public class ChatMediaTest extends ChatMediaFixture {
         // a name so long that the compressed copy's name is past the file system's limit
         File picked = new File(chat.getCacheDir(), "p".repeat(245) + ".jpg");
         Files.write(picked.toPath(), jpeg(80, 60));
-        ((VipChatActivity) chat).uploadVoiceFile(picked, ChatMessage.MessageType.IMAGE);
+        ((VipChatActivity) chat).uploadFile(picked, ChatMessage.MessageType.IMAGE);
         waitFor(() -> ChatBroker.agent().received(fid()).size() == 1);
         assertTrue(lastReceivedByAgent().getString("remoteUrl").endsWith("_" + picked.getName()));
         assertTrue(picked.exists());
@@ -309,7 +309,7 @@ public class ChatMediaTest extends ChatMediaFixture {
     public void missingFiles_aGonePictureIsNotUploaded_aSentOneWhoseFileIsGoneIsFetchedOnceFromTheServer() throws Exception {
         served("0");
         File gone = new File(chat.getCacheDir(), "gone.jpg");
-        ((VipChatActivity) chat).uploadVoiceFile(gone, ChatMessage.MessageType.IMAGE);
+        ((VipChatActivity) chat).uploadFile(gone, ChatMessage.MessageType.IMAGE);
         assertEquals("文件不存在，请修改文件路径", ShadowToast.getTextOfLatestToast());
 
         String url = serverFile("old.jpg", jpeg(300, 200));
