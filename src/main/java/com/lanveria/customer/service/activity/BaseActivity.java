@@ -640,7 +640,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
             sessionTimeoutTask = null;
 
             sessionWarningTask = new TimeoutTask(this);
-            sessionTimeoutTask = new KeepAliveTask(this);
+            sessionTimeoutTask = new SessionEndTask(this);
 
             // Both tasks are one-shot and run relative to this call: the warning after 3 minutes
             // and the timeout after 5 minutes. The PERIOD constant is used as a delay, not as a

@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer thread, so it only posts message 0x1000 to uiHandler.
  */
-class KeepAliveTask extends TimerTask {
+class SessionEndTask extends TimerTask {
     final BaseActivity activity;
 
-    KeepAliveTask(BaseActivity paramBaseActivity)
+    SessionEndTask(BaseActivity paramBaseActivity)
     {
         this.activity = paramBaseActivity;
     }
