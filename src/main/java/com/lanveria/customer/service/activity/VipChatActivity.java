@@ -150,9 +150,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * onTouch.
      */
     private long lastTouchTime = 0;
-    private Runnable hintTask = new VipChatTask(this);
+    private Runnable stopRecordTask = new StopRecordTask(this);
 
-    Runnable recordStartTask = new VipChatUpdateTask(this);
+    Runnable amplitudeTask = new AmplitudeUpdateTask(this);
     private VipChatActivity.RecordStateReceiver recordReceiver;
 
     /**
@@ -364,13 +364,13 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     }
 
     /**
-     * Recording starts only when requestPermission returns true. recordStartTask then runs 300 ms
+     * Recording starts only when requestPermission returns true. amplitudeTask then runs 300 ms
      * later unless stopRecordAndReset removes it first.
      */
     private void startRecording(String fileName) {
         if (Permissions.requestPermission(this, Manifest.permission.RECORD_AUDIO, 0, true)) {
             this.startVoiceRecord(this.recordFileName);
-            this.handler.postDelayed(recordStartTask, 300L);
+            this.handler.postDelayed(amplitudeTask, 300L);
         }
     }
 
@@ -490,12 +490,12 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         this.voiceLongLayout.setVisibility(View.INVISIBLE);
     }
     /**
-     * Pending hintTask and recordStartTask are removed first so neither runs against a stopped
+     * Pending stopRecordTask and amplitudeTask are removed first so neither runs against a stopped
      * recorder. The amplitude image goes back to its lowest level.
      */
     final void stopRecordAndReset() {
-        this.handler.removeCallbacks(this.hintTask);
-        this.handler.removeCallbacks(this.recordStartTask);
+        this.handler.removeCallbacks(this.stopRecordTask);
+        this.handler.removeCallbacks(this.amplitudeTask);
         this.voiceRecorder.stopRecording();
         this.voiceRecorder.reset();
         this.voiceAmpView.setImageResource(ResourceHelper.getInstance(this).getDrawableId("lanveria_kefu_voice_rcd_hint_amp1"));

@@ -4,11 +4,11 @@ package com.lanveria.customer.service.activity;
  * Runnable wrapper so stopping and resetting the recording can be posted or scheduled instead of
  * called inline.
  */
-class VipChatTask implements Runnable {
+class StopRecordTask implements Runnable {
 
 	final VipChatActivity activity;
 
-	VipChatTask(VipChatActivity activity) {
+	StopRecordTask(VipChatActivity activity) {
 		this.activity = activity;
 	}
 

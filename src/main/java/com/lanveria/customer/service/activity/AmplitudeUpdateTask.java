@@ -1,13 +1,13 @@
 package com.lanveria.customer.service.activity;
 
 /**
- * Reads the current recorder amplitude, shows it, then posts recordStartTask again after 300 ms.
+ * Reads the current recorder amplitude, shows it, then posts amplitudeTask again after 300 ms.
  */
-class VipChatUpdateTask implements Runnable {
+class AmplitudeUpdateTask implements Runnable {
 
 	final VipChatActivity activity;
 
-	VipChatUpdateTask(VipChatActivity activity) {
+	AmplitudeUpdateTask(VipChatActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,6 +16,6 @@ class VipChatUpdateTask implements Runnable {
 
 		double amplitude = activity.voiceRecorder.getAmplitude();
 		activity.showVoiceAmplitude(amplitude);
-		activity.handler.postDelayed(activity.recordStartTask, 300l);
+		activity.handler.postDelayed(activity.amplitudeTask, 300L);
 	}
 }
