@@ -239,7 +239,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     final void subscribeToTopic() {
-        session.subscribe(new ReconnectListener(this, this, ActionType.SUBSCRIBE, clientHandle));
+        session.subscribe(new SubscribeListener(this, this, ActionType.SUBSCRIBE, clientHandle));
     }
 
 

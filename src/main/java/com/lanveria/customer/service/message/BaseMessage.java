@@ -9,7 +9,7 @@ import com.lanveria.customer.service.transport.Token;
 /**
  * The listener of one action (connect, disconnect, subscribe, publish) on the client of a handle.
  * It keeps the connection's status and calls the hook of the action: onConnected, disconnect,
- * onRetry (subscribed), onMessage and onSuccess (published); a failure goes to onFailure.
+ * onSubscribed, onMessage and onSuccess (published); a failure goes to onFailure.
  */
 public class BaseMessage implements ActionListener {
 
@@ -39,7 +39,7 @@ public class BaseMessage implements ActionListener {
                 disconnect();
                 break;
             case SUBSCRIBE:
-                onRetry();
+                onSubscribed();
                 break;
             case PUBLISH:
                 onMessage();
@@ -62,7 +62,7 @@ public class BaseMessage implements ActionListener {
     }
 
     /** Subscribed: the session can log in (again). */
-    public void onRetry() {
+    public void onSubscribed() {
     }
 
     public void onMessage() {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.lanveria.customer.service.message.BaseMessage;
 
-class ReconnectListener extends BaseMessage {
+class SubscribeListener extends BaseMessage {
     final BaseActivity activity;
 
-    ReconnectListener(BaseActivity paramBaseActivity, Context paramContext, BaseMessage.ActionType paramActionType, String paramString1, String... paramArrayOfString)
+    SubscribeListener(BaseActivity paramBaseActivity, Context paramContext, BaseMessage.ActionType paramActionType, String paramString1, String... paramArrayOfString)
     {
         super(paramContext, paramActionType, paramString1, paramArrayOfString);
 
@@ -15,10 +15,10 @@ class ReconnectListener extends BaseMessage {
     }
 
     /**
-     * A retry runs the whole login again, not just a reconnect.
+     * Subscribed to the answer topics: the player logs in.
      */
     @Override
-    public void onRetry()
+    public void onSubscribed()
     {
         this.activity.login();
     }
