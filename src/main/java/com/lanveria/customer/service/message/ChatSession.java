@@ -495,7 +495,7 @@ public class ChatSession {
         }
         try {
             connection.setStatus(BrokerConnection.ConnectionStatus.DISCONNECTING);
-            connection.getMqttClient().disconnect(null, new DisconnectingConnection(this, context,
+            connection.getMqttClient().disconnect(null, new DisconnectListener(this, context,
                     BaseMessage.ActionType.DISCONNECT, getClientHandle(), new String[0], current));
         } catch (Exception e) {
             Log.d(TAG, "disconnect failed " + e);

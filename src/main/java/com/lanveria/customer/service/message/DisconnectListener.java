@@ -3,7 +3,7 @@ package com.lanveria.customer.service.message;
 import android.content.Context;
 import android.util.Log;
 
-class DisconnectingConnection extends BaseMessage {
+class DisconnectListener extends BaseMessage {
 
     /**
      * State is captured at construction, so disconnect acts on that snapshot, not on the session's
@@ -12,7 +12,7 @@ class DisconnectingConnection extends BaseMessage {
     final ChatSession session;
     final ChatSession.ConnectionState state;
 
-    DisconnectingConnection(ChatSession session, Context context, BaseMessage.ActionType type, String host, String[] topic,
+    DisconnectListener(ChatSession session, Context context, BaseMessage.ActionType type, String host, String[] topic,
             ChatSession.ConnectionState state) {
         super(context, type, host, topic);
         this.session = session;
