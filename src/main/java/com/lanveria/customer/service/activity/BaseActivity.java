@@ -978,7 +978,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     /**
      * Logs in again after the given delay, through the handler's login message.
      */
-    public void postTask(long delay) {
+    public void scheduleLogin(long delay) {
         if (uiHandler != null) {
             uiHandler.sendEmptyMessageDelayed(8192, delay);
         }

@@ -365,7 +365,7 @@ public class MqttChatHandler implements CallbackHandler {
             } else {
                 // Codes 2, 3 and 4 return early. Only codes 1 and 5 continue on to uploadAvatar.
                 if (loginResLoginScuess == 2) {
-                    ((BaseActivity) this.activity).postTask(0L);
+                    ((BaseActivity) this.activity).scheduleLogin(0L);
                     return;
                 } else if (loginResLoginScuess == 3) {
                     //启动心跳
@@ -594,11 +594,11 @@ public class MqttChatHandler implements CallbackHandler {
         if (throwable != null) {
             final boolean isOnline = NetworkUtil.isOnline(BaseActivity.currentActivity);
             Log.d("MqttCallbackHandler", "----------connectionLost isOnline=" + isOnline);
-            // When offline, retrying is left to postTask. When online, a reconnect is scheduled
+            // When offline, retrying is left to scheduleLogin. When online, a reconnect is scheduled
             // and also attempted right away.
             if (!isOnline) {
                 if (this.activity != null) {
-                    ((BaseActivity) this.activity).postTask(0L);
+                    ((BaseActivity) this.activity).scheduleLogin(0L);
                 }
             } else {
                 if (this.activity != null) {
