@@ -29,9 +29,9 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
 
         List<Message2> result = null;
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB nul currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
-        // With no loaded ids, or server history already off, the result is empty and onLoaded
-        // falls back to offline history.
-        if (currentSize > 0 && adapter.useServerHistory) {
+        // With no loaded ids, or local history already off, the result is empty and onLoaded
+        // falls back to server history.
+        if (currentSize > 0 && adapter.useLocalHistory) {
             QueryBuilder<Message2> builder = null;
 
             // The check keeps the index in range: 20 + unreadCount - 1 is at most currentSize - 1.
@@ -51,7 +51,7 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
                 builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(currentSize - 1))).orderAsc(MessageDao.Properties.Id);
 
                 result = builder.list();
-                adapter.useServerHistory = false;
+                adapter.useLocalHistory = false;
                 adapter.unreadCount = 0;
             }
         } else {
@@ -62,10 +62,10 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
 
     protected void onLoaded(List<ChatMessage> result) {
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB result=" + result);
-        // An empty result switches off server history and loads offline history instead.
+        // An empty result switches off local history and loads server history instead.
         if (result == null || result.size() == 0) {
-            adapter.useServerHistory = false;
-            adapter.loadOfflineHistory();
+            adapter.useLocalHistory = false;
+            adapter.loadServerHistory();
         } else {
             adapter.baseActivity.updateMessages(result, 0);
         }

@@ -28,7 +28,7 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
 
         List<Message2> result = null;
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
-        if (currentSize > 0 && adapter.useServerHistory) {
+        if (currentSize > 0 && adapter.useLocalHistory) {
             QueryBuilder<Message2> builder = null;
 
             // Same rule as with a fixed 20: pageSize + unreadCount - 1 stays at most currentSize -
@@ -48,7 +48,7 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
                 builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(currentSize - 1))).orderAsc(MessageDao.Properties.Id);
 
                 result = builder.list();
-                adapter.useServerHistory = false;
+                adapter.useLocalHistory = false;
                 adapter.unreadCount = 0;
             }
         } else {
@@ -62,7 +62,7 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
         // A short page is shown as is and the server is asked for the rest. With pageSize 20 and 8
         // rows, 8 are added and 12 are requested with 8 as the second argument.
         if (result == null || result.size() < pageSize) {
-            adapter.useServerHistory = false;
+            adapter.useLocalHistory = false;
 
             int serverSize = pageSize;
 
@@ -75,7 +75,7 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
 
             adapter.requestHistory(serverSize, resultSize);
         } else {
-            // A full page keeps server history on for the next load.
+            // A full page keeps local history on for the next load.
             adapter.baseActivity.updateMessages(result, 0);
         }
 

@@ -99,7 +99,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     String nickname;
     String channelId;
     MediaPlayer mediaPlayer;
-    boolean useServerHistory = true;
+    boolean useLocalHistory = true;
     int unreadCount = 0;
     MessageDao messageDao;
     SparseArray<Long> messageIds = new SparseArray<Long>();
@@ -379,7 +379,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
         setLoading(true);
 
-        if (useServerHistory) {
+        if (useLocalHistory) {
             loadHistoryFrom(quities);
         } else {
             requestHistory(quities, 0);
@@ -392,10 +392,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
         setLoading(true);
 
-        if (useServerHistory) {
-            loadOnlineHistory();
+        if (useLocalHistory) {
+            loadLocalHistory();
         } else {
-            loadOfflineHistory();
+            loadServerHistory();
         }
     }
 
@@ -550,7 +550,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         }
     }
 
-    public void loadOnlineHistory() {
+    public void loadLocalHistory() {
         new HistoryLoadTask(this).execute();
     }
 
@@ -593,7 +593,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
        return isSameItem; 
     }
 
-    public void loadOfflineHistory() {
+    public void loadServerHistory() {
         String lmi = getLastMessageId();
         baseActivity.getRecordStore().fetchNetworkHistory(lmi, 10, null, 0);
     }
