@@ -34,25 +34,25 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
         if (currentSize > 0 && adapter.useLocalHistory) {
             QueryBuilder<Message2> builder = null;
 
-            // The check keeps the index in range: 20 + unreadCount - 1 is at most currentSize - 1.
-            // With 50 ids and unreadCount 10, index 29 is read and unreadCount becomes 30.
-            if (currentSize - adapter.unreadCount - 20 >= 0) {
+            // The check keeps the index in range: 20 + loadedCount - 1 is at most currentSize - 1.
+            // With 50 ids and loadedCount 10, index 29 is read and loadedCount becomes 30.
+            if (currentSize - adapter.loadedCount - 20 >= 0) {
                 builder = adapter.messageDao.queryBuilder();
                 builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
                 builder.limit(20);
-                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(20 + adapter.unreadCount - 1))).orderAsc(MessageDao.Properties.Id);
+                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(20 + adapter.loadedCount - 1))).orderAsc(MessageDao.Properties.Id);
 
                 result = builder.list();
-                adapter.unreadCount += 20;
+                adapter.loadedCount += 20;
             } else {
                 builder = adapter.messageDao.queryBuilder();
                 builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
-                builder.limit(currentSize - adapter.unreadCount);
+                builder.limit(currentSize - adapter.loadedCount);
                 builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(currentSize - 1))).orderAsc(MessageDao.Properties.Id);
 
                 result = builder.list();
                 adapter.useLocalHistory = false;
-                adapter.unreadCount = 0;
+                adapter.loadedCount = 0;
             }
         } else {
             result = new ArrayList<Message2>();

@@ -31,25 +31,25 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
         if (currentSize > 0 && adapter.useLocalHistory) {
             QueryBuilder<Message2> builder = null;
 
-            // Same rule as with a fixed 20: pageSize + unreadCount - 1 stays at most currentSize -
+            // Same rule as with a fixed 20: pageSize + loadedCount - 1 stays at most currentSize -
             // 1.
-            if (currentSize - adapter.unreadCount - pageSize >= 0) {
+            if (currentSize - adapter.loadedCount - pageSize >= 0) {
                 builder = adapter.messageDao.queryBuilder();
                 builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
                 builder.limit(pageSize);
-                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(pageSize + adapter.unreadCount - 1))).orderAsc(MessageDao.Properties.Id);
+                builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(pageSize + adapter.loadedCount - 1))).orderAsc(MessageDao.Properties.Id);
 
                 result = builder.list();
-                adapter.unreadCount += pageSize;
+                adapter.loadedCount += pageSize;
             } else {
                 builder = adapter.messageDao.queryBuilder();
                 builder.where(MessageDao.Properties.From.eq(adapter.sessionKey));
-                builder.limit(currentSize - adapter.unreadCount);
+                builder.limit(currentSize - adapter.loadedCount);
                 builder.where(MessageDao.Properties.Id.ge(adapter.messageIds.get(currentSize - 1))).orderAsc(MessageDao.Properties.Id);
 
                 result = builder.list();
                 adapter.useLocalHistory = false;
-                adapter.unreadCount = 0;
+                adapter.loadedCount = 0;
             }
         } else {
             result = new ArrayList<Message2>();

@@ -100,7 +100,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     String channelId;
     MediaPlayer mediaPlayer;
     boolean useLocalHistory = true;
-    int unreadCount = 0;
+    int loadedCount = 0;
     MessageDao messageDao;
     SparseArray<Long> messageIds = new SparseArray<Long>();
     /**
