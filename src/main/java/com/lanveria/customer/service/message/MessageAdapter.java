@@ -109,8 +109,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      */
     Handler handler = new MessageHandler(this);
     private Map<ChatMessage, TimerTask> sendTimeoutTasks = new HashMap<ChatMessage, TimerTask>();
-    private DaoSession conversationDao;
-    private DaoMaster daoSession;
+    private DaoSession daoSession;
+    private DaoMaster daoMaster;
     private SQLiteDatabase database;
     String sessionKey;
     /**
@@ -1286,9 +1286,9 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(baseActivity, "lanveria_kefu.db",
                 null);
         database = helper.getWritableDatabase();
-        daoSession = new DaoMaster(database);
-        conversationDao = daoSession.newSession();
-        messageDao = conversationDao.getMessageDao();
+        daoMaster = new DaoMaster(database);
+        daoSession = daoMaster.newSession();
+        messageDao = daoSession.getMessageDao();
         sessionKey = chatController.getSessionKey();
         loadMessagesFromDb();
     }
