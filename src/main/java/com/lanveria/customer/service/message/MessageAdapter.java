@@ -1246,7 +1246,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         voiceAnimation.start();
     }
 
-    final void updateVoiceState(ChatMessage message, final ViewHolder holder) {
+    final void updateMessageStatus(ChatMessage message, final ViewHolder holder) {
         activity.runOnUiThread(new MessageStatusUpdater(this, message, holder));
         refreshAndScroll();
     }

@@ -20,6 +20,6 @@ class MessageTimeoutTask extends TimerTask {
         // Sets FAIL unconditionally; success must cancel this task before it fires.
         adapter.cancelSendTimeout(message);
         message.setAction(ChatMessage.MessageAction.FAIL);
-        adapter.updateVoiceState(message, holder);
+        adapter.updateMessageStatus(message, holder);
     }
 }

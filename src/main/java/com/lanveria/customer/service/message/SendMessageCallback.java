@@ -28,7 +28,7 @@ class SendMessageCallback extends BaseMessage {
     @Override
     public void onFailure(Throwable exception) {
         message.setAction(ChatMessage.MessageAction.FAIL);
-        adapter.updateVoiceState(message, holder);
+        adapter.updateMessageStatus(message, holder);
     }
 
     @Override
@@ -39,6 +39,6 @@ class SendMessageCallback extends BaseMessage {
         message.setAction(ChatMessage.MessageAction.SUCCESS);
         // Success also clears the controller's busy flag.
         adapter.chatController.setBusy(false);
-        adapter.updateVoiceState(message, holder);
+        adapter.updateMessageStatus(message, holder);
     }
 }
