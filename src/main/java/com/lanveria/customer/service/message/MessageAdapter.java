@@ -252,10 +252,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         new HistoryPageLoadTask(this, length).execute();
     }
 
-    public void requestHistory(int quities, int type) {
+    public void requestHistory(int limit, int realSize) {
 
         String lmi = getLastMessageId();
-        baseActivity.getRecordStore().fetchNetworkHistory(lmi, quities, null, type);
+        baseActivity.getRecordStore().fetchNetworkHistory(lmi, limit, null, realSize);
     }
 
     public void addMessage(ChatMessage message){
@@ -355,14 +355,14 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     }
 
     /**
-     * type is used as the insertion index, so 0 puts the messages in front of the list (older
+     * index is the insertion index, so 0 puts the messages in front of the list (older
      * history). An index past the list size throws IndexOutOfBoundsException.
      */
-    public void addMessages(List<ChatMessage> messages, int type) {
+    public void addMessages(List<ChatMessage> messages, int index) {
         if (this.messages == null) {
             this.messages = new ArrayList<ChatMessage>();
         }
-        this.messages.addAll(type, messages);
+        this.messages.addAll(index, messages);
     }
 
     public void setHistoryEnabled(boolean flag) {
@@ -373,16 +373,16 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      * Ignored while a load is running. setLoading(false) has to be called when the load ends,
      * otherwise later requests are dropped.
      */
-    public void loadMoreHistory(int quities) {
+    public void loadMoreHistory(int limit) {
         if (loading)
             return;
 
         setLoading(true);
 
         if (useLocalHistory) {
-            loadHistoryFrom(quities);
+            loadHistoryFrom(limit);
         } else {
-            requestHistory(quities, 0);
+            requestHistory(limit, 0);
         }
     }
 
@@ -1024,7 +1024,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
             for (int i = 0; i < linksArray.length(); i++) {
                 String menuJson = linksArray.getString(i);
                 JSONObject object = new JSONObject(menuJson);
-                final int type2 = object.getInt(UrlConfig.typeKey);
+                final int actionType = object.getInt(UrlConfig.typeKey);
                 TextView menuButton = new TextView(baseActivity);
                 final String text = object.getString(UrlConfig.textKey);
                 final int value = object.getInt(UrlConfig.valueKey);
@@ -1062,9 +1062,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     menuButton.setEnabled(false);
                 }
 
-                final TextView menuButton2 = menuButton;
                 menuButton.setOnClickListener(new RobotOptionClickListener(this, menuButton,
-                        type, clickedMessage, i, type2, menuJson, text));
+                        type, clickedMessage, i, actionType, menuJson, text));
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1075,7 +1074,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     // Each type 11 option is wrapped with a heart icon. Only the first option gets
                     // the satisfied heart; every later one gets the not-satisfied heart.
                     LinearLayout layout = new LinearLayout(baseActivity);
-                    LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
                     ImageView iv = new ImageView(baseActivity);
                     if (shouldSelectHeart) {
@@ -1091,12 +1090,12 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     }
 
                     layout.addView(iv, lp);
-                    lp3.leftMargin = DensityUtil.dipToPx(baseActivity, 4);
-                    layout.addView(menuButton2, lp3);
+                    buttonLp.leftMargin = DensityUtil.dipToPx(baseActivity, 4);
+                    layout.addView(menuButton, buttonLp);
                     container.addView(layout);
 
                 } else {
-                    container.addView(menuButton2, lp);
+                    container.addView(menuButton, lp);
                 }
             }
         } catch (JSONException e) {
@@ -1141,7 +1140,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         }
     }
 
-    private void bindHintMessage(ChatMessage message, ViewHolder holder, final int type2, View convertView) {
+    private void bindHintMessage(ChatMessage message, ViewHolder holder, final int position, View convertView) {
         String text = new String(message.getContent());
         Log.d(TAG, "handleHintMessage send text:" + text);
 
@@ -1407,7 +1406,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         }
     }
 
-    private void bindRobotMessage(ChatMessage message, ViewHolder holder, int type) {
+    private void bindRobotMessage(ChatMessage message, ViewHolder holder, int position) {
         if (message.direction == MessageDirection.SEND) {
             holder.contentView.setTag(message);
             holder.contentView.setOnLongClickListener(this);
@@ -1462,15 +1461,15 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     if (size > 0) {
                         // The type of the first link decides the layout for all of them.
                         String menuJson = linkesArray.getString(0);
-                        JSONObject object2 = new JSONObject(menuJson);
-                        int type2 = object2.getInt(UrlConfig.typeKey);
+                        JSONObject firstLink = new JSONObject(menuJson);
+                        int linkType = firstLink.getInt(UrlConfig.typeKey);
 
                         // Types 1, 2 and 11 always get a button menu. 31 gets one only with
                         // exactly 3 links, and 21 only with exactly 2.
-                        if ((type2 == 1) || (type2 == 2) || (type2 == 11) || ((size == 3) && (type2 == 31)) || ((size == 2) && (type2 == 21))) {
+                        if ((linkType == 1) || (linkType == 2) || (linkType == 11) || ((size == 3) && (linkType == 31)) || ((size == 2) && (linkType == 21))) {
                             holder.titleView.setText(object.getString(UrlConfig.headKey));
-                            buildRobotMenu(message, holder.linksContainer, linkesArray, type2);
-                        } else if ((type2 == 31) || (type2 == 21)) {
+                            buildRobotMenu(message, holder.linksContainer, linkesArray, linkType);
+                        } else if ((linkType == 31) || (linkType == 21)) {
                             // Other counts for types 21 and 31 are shown inline as clickable links
                             // after the head text. Any other type leaves the title and links as
                             // inflated.
