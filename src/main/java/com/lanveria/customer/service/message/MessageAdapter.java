@@ -300,10 +300,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         holder.statusIcon.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.VISIBLE);
         scheduleSendTimeout(message, holder);
-        Activity context = activity;
-        String channel = channelId;
-        chatController.sendMessage(context, channel, nickname, message,
-                new SendMessageCallback(this, context, BaseMessage.ActionType.PUBLISH, channel, new String[0], message, holder));
+        chatController.sendMessage(activity, channelId, nickname, message,
+                new SendMessageCallback(this, activity, BaseMessage.ActionType.PUBLISH, channelId, new String[0], message, holder));
     }
 
     public void setViewHolder(ViewHolder viewHolder) {
@@ -706,9 +704,6 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     @SuppressLint("NewApi")
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ChatMessage message = getMessageAt(position);
-        ImageView contentImageView;
-        ImageView callStatusImageView;
-        ImageView unreadImageView;
         ViewHolder holder;
 
         if (convertView == null) {
@@ -716,8 +711,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
             convertView = inflateRow(message, position);
             if (message.getType() == MessageType.IMAGE)
                 try {
-                    contentImageView = (ImageView) convertView.findViewById(R.id.iv_sendPicture);
-                    holder.ivPicture = contentImageView;
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.iv_sendPicture);
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
                     holder.progressText = (TextView) convertView.findViewById(R.id.percentage);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
@@ -740,10 +734,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 
                 // Call rows read their icon into ivPicture and reread the content view.
                 if (message.getBooleanExtra("is_voice_call", false) || message.getBooleanExtra("is_video_call", false)) {
-                    callStatusImageView = (ImageView) convertView.findViewById(R.id.iv_call_icon);
-                    holder.ivPicture = callStatusImageView;
-                    TextView content = (TextView) convertView.findViewById(R.id.tv_chatcontent);
-                    holder.contentView = content;
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.iv_call_icon);
+                    holder.contentView = (TextView) convertView.findViewById(R.id.tv_chatcontent);
                 }
             } else if (message.getType() == MessageType.ROBOT) {
                 try {
@@ -759,24 +751,20 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 }
             } else if (message.getType() == MessageType.VOICE) {
                 try {
-                    RelativeLayout contentLayout = (RelativeLayout) convertView.findViewById(R.id.bubble);
-                    holder.contentView = contentLayout;
-                    contentImageView = (ImageView) convertView.findViewById(R.id.iv_voice);
-                    holder.ivPicture = contentImageView;
+                    holder.contentView = (RelativeLayout) convertView.findViewById(R.id.bubble);
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.iv_voice);
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
                     holder.progressText = (TextView) convertView.findViewById(R.id.tv_length);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_sending);
                     holder.statusIcon = (ImageView) convertView.findViewById(R.id.msg_status);
                     holder.userIdView = (TextView) convertView.findViewById(R.id.tv_userid);
-                    unreadImageView = (ImageView) convertView.findViewById(R.id.iv_unread_voice);
-                    holder.unreadIcon = unreadImageView;
+                    holder.unreadIcon = (ImageView) convertView.findViewById(R.id.iv_unread_voice);
                 } catch (Exception e) {
                 }
             } else if (message.getType() == MessageType.LOCATION) {
                 try {
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
-                    TextView content = (TextView) convertView.findViewById(R.id.tv_location);
-                    holder.contentView = content;
+                    holder.contentView = (TextView) convertView.findViewById(R.id.tv_location);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_sending);
                     holder.statusIcon = (ImageView) convertView.findViewById(R.id.msg_status);
                     holder.userIdView = (TextView) convertView.findViewById(R.id.tv_userid);
@@ -784,18 +772,15 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 }
             } else if (message.getType() == MessageType.VIDEO) {
                 try {
-                    contentImageView = (ImageView) convertView.findViewById(R.id.chatting_content_iv);
-                    holder.ivPicture = contentImageView;
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.chatting_content_iv);
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
                     holder.contentView = (TextView) convertView.findViewById(R.id.percentage);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
                     holder.statusIcon = (ImageView) convertView.findViewById(R.id.msg_status);
                     holder.sizeView = (TextView) convertView.findViewById(R.id.chatting_size_iv);
                     holder.progressText = (TextView) convertView.findViewById(R.id.chatting_length_iv);
-                    callStatusImageView = (ImageView) convertView.findViewById(R.id.chatting_status_btn);
-                    holder.callStatusButton = callStatusImageView;
-                    LinearLayout statusLayout = (LinearLayout) convertView.findViewById(R.id.container_status_btn);
-                    holder.statusContainer = statusLayout;
+                    holder.callStatusButton = (ImageView) convertView.findViewById(R.id.chatting_status_btn);
+                    holder.statusContainer = (LinearLayout) convertView.findViewById(R.id.container_status_btn);
                     holder.userIdView = (TextView) convertView.findViewById(R.id.tv_userid);
                 } catch (Exception e) {
                 }

@@ -20,7 +20,6 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
         MessageAdapter.isCompletedPlay = true;
         this.preparedListener.adapter.mediaPlayer.release();
         this.preparedListener.adapter.mediaPlayer = null;
-        MediaPreparedListener mediaPreparedListener = this.preparedListener;
-        mediaPreparedListener.adapter.stopVoicePlayback(mediaPreparedListener.message, mediaPreparedListener.holder);
+        this.preparedListener.adapter.stopVoicePlayback(this.preparedListener.message, this.preparedListener.holder);
     }
 }
