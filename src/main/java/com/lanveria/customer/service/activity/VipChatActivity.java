@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ImageSpan;
@@ -117,9 +119,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     boolean storageError = false;
     private String storageErrorMessage = null;
     /**
-     * -1 means no record id; onPause and startVoiceRecord test against it.
+     * -1 means no size limit; onPause and startVoiceRecord test against it.
      */
-    private long recordId = -1L;
+    private long maxRecordSize = -1L;
     private BroadcastReceiver mediaReceiver = null;
 
     private String picturePath;
@@ -138,12 +140,12 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Type 1 is Animation.RELATIVE_TO_SELF, so the view moves up from one of its own heights below
      * into place. The duration is set in setAnimationDurations.
      */
-    Animation slideUpAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+    Animation slideUpAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     /**
      * The reverse slide, from its place down by one own height. The show-menu and hide-menu clicks
      * share it, and each replaces its listener before starting it.
      */
-    private Animation slideDownAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+    private Animation slideDownAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
 
     /**
      * 0 means no press has been seen yet, which lets the first press past the 800 ms check in
@@ -161,7 +163,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * in onResume, not here.
      */
     private void initRecorder() {
-        voiceRecorder = new com.lanveria.customer.service.record.VoiceRecorder(this);
+        voiceRecorder = new VoiceRecorder(this);
         voiceRecorder.setRecordListener(this);
         recordReceiver = new VipChatActivity.RecordStateReceiver();
         recordSession = new RecordSession();
@@ -653,9 +655,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 throw new IllegalArgumentException("Invalid output file type requested");
             }
             this.recordSession.setBufferSize(16384);
-            this.voiceRecorder.startRecord(3, filename, ".amr", false, this.recordId);
-            if (this.recordId != -1L) {
-                this.recordSession.attach(this.voiceRecorder.getOutputFile(), this.recordId);
+            this.voiceRecorder.startRecord(MediaRecorder.OutputFormat.AMR_NB, filename, ".amr", false, this.maxRecordSize);
+            if (this.maxRecordSize != -1L) {
+                this.recordSession.attach(this.voiceRecorder.getOutputFile(), this.maxRecordSize);
             }
 
         } else {
@@ -676,8 +678,8 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 int isRecording = intent.getBooleanExtra("is_recording", false) ? 1 : 0;
                 VipChatActivity.this.voiceRecorder.setRecordingState(isRecording);
             } else if (intent.hasExtra("error_code")) {
-                int e = intent.getIntExtra("error_code", 0);
-                VipChatActivity.this.voiceRecorder.setErrorCode(e);
+                int errorCode = intent.getIntExtra("error_code", 0);
+                VipChatActivity.this.voiceRecorder.setErrorCode(errorCode);
             }
         }
     }
@@ -919,9 +921,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         if (faceNo % 21 != 0 && EmotionManager.getInstance(BaseActivity.currentActivity).getCurrentFace() != faceNo) {
             // Tags are "appkefu_f" plus three digits, 12 characters in all, which the delete
             // branch below relies on.
-            String e = null;
+            String faceTag = null;
             if (emotionId < 9) {
-                e = "appkefu_f00" + faceNo;
+                faceTag = "appkefu_f00" + faceNo;
             } else if (emotionId < 99) {
                 // From emotionId 9 on, one is subtracted for each delete cell already passed, so
                 // tag numbers run on without gaps. emotionId 9 gives appkefu_f010, and emotionId
@@ -937,20 +939,20 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                     tens = emotionId - 4;
                 }
 
-                e = "appkefu_f0" + (tens + 1);
+                faceTag = "appkefu_f0" + (tens + 1);
             } else {
                 // From emotionId 99 the number is faceNo as is: 99 gives appkefu_f100.
-                e = "appkefu_f" + faceNo;
+                faceTag = "appkefu_f" + faceNo;
             }
 
             // The drawable is picked by the grid index emotionId, delete cells included, not by
             // the tag number.
             int faceImgId = EmotionManager.getInstance(this).emotionResIds[emotionId];
             ImageSpan drawable = new ImageSpan(this.getApplicationContext(), faceImgId);
-            SpannableString spannable = new SpannableString(e);
+            SpannableString spannable = new SpannableString(faceTag);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the tag does
             // not join the image span.
-            spannable.setSpan(drawable, 0, e.length(), 33);
+            spannable.setSpan(drawable, 0, faceTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.inputEditText.append(spannable);
         } else {
             // A negative selection means there is no cursor and nothing is removed.
@@ -1005,8 +1007,8 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     }
 
     /**
-     * The recorder is stopped, and its notification cancelled, when its state is not 1 or a record
-     * id is set. Unregistering recordReceiver balances its registration in onResume. When
+     * The recorder is stopped, and its notification cancelled, when its state is not 1 or a size
+     * limit is set. Unregistering recordReceiver balances its registration in onResume. When
      * LanveriaKefuIMRecorderService.isRecording() is true the service gets action_type 3; onResume sends 4.
      */
     @Override
@@ -1015,7 +1017,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
 
         Log.d("VipChatActivity", "onPause");
 
-        if (this.voiceRecorder.getState() != 1 || this.recordId != -1L) {
+        if (this.voiceRecorder.getState() != VoiceRecorder.RECORDING_STATE || this.maxRecordSize != -1L) {
             this.voiceRecorder.stopRecording();
             NotificationManager ms = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             ms.cancel(62343234);
@@ -1070,7 +1072,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         }
 
         this.wasPaused = false;
-        if (this.voiceRecorder.getState() == 1) {
+        if (this.voiceRecorder.getState() == VoiceRecorder.RECORDING_STATE) {
             if (this.voiceRecorder.getOutputFile().getName().endsWith(".amr")) {
                 if ("audio/amr".equals(this.outputMimeType)) {
                     this.recordSession.setBufferSize(16384);
@@ -1102,7 +1104,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (v.getId() == ResourceHelper.getInstance(this).getId("appkefu_inputbar_recordvoicebtn")) {
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.voiceHintView.setVisibility(View.INVISIBLE);
                 // Stop first, then delete the partial file.
                 this.stopRecordAndReset();
@@ -1110,7 +1112,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 return false;
             }
 
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.voiceHintView.setVisibility(View.GONE);
                 this.voiceAmpView.setImageResource(ResourceHelper.getInstance(this).getDrawableId("lanveria_kefu_voice_rcd_hint_amp1"));
                 // The recorder is stopped before finishVoiceRecord reads, measures or deletes the
@@ -1119,7 +1121,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 return this.finishVoiceRecord(event);
             }
 
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 long currentTime = System.currentTimeMillis();
                 // ignore presses that follow the previous one within 800 ms
                 if (this.lastTouchTime != 0L && currentTime - this.lastTouchTime < 800L) {
