@@ -17,8 +17,8 @@ class ChatTouchListener implements View.OnTouchListener {
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
         this.activity.toggleKeyboard(this.activity, false);
-        activity.emotionLayout.setVisibility(8);
-        activity.plusLayout.setVisibility(8);
+        activity.emotionLayout.setVisibility(View.GONE);
+        activity.plusLayout.setVisibility(View.GONE);
         // Returning false leaves the event unconsumed, so the view still handles it, for example
         // scrolling.
         return false;

@@ -1,5 +1,6 @@
 package com.lanveria.customer.service.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class CollapseAnimationListener implements Animation.AnimationListener {
@@ -16,11 +17,11 @@ class CollapseAnimationListener implements Animation.AnimationListener {
      */
     public void onAnimationEnd(Animation paramAnimation)
     {
-        this.activity.bottomMenuBar.setVisibility(8);
-        this.activity.plusBottomLine2.setVisibility(8);
+        this.activity.bottomMenuBar.setVisibility(View.GONE);
+        this.activity.plusBottomLine2.setVisibility(View.GONE);
         this.activity.bottomInputBar.startAnimation(this.activity.slideUpAnimation);
-        this.activity.bottomInputBar.setVisibility(0);
-        this.activity.plusBottomLine.setVisibility(0);
+        this.activity.bottomInputBar.setVisibility(View.VISIBLE);
+        this.activity.plusBottomLine.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationRepeat(Animation paramAnimation)

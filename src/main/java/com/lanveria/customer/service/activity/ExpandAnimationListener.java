@@ -1,5 +1,6 @@
 package com.lanveria.customer.service.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 
@@ -12,15 +13,15 @@ class ExpandAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * After the animation, the input bar is swapped for the menu bar; 8 is GONE and 0 is VISIBLE.
+     * After the animation, the input bar is swapped for the menu bar.
      */
     public void onAnimationEnd(Animation paramAnimation)
     {
-        this.activity.bottomInputBar.setVisibility(8);
-        this.activity.plusBottomLine.setVisibility(8);
-        this.activity.plusBottomLine2.setVisibility(0);
+        this.activity.bottomInputBar.setVisibility(View.GONE);
+        this.activity.plusBottomLine.setVisibility(View.GONE);
+        this.activity.plusBottomLine2.setVisibility(View.VISIBLE);
         this.activity.bottomMenuBar.startAnimation(this.activity.slideUpAnimation);
-        this.activity.bottomMenuBar.setVisibility(0);
+        this.activity.bottomMenuBar.setVisibility(View.VISIBLE);
 
         // With a null session all three buttons stay as they were. Buttons hidden here are never
         // shown again by this listener.
