@@ -20,7 +20,7 @@ public class FeedbackManager {
 	{
 
 		mCustomerServiceManager = ChatManager.getInstance();
-		mCustomerServiceManager.setCallback2(new ServiceCallback()
+		mCustomerServiceManager.setCallback(new ServiceCallback()
 		{
 			@Override
 			public void onError(int code, String e)
@@ -71,7 +71,7 @@ public class FeedbackManager {
 		Log.i("客服参数", params);
 
 		mCustomerServiceManager = ChatManager.getInstance();
-		mCustomerServiceManager.setCallback2(new ServiceCallback()
+		mCustomerServiceManager.setCallback(new ServiceCallback()
 		{
 
 			@Override

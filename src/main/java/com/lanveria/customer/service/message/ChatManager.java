@@ -195,16 +195,16 @@ public class ChatManager {
         }
     }
 
-    public void setCallback2(ServiceCallback callback2) {
-        this.callback = callback2;
+    public void setCallback(ServiceCallback callback) {
+        this.callback = callback;
     }
 
     /**
-     * filePath may be null; the http branch of setEnvParams passes null.
+     * token may be null; the http branch of setEnvParams passes null.
      */
-    public synchronized void getDynamicInfo(String filePath) {
+    public synchronized void getDynamicInfo(String token) {
         Log.d(TAG, "getDynamicInfo gid=" + gameId + ",sid=" + siteId + ",stationId=" + stationId);
-        FileUploadHelper.requestFileToken(gameId, siteId, stationId, filePath, new DynamicInfoCallback(this));
+        FileUploadHelper.requestFileToken(gameId, siteId, stationId, token, new DynamicInfoCallback(this));
     }
 
     /**
@@ -228,7 +228,7 @@ public class ChatManager {
     }
 
     /**
-     * Takes its own callback, so it works without setCallback2.
+     * Takes its own callback, so it works without setCallback.
      */
     public void fetchOfflineMsgNum(String gameId, String siteId, String stationId, ServiceCallback callback) {
         FileUploadHelper.requestFileInfo(gameId, siteId, stationId, new OfflineMsgNumCallback(this, callback));
@@ -276,7 +276,7 @@ public class ChatManager {
                     port = "3333";
                 }
                 gateway = new Pair<>(host, port);
-                getDynamicInfo((String) null);
+                getDynamicInfo(null);
             }
         } catch (JSONException e) {
             gateway = null;

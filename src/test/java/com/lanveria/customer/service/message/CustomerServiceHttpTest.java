@@ -113,7 +113,7 @@ public class CustomerServiceHttpTest {
         ChatServer.api().setModules("21/22/23", new JSONObject("{advise:0,appeal:1,report:1,chat:1,bot:0}"));
         Reports reports = new Reports();
         ChatManager manager = ChatManager.getInstance();
-        manager.setCallback2(reports);
+        manager.setCallback(reports);
 
         manager.setEnvParams(app, "{ssl:true,abroad:false,model:'official',gameId:'21',siteId:'22',stationId:'23'}");
         waitFor(() -> reports.dynamicInfo != null);
