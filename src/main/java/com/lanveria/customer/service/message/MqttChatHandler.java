@@ -345,8 +345,8 @@ public class MqttChatHandler implements CallbackHandler {
         if (conversationStatus != ChatSession.ConnectionState.LOGINED && topic.endsWith("loginresp")) {
             //转成登陆返回的对象
             mServiceStatus = ServiceDomainProto.ServiceStatus.parseFrom(message.getPayload());
-            final int loginResLoginScuess = mServiceStatus.getCode();
-            Log.d("MqttCallbackHandler", "login loginResponse.getCode()=" + loginResLoginScuess + ";loginMsg=" + mServiceStatus.getReturnMsg());
+            final int loginCode = mServiceStatus.getCode();
+            Log.d("MqttCallbackHandler", "login loginResponse.getCode()=" + loginCode + ";loginMsg=" + mServiceStatus.getReturnMsg());
 
             //第一次未登陆 执行这里
             this.offlineMsgCount = this.handleLoginSuccess(mServiceStatus);
@@ -361,17 +361,17 @@ public class MqttChatHandler implements CallbackHandler {
                 // stored code is processed normally.
                 this.pendingTopic = topic;
                 this.pendingMessage = message;
-                this.pendingCode = loginResLoginScuess;
+                this.pendingCode = loginCode;
             } else {
                 // Codes 2, 3 and 4 return early. Only codes 1 and 5 continue on to uploadAvatar.
-                if (loginResLoginScuess == 2) {
+                if (loginCode == 2) {
                     ((BaseActivity) this.activity).scheduleLogin(0L);
                     return;
-                } else if (loginResLoginScuess == 3) {
+                } else if (loginCode == 3) {
                     //启动心跳
                     ((BaseActivity) this.activity).startHeartbeat();
                     return;
-                } else if (loginResLoginScuess == 4) {
+                } else if (loginCode == 4) {
                     ((BaseActivity) activity).onNetworkRestored();
                     final int time = mServiceStatus.getWaitCount();
                     // A negative wait count returns without adding a row or refreshing.
@@ -397,7 +397,7 @@ public class MqttChatHandler implements CallbackHandler {
                     this.chatAdapter.notifyDataSetChanged();
                     return;
                 }
-                if (loginResLoginScuess == 1) {
+                if (loginCode == 1) {
                     //尝试登陆成功
 
                     Log.d("MqttCallbackHandler", "login sucess");
@@ -405,7 +405,7 @@ public class MqttChatHandler implements CallbackHandler {
                     ((BaseActivity) this.activity).stopHeartbeat();
                     //设置当前状态为登陆这个状态
                     mqttManager.setConnectionState(ChatSession.ConnectionState.LOGINED);
-                } else if (loginResLoginScuess == 5) {
+                } else if (loginCode == 5) {
                     //改变当前的状态为 SESSION
                     this.mqttManager.setConnectionState(ChatSession.ConnectionState.SESSION);
                     ((BaseActivity) this.activity).cancelReconnect();
@@ -470,14 +470,14 @@ public class MqttChatHandler implements CallbackHandler {
             }
         } else if (topic.endsWith("chatreadyresp")) {
             final ServiceDomainProto.ServiceInfoMessage mServiceInfoMessage = ServiceDomainProto.ServiceInfoMessage.parseFrom(message.getPayload());
-            final int chatReadyLoginScuess = mServiceInfoMessage.getCode();
-            Log.d("MqttCallbackHandler", "Enter the chatReadyResponse getcode:" + chatReadyLoginScuess);
+            final int chatReadyCode = mServiceInfoMessage.getCode();
+            Log.d("MqttCallbackHandler", "Enter the chatReadyResponse getcode:" + chatReadyCode);
             // Any code other than 2 marks chat as ready, including codes handled by neither branch
             // below.
-            if (chatReadyLoginScuess != 2) {
+            if (chatReadyCode != 2) {
                 this.mqttManager.setChatReady(true);
             }
-            if (chatReadyLoginScuess == 1) {
+            if (chatReadyCode == 1) {
                 Log.d("MqttCallbackHandler", "Enter the session");
                 ((BaseActivity) this.activity).onNetworkRestored();
                 this.chatAdapter.setCurrentService(this.mqttManager.getCurrentService());
@@ -489,7 +489,7 @@ public class MqttChatHandler implements CallbackHandler {
                     final String hint = this.activity.getResources().getString(R.string.lanveria_kefu_hint_tips_str, this.mqttManager.getSessionInfo().getServiceNickname());
                     this.showHint(hint);
                 }
-            } else if (chatReadyLoginScuess == 3) {
+            } else if (chatReadyCode == 3) {
                 Log.d("MqttCallbackHandler", "Enter the session, code is 1,was in session");
                 ((BaseActivity) this.activity).onNetworkRestored();
                 this.chatAdapter.setCurrentService(this.mqttManager.getCurrentService());
