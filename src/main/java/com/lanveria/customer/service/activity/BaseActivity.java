@@ -105,11 +105,11 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     protected Button complainButton;
     protected Button informButton;
     protected Button commentButton;
-    protected ImageView topBarIcon;
-    protected ImageView bottomBarIcon;
-    protected ImageView complainIcon;
-    protected ImageView informIcon;
-    protected ImageView commentIcon;
+    protected ImageView pageIndicator1;
+    protected ImageView pageIndicator2;
+    protected ImageView pageIndicator3;
+    protected ImageView pageIndicator4;
+    protected ImageView pageIndicator5;
     // ------------------- End UI Parts-------------------------
 
     protected ChatSession session;
@@ -871,10 +871,10 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         }
     }
 
-    protected void showHintIcons() {
-        complainIcon.setVisibility(View.VISIBLE); // 投诉图标
-        informIcon.setVisibility(View.VISIBLE); // 举报图标
-        commentIcon.setVisibility(View.VISIBLE); // 评价图标
+    protected void showPageIndicators() {
+        pageIndicator3.setVisibility(View.VISIBLE);
+        pageIndicator4.setVisibility(View.VISIBLE);
+        pageIndicator5.setVisibility(View.VISIBLE);
     }
 
     public void setLogoutType(int type) {

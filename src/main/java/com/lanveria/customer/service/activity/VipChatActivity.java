@@ -314,11 +314,11 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
 
         // These five images are the page indicators for up to five emotion pages, switched in
         // onPageSelected.
-        this.topBarIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_1"));
-        this.bottomBarIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_2"));
-        this.complainIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_3"));
-        this.informIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_4"));
-        this.commentIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_5"));
+        this.pageIndicator1 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_1"));
+        this.pageIndicator2 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_2"));
+        this.pageIndicator3 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_3"));
+        this.pageIndicator4 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_4"));
+        this.pageIndicator5 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_5"));
 
         this.pickPictureButton = (ImageButton)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_plus_pick_picture_btn"));
         this.takePictureButton = (ImageButton)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_plus_take_picture_btn"));
@@ -337,7 +337,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         this.plusBottomLine = this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_inputbar_plus_bottomline"));
         this.plusBottomLine2 = this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_inputbar_plus_bottomline2"));
         this.verticalLine = this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_inputbar_verticalline"));
-        this.showHintIcons();
+        this.showPageIndicators();
         this.bindListeners();
     }
 
@@ -596,46 +596,46 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         this.pageIndex = selectedIndex;
 
         if (selectedIndex == 0) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 1) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 2) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 3) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 4) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
         }
         else {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
     }
 
