@@ -8,9 +8,9 @@ import android.view.View;
 class BaseActivityClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BaseActivityClickListener(BaseActivity paramNormalChatActivity)
+    BaseActivityClickListener(BaseActivity paramBaseActivity)
     {
-        this.activity = paramNormalChatActivity;
+        this.activity = paramBaseActivity;
     }
 
     public void onClick(View paramView)

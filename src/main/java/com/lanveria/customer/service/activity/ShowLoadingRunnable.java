@@ -10,18 +10,18 @@ import com.lanveria.customer.service.message.ToastUtil;
  * Posted through runOnUiThread because a toast must be shown on the UI thread.
  */
 class ShowLoadingRunnable implements Runnable {
-    final RefreshListener activity;
+    final RefreshListener refreshListener;
 
-    ShowLoadingRunnable(RefreshListener paramNormalChatActivity$RefreshListener)
+    ShowLoadingRunnable(RefreshListener refreshListener)
     {
-        this.activity = paramNormalChatActivity$RefreshListener;
+        this.refreshListener = refreshListener;
     }
 
     public void run()
     {
 
         // Reaches the chat activity through the RefreshListener's field.
-        Activity localActivity = this.activity.activity;
+        Activity localActivity = this.refreshListener.activity;
         ToastUtil.showToast(localActivity, localActivity.getResources().getString(R.string.lanveria_kefu_is_loading), Toast.LENGTH_SHORT);
     }
 }

@@ -11,9 +11,9 @@ class VoiceFileLoader implements Runnable {
     final VipChatActivity activity;
     final File file;
 
-    VoiceFileLoader(VipChatActivity paramIMPluginVipChatActivity, File paramFile)
+    VoiceFileLoader(VipChatActivity paramVipChatActivity, File paramFile)
     {
-        this.activity = paramIMPluginVipChatActivity;
+        this.activity = paramVipChatActivity;
         this.file = paramFile;
     }
 
