@@ -20,7 +20,7 @@ public class DynamicInfoConfig {
     /**
      * Holds the tab bit mask that loadTabs reads from preferences.
      */
-    private static int version = 0;
+    private static int tabMask = 0;
     private final int noneFlag;
     private final int appealFlag;
     private final int reportFlag;
@@ -77,12 +77,12 @@ public class DynamicInfoConfig {
     public static DynamicInfoConfig applyTabs(boolean showTab) {
         // Bits are 1 appeal, 2 report, 4 advise, 8 bot and 16 chat. For example, 13 sets appeal,
         // advise and bot.
-        boolean isAppear = (version & 1) == 1;
-        boolean isInform = (version & 2) == 2;
-        boolean isAdvise = (version & 4) == 4;
-        boolean isBot = (version & 8) == 8;
-        boolean isChat = (version & 16) == 16;
-        Log.d("DynamicInfoConfig", "setDynamicTabsShow: tabValues: " + version + ",isAppear: " + isAppear + ",isInform: " + isInform + ",isAdvise: " + isAdvise + ",isBot: " + isBot + ",isChat: " + isChat);
+        boolean isAppear = (tabMask & 1) == 1;
+        boolean isInform = (tabMask & 2) == 2;
+        boolean isAdvise = (tabMask & 4) == 4;
+        boolean isBot = (tabMask & 8) == 8;
+        boolean isChat = (tabMask & 16) == 16;
+        Log.d("DynamicInfoConfig", "setDynamicTabsShow: tabValues: " + tabMask + ",isAppear: " + isAppear + ",isInform: " + isInform + ",isAdvise: " + isAdvise + ",isBot: " + isBot + ",isChat: " + isChat);
         // The constructor also overwrites the shared fields, so both branches change them.
         if (showTab) {
             return new DynamicInfoConfig(isAppear, isInform, isAdvise, isBot, isChat);
@@ -104,22 +104,22 @@ public class DynamicInfoConfig {
         if ("".equals(value)) {
             return false;
         }
-        version = Integer.valueOf(value).intValue();
+        tabMask = Integer.parseInt(value);
         return true;
     }
 
-    private DynamicInfoConfig(boolean a, boolean r, boolean ad, boolean b, boolean c) {
+    private DynamicInfoConfig(boolean appeal, boolean report, boolean advise, boolean bot, boolean chat) {
         this.noneFlag = 0;
         this.appealFlag = 1;
         this.reportFlag = 2;
         this.adviseFlag = 4;
         this.botFlag = 8;
         this.chatFlag = 16;
-        appealEnabled = a;
-        reportEnabled = r;
-        adviseEnabled = ad;
-        botEnabled = b;
-        chatEnabled = c;
+        appealEnabled = appeal;
+        reportEnabled = report;
+        adviseEnabled = advise;
+        botEnabled = bot;
+        chatEnabled = chat;
     }
 
     /**
