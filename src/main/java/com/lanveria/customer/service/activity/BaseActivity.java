@@ -219,15 +219,15 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
 
             ClientRegistry instance = ClientRegistry.getInstance(this);
             BrokerConnection brocker = instance.getClient(host);
-            boolean flag = false;
+            boolean isConnected = false;
             if (brocker != null) {
-                flag = brocker.getMqttClient().isConnected();
+                isConnected = brocker.getMqttClient().isConnected();
                 Log.d("BaseActivity", "connect to broker successfully isConnected="
-                                + flag);
+                                + isConnected);
             }
             // An already-connected client for this handle is marked DISCONNECTED before the
             // session restarts.
-            if (brocker != null && flag) {
+            if (brocker != null && isConnected) {
                 brocker.setStatus(ConnectionStatus.DISCONNECTED);
             }
         }
@@ -466,7 +466,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         // the one for clientHandle.
         Collection<BrokerConnection> connections = ClientRegistry.getInstance(this).getClients().values();
         for (Iterator<BrokerConnection> iter = connections.iterator(); iter.hasNext();) {
-            BrokerConnection currentClient = (BrokerConnection) iter.next();
+            BrokerConnection currentClient = iter.next();
 
             currentClient.getMqttClient().close();
             currentClient.removeStatusListener(connectionListener);
@@ -1100,7 +1100,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
             if (activityRef.get() == null || sessionState == null || IntState.get() == 6) {
                 Log.d("BaseActivity", this.badgeType + ":------------MyStringCallback activity dismiss ="
                                 + activityRef.get() + ";mStatus="
-                                + (sessionState == null ? "statu is null" : (Object) Integer.valueOf(IntState.get())));
+                                + (sessionState == null ? "statu is null" : IntState.get()));
                 return;
             }
             if (TextUtils.isEmpty(response)) {

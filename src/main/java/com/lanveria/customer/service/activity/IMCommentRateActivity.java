@@ -157,10 +157,10 @@ public class IMCommentRateActivity extends Activity implements View.OnClickListe
 		} else if (id == R.id.lanveria_kefu_rate_submit) {
 			Intent intent = getIntent();
 
-			Bundle b = intent.getExtras();
+			Bundle extras = intent.getExtras();
 			// The whole extras bundle is forwarded with the rating; advise_id is read separately
 			// for the callback.
-			int id2 = b.getInt("advise_id");
+			int adviseId = extras.getInt("advise_id");
 
 			BaseActivity activity = BaseActivity.getInstance();
 			// An indeterminate dialog that cannot be cancelled, so it stays until the callback
@@ -168,9 +168,9 @@ public class IMCommentRateActivity extends Activity implements View.OnClickListe
 			ProgressDialog progress = ProgressDialog.show(this, "",
 					activity.getResources().getString(R.string.lanveria_kefu_submiting), true, false);
 
-			CommentRateCallback callback = new CommentRateCallback(this, progress, id2);
+			CommentRateCallback callback = new CommentRateCallback(this, progress, adviseId);
 
-			activity.getRecordStore().submitCommentRating(rating, b, callback);
+			activity.getRecordStore().submitCommentRating(rating, extras, callback);
 		}
 	}
 

@@ -18,9 +18,9 @@ class OfflineAckTask implements Runnable {
 
     final List            messages;
 
-    OfflineAckTask(MqttChatHandler manager, List offSet) {
+    OfflineAckTask(MqttChatHandler manager, List seqIds) {
         this.manager = manager;
-        this.messages = offSet;
+        this.messages = seqIds;
     }
 
     @Override
