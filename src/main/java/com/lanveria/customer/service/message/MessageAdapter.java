@@ -96,8 +96,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     private ChatMessage.MessageCallback clickListener;
     private boolean is24HourFormat;
     String chatId;
-    String nickname;
-    String channelId;
+    String chatTopic;
+    String clientHandle;
     MediaPlayer mediaPlayer;
     boolean useLocalHistory = true;
     int loadedCount = 0;
@@ -137,10 +137,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      * context must be an Activity and should be a BaseActivity. Otherwise baseActivity stays null
      * and the database, popups and bindings that use it fail.
      */
-    public MessageAdapter(Context context, String chatId, String nickname, String channelId, ChatMessage.MessageCallback callback) {
+    public MessageAdapter(Context context, String chatId, String chatTopic, String clientHandle, ChatMessage.MessageCallback callback) {
         this.chatId = chatId;
-        this.nickname = nickname;
-        this.channelId = channelId;
+        this.chatTopic = chatTopic;
+        this.clientHandle = clientHandle;
         if (context instanceof BaseActivity) {
             baseActivity = (BaseActivity) context;
         } else {
@@ -300,8 +300,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         holder.statusIcon.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.VISIBLE);
         scheduleSendTimeout(message, holder);
-        chatController.sendMessage(activity, channelId, nickname, message,
-                new SendMessageCallback(this, activity, BaseMessage.ActionType.PUBLISH, channelId, new String[0], message, holder));
+        chatController.sendMessage(activity, clientHandle, chatTopic, message,
+                new SendMessageCallback(this, activity, BaseMessage.ActionType.PUBLISH, clientHandle, new String[0], message, holder));
     }
 
     public void setViewHolder(ViewHolder viewHolder) {
@@ -413,8 +413,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         sendMessageInBackground(message, viewHolder, false);
     }
 
-    public void setNickname(String name) {
-        nickname = name;
+    public void setChatTopic(String topic) {
+        chatTopic = topic;
     }
 
     public synchronized void setLoading(boolean isLoading) {

@@ -77,7 +77,7 @@ class RobotOptionClickListener implements View.OnClickListener {
             message.setType(ChatMessage.MessageType.ROBOT);
             message.setTime(System.currentTimeMillis());
             message.direction = ChatMessage.MessageDirection.SEND;
-            adapter.chatController.sendMessage(adapter.activity, adapter.channelId, adapter.nickname, message, null);
+            adapter.chatController.sendMessage(adapter.activity, adapter.clientHandle, adapter.chatTopic, message, null);
 
         }
     }
