@@ -159,7 +159,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
      * Lifecycle marker values: 1 onCreate, 2 onStart, 3 onResume, 4 onPause, 5 onStop, 6
      * onDestroy. The field is nulled after 6.
      */
-    public IntState sessionState = new IntState();
+    public IntState lifecycleState = new IntState();
 
     // ------------------- some initialization-------------------------
     private void initChatSession() {
@@ -422,7 +422,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         // This is set before connectToServer, which passes currentActivity to ImPreferences. It is
         // cleared again in onDestroy.
         currentActivity = this;
-        sessionState.set(1);
+        lifecycleState.set(1);
         // Logging stays on unless the launcher passes "log" = false.
         boolean isLog = getIntent().getBundleExtra("lanveria_im_infos").getBoolean("log", true);
 
@@ -460,7 +460,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         Log.d("BaseActivity", "onDestroy BaseActivity logout");
         // This is set to 6 before teardown, so badge callbacks that arrive later return without
         // touching views.
-        sessionState.set(6);
+        lifecycleState.set(6);
 
         // Every registered client is closed and detached from this activity's listener, not only
         // the one for clientHandle.
@@ -486,7 +486,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         ClientRegistry.setInstance(null);
         chatAdapter = null;
         // BadgeCountCallback checks for this null before reading the state.
-        sessionState = null;
+        lifecycleState = null;
         super.onDestroy();
     }
 
@@ -497,14 +497,14 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         // heartbeat is not restarted there.
         cancelSessionTasks();
         super.onPause();
-        sessionState.set(4);
+        lifecycleState.set(4);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Log.d("BaseActivity", "onResume go in");
-        sessionState.set(3);
+        lifecycleState.set(3);
         resumeCount++;
         scheduleSessionTasks();
         if (ChatSession.getInstance(this).getConnectionState() == ConnectionState.SESSION) {
@@ -529,13 +529,13 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     @Override
     protected void onStart() {
         super.onStart();
-        sessionState.set(2);
+        lifecycleState.set(2);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        sessionState.set(5);
+        lifecycleState.set(5);
     }
 
 
@@ -1097,10 +1097,10 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         public void handleReplies(String response) {
             // Responses are ignored once the activity reference is cleared or the lifecycle state
             // is null or 6 (destroyed).
-            if (activityRef.get() == null || sessionState == null || IntState.get() == 6) {
+            if (activityRef.get() == null || lifecycleState == null || IntState.get() == 6) {
                 Log.d("BaseActivity", this.badgeType + ":------------MyStringCallback activity dismiss ="
                                 + activityRef.get() + ";mStatus="
-                                + (sessionState == null ? "statu is null" : IntState.get()));
+                                + (lifecycleState == null ? "statu is null" : IntState.get()));
                 return;
             }
             if (TextUtils.isEmpty(response)) {
