@@ -50,7 +50,7 @@ class AvatarUploadCallback extends ResponseCallback {
                     // The URL is kept both in the session and in preferences under avatarName.
                     ImPreferences.putString(manager.activity, avatarName, headImgUrl);
 
-                    String avatar = ChatSession.getInstance(manager.activity).resolveAvatarUrl(headImgUrl,
+                    String avatar = ChatSession.getInstance(manager.activity).buildClientInfo(headImgUrl,
                             manager.activity);
 
                     // The chat-ready message goes out only after a successful upload.

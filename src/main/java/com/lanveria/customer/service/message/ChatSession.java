@@ -479,10 +479,6 @@ public class ChatSession {
         return json.toString();
     }
 
-    public String resolveAvatarUrl(String avatarUri, Context ctx) {
-        return buildClientInfo(avatarUri, ctx);
-    }
-
     // ------------------------------------------------------------------ teardown
 
     /** The logout went out: the client disconnects, then the session is cleaned up. */
