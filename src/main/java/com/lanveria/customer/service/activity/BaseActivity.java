@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1177,8 +1178,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                                 complainBadge = new BadgeView(currentActivity);
                                 complainBadge.setTargetView(complainButton);
                             }
-                            // -1 as an ARGB colour int is opaque white.
-                            complainBadge.setBadgeTextColor(-1).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
+                            complainBadge.setBadgeTextColor(Color.WHITE).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
                             break;
 
                         case INFORM:
@@ -1186,14 +1186,14 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                                 informBadge = new BadgeView(currentActivity);
                                 informBadge.setTargetView(informButton);
                             }
-                            informBadge.setBadgeTextColor(-1).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
+                            informBadge.setBadgeTextColor(Color.WHITE).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
                             break;
                         case COMMENT:
                             if (commentBadge == null) {
                                 commentBadge = new BadgeView(currentActivity);
                                 commentBadge.setTargetView(commentButton);
                             }
-                            commentBadge.setBadgeTextColor(-1).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
+                            commentBadge.setBadgeTextColor(Color.WHITE).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
 
                             break;
                         default:
