@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,11 +106,11 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     protected Button complainButton;
     protected Button informButton;
     protected Button commentButton;
-    protected ImageView topBarIcon;
-    protected ImageView bottomBarIcon;
-    protected ImageView complainIcon;
-    protected ImageView informIcon;
-    protected ImageView commentIcon;
+    protected ImageView pageIndicator1;
+    protected ImageView pageIndicator2;
+    protected ImageView pageIndicator3;
+    protected ImageView pageIndicator4;
+    protected ImageView pageIndicator5;
     // ------------------- End UI Parts-------------------------
 
     protected ChatSession session;
@@ -159,7 +160,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
      * Lifecycle marker values: 1 onCreate, 2 onStart, 3 onResume, 4 onPause, 5 onStop, 6
      * onDestroy. The field is nulled after 6.
      */
-    public IntState sessionState = new IntState();
+    public IntState lifecycleState = new IntState();
 
     // ------------------- some initialization-------------------------
     private void initChatSession() {
@@ -219,15 +220,15 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
 
             ClientRegistry instance = ClientRegistry.getInstance(this);
             BrokerConnection brocker = instance.getClient(host);
-            boolean flag = false;
+            boolean isConnected = false;
             if (brocker != null) {
-                flag = brocker.getMqttClient().isConnected();
+                isConnected = brocker.getMqttClient().isConnected();
                 Log.d("BaseActivity", "connect to broker successfully isConnected="
-                                + flag);
+                                + isConnected);
             }
             // An already-connected client for this handle is marked DISCONNECTED before the
             // session restarts.
-            if (brocker != null && flag) {
+            if (brocker != null && isConnected) {
                 brocker.setStatus(ConnectionStatus.DISCONNECTED);
             }
         }
@@ -239,7 +240,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     final void subscribeToTopic() {
-        session.subscribe(new ReconnectListener(this, this, ActionType.SUBSCRIBE, clientHandle));
+        session.subscribe(new SubscribeListener(this, this, ActionType.SUBSCRIBE, clientHandle));
     }
 
 
@@ -422,7 +423,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         // This is set before connectToServer, which passes currentActivity to ImPreferences. It is
         // cleared again in onDestroy.
         currentActivity = this;
-        sessionState.set(1);
+        lifecycleState.set(1);
         // Logging stays on unless the launcher passes "log" = false.
         boolean isLog = getIntent().getBundleExtra("lanveria_im_infos").getBoolean("log", true);
 
@@ -460,13 +461,13 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         Log.d("BaseActivity", "onDestroy BaseActivity logout");
         // This is set to 6 before teardown, so badge callbacks that arrive later return without
         // touching views.
-        sessionState.set(6);
+        lifecycleState.set(6);
 
         // Every registered client is closed and detached from this activity's listener, not only
         // the one for clientHandle.
         Collection<BrokerConnection> connections = ClientRegistry.getInstance(this).getClients().values();
         for (Iterator<BrokerConnection> iter = connections.iterator(); iter.hasNext();) {
-            BrokerConnection currentClient = (BrokerConnection) iter.next();
+            BrokerConnection currentClient = iter.next();
 
             currentClient.getMqttClient().close();
             currentClient.removeStatusListener(connectionListener);
@@ -486,7 +487,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         ClientRegistry.setInstance(null);
         chatAdapter = null;
         // BadgeCountCallback checks for this null before reading the state.
-        sessionState = null;
+        lifecycleState = null;
         super.onDestroy();
     }
 
@@ -497,14 +498,14 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         // heartbeat is not restarted there.
         cancelSessionTasks();
         super.onPause();
-        sessionState.set(4);
+        lifecycleState.set(4);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Log.d("BaseActivity", "onResume go in");
-        sessionState.set(3);
+        lifecycleState.set(3);
         resumeCount++;
         scheduleSessionTasks();
         if (ChatSession.getInstance(this).getConnectionState() == ConnectionState.SESSION) {
@@ -529,13 +530,13 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     @Override
     protected void onStart() {
         super.onStart();
-        sessionState.set(2);
+        lifecycleState.set(2);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        sessionState.set(5);
+        lifecycleState.set(5);
     }
 
 
@@ -640,7 +641,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
             sessionTimeoutTask = null;
 
             sessionWarningTask = new TimeoutTask(this);
-            sessionTimeoutTask = new KeepAliveTask(this);
+            sessionTimeoutTask = new SessionEndTask(this);
 
             // Both tasks are one-shot and run relative to this call: the warning after 3 minutes
             // and the timeout after 5 minutes. The PERIOD constant is used as a delay, not as a
@@ -871,10 +872,10 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         }
     }
 
-    protected void showHintIcons() {
-        complainIcon.setVisibility(View.VISIBLE); // 投诉图标
-        informIcon.setVisibility(View.VISIBLE); // 举报图标
-        commentIcon.setVisibility(View.VISIBLE); // 评价图标
+    protected void showPageIndicators() {
+        pageIndicator3.setVisibility(View.VISIBLE);
+        pageIndicator4.setVisibility(View.VISIBLE);
+        pageIndicator5.setVisibility(View.VISIBLE);
     }
 
     public void setLogoutType(int type) {
@@ -978,7 +979,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
     /**
      * Logs in again after the given delay, through the handler's login message.
      */
-    public void postTask(long delay) {
+    public void scheduleLogin(long delay) {
         if (uiHandler != null) {
             uiHandler.sendEmptyMessageDelayed(8192, delay);
         }
@@ -1097,10 +1098,10 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
         public void handleReplies(String response) {
             // Responses are ignored once the activity reference is cleared or the lifecycle state
             // is null or 6 (destroyed).
-            if (activityRef.get() == null || sessionState == null || IntState.get() == 6) {
+            if (activityRef.get() == null || lifecycleState == null || IntState.get() == 6) {
                 Log.d("BaseActivity", this.badgeType + ":------------MyStringCallback activity dismiss ="
                                 + activityRef.get() + ";mStatus="
-                                + (sessionState == null ? "statu is null" : (Object) Integer.valueOf(IntState.get())));
+                                + (lifecycleState == null ? "statu is null" : IntState.get()));
                 return;
             }
             if (TextUtils.isEmpty(response)) {
@@ -1177,8 +1178,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                                 complainBadge = new BadgeView(currentActivity);
                                 complainBadge.setTargetView(complainButton);
                             }
-                            // -1 as an ARGB colour int is opaque white.
-                            complainBadge.setBadgeTextColor(-1).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
+                            complainBadge.setBadgeTextColor(Color.WHITE).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
                             break;
 
                         case INFORM:
@@ -1186,14 +1186,14 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                                 informBadge = new BadgeView(currentActivity);
                                 informBadge.setTargetView(informButton);
                             }
-                            informBadge.setBadgeTextColor(-1).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
+                            informBadge.setBadgeTextColor(Color.WHITE).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
                             break;
                         case COMMENT:
                             if (commentBadge == null) {
                                 commentBadge = new BadgeView(currentActivity);
                                 commentBadge.setTargetView(commentButton);
                             }
-                            commentBadge.setBadgeTextColor(-1).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
+                            commentBadge.setBadgeTextColor(Color.WHITE).setBadgeOffset(distance).setBadgeTextSize(DensityUtil.spToPx(currentActivity, 10.0F)).setBadgeShown(true);
 
                             break;
                         default:

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ImageSpan;
@@ -117,9 +119,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     boolean storageError = false;
     private String storageErrorMessage = null;
     /**
-     * -1 means no record id; onPause and startVoiceRecord test against it.
+     * -1 means no size limit; onPause and startVoiceRecord test against it.
      */
-    private long recordId = -1L;
+    private long maxRecordSize = -1L;
     private BroadcastReceiver mediaReceiver = null;
 
     private String picturePath;
@@ -138,21 +140,21 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Type 1 is Animation.RELATIVE_TO_SELF, so the view moves up from one of its own heights below
      * into place. The duration is set in setAnimationDurations.
      */
-    Animation slideUpAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
+    Animation slideUpAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     /**
      * The reverse slide, from its place down by one own height. The show-menu and hide-menu clicks
      * share it, and each replaces its listener before starting it.
      */
-    private Animation slideDownAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
+    private Animation slideDownAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
 
     /**
      * 0 means no press has been seen yet, which lets the first press past the 800 ms check in
      * onTouch.
      */
     private long lastTouchTime = 0;
-    private Runnable hintTask = new VipChatTask(this);
+    private Runnable stopRecordTask = new StopRecordTask(this);
 
-    Runnable recordStartTask = new VipChatUpdateTask(this);
+    Runnable amplitudeTask = new AmplitudeUpdateTask(this);
     private VipChatActivity.RecordStateReceiver recordReceiver;
 
     /**
@@ -161,7 +163,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * in onResume, not here.
      */
     private void initRecorder() {
-        voiceRecorder = new com.lanveria.customer.service.record.VoiceRecorder(this);
+        voiceRecorder = new VoiceRecorder(this);
         voiceRecorder.setRecordListener(this);
         recordReceiver = new VipChatActivity.RecordStateReceiver();
         recordSession = new RecordSession();
@@ -211,7 +213,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Pictures use this upload path as well as voice; the type argument tells recordStore what the
      * file is. The list is refreshed before the upload starts.
      */
-    void uploadVoiceFile(File filename, ChatMessage.MessageType type) {
+    void uploadFile(File filename, ChatMessage.MessageType type) {
         Log.d("VipChatActivity", "uploadVoiceFile FileUploadCallback file:" + filename.getName());
         this.chatAdapter.refreshAndScroll();
         this.recordStore.uploadFile(filename, type);
@@ -312,11 +314,11 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
 
         // These five images are the page indicators for up to five emotion pages, switched in
         // onPageSelected.
-        this.topBarIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_1"));
-        this.bottomBarIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_2"));
-        this.complainIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_3"));
-        this.informIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_4"));
-        this.commentIcon = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_5"));
+        this.pageIndicator1 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_1"));
+        this.pageIndicator2 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_2"));
+        this.pageIndicator3 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_3"));
+        this.pageIndicator4 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_4"));
+        this.pageIndicator5 = (ImageView)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_emotionview_pageindicator_imageview_5"));
 
         this.pickPictureButton = (ImageButton)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_plus_pick_picture_btn"));
         this.takePictureButton = (ImageButton)this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_plus_take_picture_btn"));
@@ -335,7 +337,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         this.plusBottomLine = this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_inputbar_plus_bottomline"));
         this.plusBottomLine2 = this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_inputbar_plus_bottomline2"));
         this.verticalLine = this.findViewById(ResourceHelper.getInstance(this).getId("appkefu_inputbar_verticalline"));
-        this.showHintIcons();
+        this.showPageIndicators();
         this.bindListeners();
     }
 
@@ -364,13 +366,13 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     }
 
     /**
-     * Recording starts only when requestPermission returns true. recordStartTask then runs 300 ms
+     * Recording starts only when requestPermission returns true. amplitudeTask then runs 300 ms
      * later unless stopRecordAndReset removes it first.
      */
     private void startRecording(String fileName) {
         if (Permissions.requestPermission(this, Manifest.permission.RECORD_AUDIO, 0, true)) {
             this.startVoiceRecord(this.recordFileName);
-            this.handler.postDelayed(recordStartTask, 300L);
+            this.handler.postDelayed(amplitudeTask, 300L);
         }
     }
 
@@ -490,12 +492,12 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         this.voiceLongLayout.setVisibility(View.INVISIBLE);
     }
     /**
-     * Pending hintTask and recordStartTask are removed first so neither runs against a stopped
+     * Pending stopRecordTask and amplitudeTask are removed first so neither runs against a stopped
      * recorder. The amplitude image goes back to its lowest level.
      */
     final void stopRecordAndReset() {
-        this.handler.removeCallbacks(this.hintTask);
-        this.handler.removeCallbacks(this.recordStartTask);
+        this.handler.removeCallbacks(this.stopRecordTask);
+        this.handler.removeCallbacks(this.amplitudeTask);
         this.voiceRecorder.stopRecording();
         this.voiceRecorder.reset();
         this.voiceAmpView.setImageResource(ResourceHelper.getInstance(this).getDrawableId("lanveria_kefu_voice_rcd_hint_amp1"));
@@ -559,7 +561,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     /**
      * Returns the last recording length in whole seconds.
      */
-    public int isDebugMode() {
+    public int getRecordSeconds() {
         return recordSeconds;
     }
 
@@ -567,13 +569,13 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * Broadcasts a pause command to the music service so other playback stops; startVoiceRecord
      * calls it before recording.
      */
-    public void initChatSession() {
+    public void pauseMusicPlayback() {
         Intent intent = new Intent("com.android.music.musicservicecommand");
         intent.putExtra("command", "pause");
         sendBroadcast(intent);
     }
 
-    public void resumeVoicePlayback() {
+    public void stopVoicePlayback() {
         MessageAdapter chatAdapter = this.chatAdapter;
         if (chatAdapter != null && MessageAdapter.isPlaying) {
             chatAdapter.stopVoicePlayback(chatAdapter.getSelectedMessage(), this.chatAdapter.getViewHolder());
@@ -594,46 +596,46 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         this.pageIndex = selectedIndex;
 
         if (selectedIndex == 0) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 1) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 2) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 3) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
         else if (selectedIndex == 4) {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
         }
         else {
-            this.topBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
-            this.bottomBarIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.complainIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.informIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
-            this.commentIcon.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator1.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_active")));
+            this.pageIndicator2.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator3.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator4.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
+            this.pageIndicator5.setImageDrawable(this.getResources().getDrawable(ResourceHelper.getInstance(this).getDrawableId("appkefu_page_normal")));
         }
     }
 
@@ -648,14 +650,14 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
             this.storageError = true;
             this.storageErrorMessage = this.getResources().getString(ResourceHelper.getInstance(this).getStringId("appkefu_insert_sd_card"));
         } else if (this.recordSession.isAvailable()) {
-            this.initChatSession();
+            this.pauseMusicPlayback();
             if (!TextUtils.equals("audio/amr", this.outputMimeType)) {
                 throw new IllegalArgumentException("Invalid output file type requested");
             }
             this.recordSession.setBufferSize(16384);
-            this.voiceRecorder.startRecord(3, filename, ".amr", false, this.recordId);
-            if (this.recordId != -1L) {
-                this.recordSession.attach(this.voiceRecorder.getOutputFile(), this.recordId);
+            this.voiceRecorder.startRecord(MediaRecorder.OutputFormat.AMR_NB, filename, ".amr", false, this.maxRecordSize);
+            if (this.maxRecordSize != -1L) {
+                this.recordSession.attach(this.voiceRecorder.getOutputFile(), this.maxRecordSize);
             }
 
         } else {
@@ -676,8 +678,8 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 int isRecording = intent.getBooleanExtra("is_recording", false) ? 1 : 0;
                 VipChatActivity.this.voiceRecorder.setRecordingState(isRecording);
             } else if (intent.hasExtra("error_code")) {
-                int e = intent.getIntExtra("error_code", 0);
-                VipChatActivity.this.voiceRecorder.setErrorCode(e);
+                int errorCode = intent.getIntExtra("error_code", 0);
+                VipChatActivity.this.voiceRecorder.setErrorCode(errorCode);
             }
         }
     }
@@ -685,7 +687,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
      * The session ended while the screen is open: playback and recording stop.
      */
     public void onSessionEnded() {
-        resumeVoicePlayback();
+        stopVoicePlayback();
         stopRecordAndReset();
     }
 
@@ -700,7 +702,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     public void back(View view) {
         Log.d("VipChatActivity", "vip back isShouldGrade="+session.shouldShowGrade()+";logout_type="+logoutType);
         this.setLogoutType(1);
-        resumeVoicePlayback();
+        stopVoicePlayback();
         super.back(view);
     }
     @Override
@@ -724,7 +726,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 return;
             }
             File file = new File(this.picturePath);
-            this.uploadVoiceFile(file, ChatMessage.MessageType.IMAGE);
+            this.uploadFile(file, ChatMessage.MessageType.IMAGE);
         } else if (requestCode == 100) {
             if (resultCode != RESULT_OK) {
                 return;
@@ -738,10 +740,10 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
             if (Build.VERSION.SDK_INT >= 24) {
                 // the content URI path carries the file's location below the "camera_photos" root
                 File file = new File(Environment.getExternalStorageDirectory()+this.picturePath.split("camera_photos")[1]);
-                this.uploadVoiceFile(file, ChatMessage.MessageType.IMAGE);
+                this.uploadFile(file, ChatMessage.MessageType.IMAGE);
             }else{
                 File file = new File(this.picturePath);
-                this.uploadVoiceFile(file, ChatMessage.MessageType.IMAGE);
+                this.uploadFile(file, ChatMessage.MessageType.IMAGE);
             }
         }
     }
@@ -919,9 +921,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         if (faceNo % 21 != 0 && EmotionManager.getInstance(BaseActivity.currentActivity).getCurrentFace() != faceNo) {
             // Tags are "appkefu_f" plus three digits, 12 characters in all, which the delete
             // branch below relies on.
-            String e = null;
+            String faceTag = null;
             if (emotionId < 9) {
-                e = "appkefu_f00" + faceNo;
+                faceTag = "appkefu_f00" + faceNo;
             } else if (emotionId < 99) {
                 // From emotionId 9 on, one is subtracted for each delete cell already passed, so
                 // tag numbers run on without gaps. emotionId 9 gives appkefu_f010, and emotionId
@@ -937,20 +939,20 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                     tens = emotionId - 4;
                 }
 
-                e = "appkefu_f0" + (tens + 1);
+                faceTag = "appkefu_f0" + (tens + 1);
             } else {
                 // From emotionId 99 the number is faceNo as is: 99 gives appkefu_f100.
-                e = "appkefu_f" + faceNo;
+                faceTag = "appkefu_f" + faceNo;
             }
 
             // The drawable is picked by the grid index emotionId, delete cells included, not by
             // the tag number.
             int faceImgId = EmotionManager.getInstance(this).emotionResIds[emotionId];
             ImageSpan drawable = new ImageSpan(this.getApplicationContext(), faceImgId);
-            SpannableString spannable = new SpannableString(e);
+            SpannableString spannable = new SpannableString(faceTag);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the tag does
             // not join the image span.
-            spannable.setSpan(drawable, 0, e.length(), 33);
+            spannable.setSpan(drawable, 0, faceTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.inputEditText.append(spannable);
         } else {
             // A negative selection means there is no cursor and nothing is removed.
@@ -1005,9 +1007,9 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     }
 
     /**
-     * The recorder is stopped, and its notification cancelled, when its state is not 1 or a record
-     * id is set. Unregistering recordReceiver balances its registration in onResume. When
-     * LanveriaKefuIMRecorderService.a() is true the service gets action_type 3; onResume sends 4.
+     * The recorder is stopped, and its notification cancelled, when its state is not 1 or a size
+     * limit is set. Unregistering recordReceiver balances its registration in onResume. When
+     * LanveriaKefuIMRecorderService.isRecording() is true the service gets action_type 3; onResume sends 4.
      */
     @Override
     protected void onPause() {
@@ -1015,7 +1017,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
 
         Log.d("VipChatActivity", "onPause");
 
-        if (this.voiceRecorder.getState() != 1 || this.recordId != -1L) {
+        if (this.voiceRecorder.getState() != VoiceRecorder.RECORDING_STATE || this.maxRecordSize != -1L) {
             this.voiceRecorder.stopRecording();
             NotificationManager ms = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             ms.cancel(62343234);
@@ -1026,7 +1028,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         }
 
         wasPaused = true;
-        if (LanveriaKefuIMRecorderService.a()) {
+        if (LanveriaKefuIMRecorderService.isRecording()) {
             Intent intent = new Intent(this, LanveriaKefuIMRecorderService.class);
             intent.putExtra("action_type", 3);
             this.startService(intent);
@@ -1070,7 +1072,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         }
 
         this.wasPaused = false;
-        if (this.voiceRecorder.getState() == 1) {
+        if (this.voiceRecorder.getState() == VoiceRecorder.RECORDING_STATE) {
             if (this.voiceRecorder.getOutputFile().getName().endsWith(".amr")) {
                 if ("audio/amr".equals(this.outputMimeType)) {
                     this.recordSession.setBufferSize(16384);
@@ -1088,7 +1090,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
         IntentFilter recordfilter = new IntentFilter();
         recordfilter.addAction("com.android.soundrecorder.broadcast");
         this.registerReceiver(this.recordReceiver, recordfilter);
-        if (LanveriaKefuIMRecorderService.a()) {
+        if (LanveriaKefuIMRecorderService.isRecording()) {
             Intent intent = new Intent(this, LanveriaKefuIMRecorderService.class);
             intent.putExtra("action_type", 4);
             this.startService(intent);
@@ -1102,7 +1104,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (v.getId() == ResourceHelper.getInstance(this).getId("appkefu_inputbar_recordvoicebtn")) {
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.voiceHintView.setVisibility(View.INVISIBLE);
                 // Stop first, then delete the partial file.
                 this.stopRecordAndReset();
@@ -1110,7 +1112,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 return false;
             }
 
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.voiceHintView.setVisibility(View.GONE);
                 this.voiceAmpView.setImageResource(ResourceHelper.getInstance(this).getDrawableId("lanveria_kefu_voice_rcd_hint_amp1"));
                 // The recorder is stopped before finishVoiceRecord reads, measures or deletes the
@@ -1119,7 +1121,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
                 return this.finishVoiceRecord(event);
             }
 
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 long currentTime = System.currentTimeMillis();
                 // ignore presses that follow the previous one within 800 ms
                 if (this.lastTouchTime != 0L && currentTime - this.lastTouchTime < 800L) {

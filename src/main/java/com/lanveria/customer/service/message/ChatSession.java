@@ -479,10 +479,6 @@ public class ChatSession {
         return json.toString();
     }
 
-    public String resolveAvatarUrl(String avatarUri, Context ctx) {
-        return buildClientInfo(avatarUri, ctx);
-    }
-
     // ------------------------------------------------------------------ teardown
 
     /** The logout went out: the client disconnects, then the session is cleaned up. */
@@ -495,7 +491,7 @@ public class ChatSession {
         }
         try {
             connection.setStatus(BrokerConnection.ConnectionStatus.DISCONNECTING);
-            connection.getMqttClient().disconnect(null, new DisconnectingConnection(this, context,
+            connection.getMqttClient().disconnect(null, new DisconnectListener(this, context,
                     BaseMessage.ActionType.DISCONNECT, getClientHandle(), new String[0], current));
         } catch (Exception e) {
             Log.d(TAG, "disconnect failed " + e);

@@ -96,11 +96,11 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     private ChatMessage.MessageCallback clickListener;
     private boolean is24HourFormat;
     String chatId;
-    String nickname;
-    String channelId;
+    String chatTopic;
+    String clientHandle;
     MediaPlayer mediaPlayer;
-    boolean useServerHistory = true;
-    int unreadCount = 0;
+    boolean useLocalHistory = true;
+    int loadedCount = 0;
     MessageDao messageDao;
     SparseArray<Long> messageIds = new SparseArray<Long>();
     /**
@@ -109,8 +109,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      */
     Handler handler = new MessageHandler(this);
     private Map<ChatMessage, TimerTask> sendTimeoutTasks = new HashMap<ChatMessage, TimerTask>();
-    private DaoSession conversationDao;
-    private DaoMaster daoSession;
+    private DaoSession daoSession;
+    private DaoMaster daoMaster;
     private SQLiteDatabase database;
     String sessionKey;
     /**
@@ -137,10 +137,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      * context must be an Activity and should be a BaseActivity. Otherwise baseActivity stays null
      * and the database, popups and bindings that use it fail.
      */
-    public MessageAdapter(Context context, String chatId, String nickname, String channelId, ChatMessage.MessageCallback callback) {
+    public MessageAdapter(Context context, String chatId, String chatTopic, String clientHandle, ChatMessage.MessageCallback callback) {
         this.chatId = chatId;
-        this.nickname = nickname;
-        this.channelId = channelId;
+        this.chatTopic = chatTopic;
+        this.clientHandle = clientHandle;
         if (context instanceof BaseActivity) {
             baseActivity = (BaseActivity) context;
         } else {
@@ -252,10 +252,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         new HistoryPageLoadTask(this, length).execute();
     }
 
-    public void requestHistory(int quities, int type) {
+    public void requestHistory(int limit, int realSize) {
 
         String lmi = getLastMessageId();
-        baseActivity.getRecordStore().fetchNetworkHistory(lmi, quities, null, type);
+        baseActivity.getRecordStore().fetchNetworkHistory(lmi, limit, null, realSize);
     }
 
     public void addMessage(ChatMessage message){
@@ -300,10 +300,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         holder.statusIcon.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.VISIBLE);
         scheduleSendTimeout(message, holder);
-        Activity context = activity;
-        String channel = channelId;
-        chatController.sendMessage(context, channel, nickname, message,
-                new SendMessageCallback(this, context, BaseMessage.ActionType.PUBLISH, channel, new String[0], message, holder));
+        chatController.sendMessage(activity, clientHandle, chatTopic, message,
+                new SendMessageCallback(this, activity, BaseMessage.ActionType.PUBLISH, clientHandle, new String[0], message, holder));
     }
 
     public void setViewHolder(ViewHolder viewHolder) {
@@ -355,14 +353,14 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     }
 
     /**
-     * type is used as the insertion index, so 0 puts the messages in front of the list (older
+     * index is the insertion index, so 0 puts the messages in front of the list (older
      * history). An index past the list size throws IndexOutOfBoundsException.
      */
-    public void addMessages(List<ChatMessage> messages, int type) {
+    public void addMessages(List<ChatMessage> messages, int index) {
         if (this.messages == null) {
             this.messages = new ArrayList<ChatMessage>();
         }
-        this.messages.addAll(type, messages);
+        this.messages.addAll(index, messages);
     }
 
     public void setHistoryEnabled(boolean flag) {
@@ -373,16 +371,16 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      * Ignored while a load is running. setLoading(false) has to be called when the load ends,
      * otherwise later requests are dropped.
      */
-    public void loadMoreHistory(int quities) {
+    public void loadMoreHistory(int limit) {
         if (loading)
             return;
 
         setLoading(true);
 
-        if (useServerHistory) {
-            loadHistoryFrom(quities);
+        if (useLocalHistory) {
+            loadHistoryFrom(limit);
         } else {
-            requestHistory(quities, 0);
+            requestHistory(limit, 0);
         }
     }
 
@@ -392,10 +390,10 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
 
         setLoading(true);
 
-        if (useServerHistory) {
-            loadOnlineHistory();
+        if (useLocalHistory) {
+            loadLocalHistory();
         } else {
-            loadOfflineHistory();
+            loadServerHistory();
         }
     }
 
@@ -415,8 +413,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         sendMessageInBackground(message, viewHolder, false);
     }
 
-    public void setNickname(String name) {
-        nickname = name;
+    public void setChatTopic(String topic) {
+        chatTopic = topic;
     }
 
     public synchronized void setLoading(boolean isLoading) {
@@ -550,7 +548,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         }
     }
 
-    public void loadOnlineHistory() {
+    public void loadLocalHistory() {
         new HistoryLoadTask(this).execute();
     }
 
@@ -593,7 +591,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
        return isSameItem; 
     }
 
-    public void loadOfflineHistory() {
+    public void loadServerHistory() {
         String lmi = getLastMessageId();
         baseActivity.getRecordStore().fetchNetworkHistory(lmi, 10, null, 0);
     }
@@ -706,9 +704,6 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
     @SuppressLint("NewApi")
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ChatMessage message = getMessageAt(position);
-        ImageView contentImageView;
-        ImageView callStatusImageView;
-        ImageView unreadImageView;
         ViewHolder holder;
 
         if (convertView == null) {
@@ -716,8 +711,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
             convertView = inflateRow(message, position);
             if (message.getType() == MessageType.IMAGE)
                 try {
-                    contentImageView = (ImageView) convertView.findViewById(R.id.iv_sendPicture);
-                    holder.ivPicture = contentImageView;
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.iv_sendPicture);
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
                     holder.progressText = (TextView) convertView.findViewById(R.id.percentage);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
@@ -740,10 +734,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 
                 // Call rows read their icon into ivPicture and reread the content view.
                 if (message.getBooleanExtra("is_voice_call", false) || message.getBooleanExtra("is_video_call", false)) {
-                    callStatusImageView = (ImageView) convertView.findViewById(R.id.iv_call_icon);
-                    holder.ivPicture = callStatusImageView;
-                    TextView content = (TextView) convertView.findViewById(R.id.tv_chatcontent);
-                    holder.contentView = content;
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.iv_call_icon);
+                    holder.contentView = (TextView) convertView.findViewById(R.id.tv_chatcontent);
                 }
             } else if (message.getType() == MessageType.ROBOT) {
                 try {
@@ -759,24 +751,20 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 }
             } else if (message.getType() == MessageType.VOICE) {
                 try {
-                    RelativeLayout contentLayout = (RelativeLayout) convertView.findViewById(R.id.bubble);
-                    holder.contentView = contentLayout;
-                    contentImageView = (ImageView) convertView.findViewById(R.id.iv_voice);
-                    holder.ivPicture = contentImageView;
+                    holder.contentView = (RelativeLayout) convertView.findViewById(R.id.bubble);
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.iv_voice);
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
                     holder.progressText = (TextView) convertView.findViewById(R.id.tv_length);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_sending);
                     holder.statusIcon = (ImageView) convertView.findViewById(R.id.msg_status);
                     holder.userIdView = (TextView) convertView.findViewById(R.id.tv_userid);
-                    unreadImageView = (ImageView) convertView.findViewById(R.id.iv_unread_voice);
-                    holder.unreadIcon = unreadImageView;
+                    holder.unreadIcon = (ImageView) convertView.findViewById(R.id.iv_unread_voice);
                 } catch (Exception e) {
                 }
             } else if (message.getType() == MessageType.LOCATION) {
                 try {
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
-                    TextView content = (TextView) convertView.findViewById(R.id.tv_location);
-                    holder.contentView = content;
+                    holder.contentView = (TextView) convertView.findViewById(R.id.tv_location);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_sending);
                     holder.statusIcon = (ImageView) convertView.findViewById(R.id.msg_status);
                     holder.userIdView = (TextView) convertView.findViewById(R.id.tv_userid);
@@ -784,18 +772,15 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                 }
             } else if (message.getType() == MessageType.VIDEO) {
                 try {
-                    contentImageView = (ImageView) convertView.findViewById(R.id.chatting_content_iv);
-                    holder.ivPicture = contentImageView;
+                    holder.ivPicture = (ImageView) convertView.findViewById(R.id.chatting_content_iv);
                     holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_userhead);
                     holder.contentView = (TextView) convertView.findViewById(R.id.percentage);
                     holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
                     holder.statusIcon = (ImageView) convertView.findViewById(R.id.msg_status);
                     holder.sizeView = (TextView) convertView.findViewById(R.id.chatting_size_iv);
                     holder.progressText = (TextView) convertView.findViewById(R.id.chatting_length_iv);
-                    callStatusImageView = (ImageView) convertView.findViewById(R.id.chatting_status_btn);
-                    holder.callStatusButton = callStatusImageView;
-                    LinearLayout statusLayout = (LinearLayout) convertView.findViewById(R.id.container_status_btn);
-                    holder.statusContainer = statusLayout;
+                    holder.callStatusButton = (ImageView) convertView.findViewById(R.id.chatting_status_btn);
+                    holder.statusContainer = (LinearLayout) convertView.findViewById(R.id.container_status_btn);
                     holder.userIdView = (TextView) convertView.findViewById(R.id.tv_userid);
                 } catch (Exception e) {
                 }
@@ -1024,7 +1009,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
             for (int i = 0; i < linksArray.length(); i++) {
                 String menuJson = linksArray.getString(i);
                 JSONObject object = new JSONObject(menuJson);
-                final int type2 = object.getInt(UrlConfig.typeKey);
+                final int actionType = object.getInt(UrlConfig.typeKey);
                 TextView menuButton = new TextView(baseActivity);
                 final String text = object.getString(UrlConfig.textKey);
                 final int value = object.getInt(UrlConfig.valueKey);
@@ -1062,9 +1047,8 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     menuButton.setEnabled(false);
                 }
 
-                final TextView menuButton2 = menuButton;
                 menuButton.setOnClickListener(new RobotOptionClickListener(this, menuButton,
-                        type, clickedMessage, i, type2, menuJson, text));
+                        type, clickedMessage, i, actionType, menuJson, text));
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1075,7 +1059,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     // Each type 11 option is wrapped with a heart icon. Only the first option gets
                     // the satisfied heart; every later one gets the not-satisfied heart.
                     LinearLayout layout = new LinearLayout(baseActivity);
-                    LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
                     ImageView iv = new ImageView(baseActivity);
                     if (shouldSelectHeart) {
@@ -1091,12 +1075,12 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     }
 
                     layout.addView(iv, lp);
-                    lp3.leftMargin = DensityUtil.dipToPx(baseActivity, 4);
-                    layout.addView(menuButton2, lp3);
+                    buttonLp.leftMargin = DensityUtil.dipToPx(baseActivity, 4);
+                    layout.addView(menuButton, buttonLp);
                     container.addView(layout);
 
                 } else {
-                    container.addView(menuButton2, lp);
+                    container.addView(menuButton, lp);
                 }
             }
         } catch (JSONException e) {
@@ -1141,7 +1125,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         }
     }
 
-    private void bindHintMessage(ChatMessage message, ViewHolder holder, final int type2, View convertView) {
+    private void bindHintMessage(ChatMessage message, ViewHolder holder, final int position, View convertView) {
         String text = new String(message.getContent());
         Log.d(TAG, "handleHintMessage send text:" + text);
 
@@ -1246,7 +1230,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         voiceAnimation.start();
     }
 
-    final void updateVoiceState(ChatMessage message, final ViewHolder holder) {
+    final void updateMessageStatus(ChatMessage message, final ViewHolder holder) {
         activity.runOnUiThread(new MessageStatusUpdater(this, message, holder));
         refreshAndScroll();
     }
@@ -1286,9 +1270,9 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(baseActivity, "lanveria_kefu.db",
                 null);
         database = helper.getWritableDatabase();
-        daoSession = new DaoMaster(database);
-        conversationDao = daoSession.newSession();
-        messageDao = conversationDao.getMessageDao();
+        daoMaster = new DaoMaster(database);
+        daoSession = daoMaster.newSession();
+        messageDao = daoSession.getMessageDao();
         sessionKey = chatController.getSessionKey();
         loadMessagesFromDb();
     }
@@ -1407,7 +1391,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         }
     }
 
-    private void bindRobotMessage(ChatMessage message, ViewHolder holder, int type) {
+    private void bindRobotMessage(ChatMessage message, ViewHolder holder, int position) {
         if (message.direction == MessageDirection.SEND) {
             holder.contentView.setTag(message);
             holder.contentView.setOnLongClickListener(this);
@@ -1462,15 +1446,15 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
                     if (size > 0) {
                         // The type of the first link decides the layout for all of them.
                         String menuJson = linkesArray.getString(0);
-                        JSONObject object2 = new JSONObject(menuJson);
-                        int type2 = object2.getInt(UrlConfig.typeKey);
+                        JSONObject firstLink = new JSONObject(menuJson);
+                        int linkType = firstLink.getInt(UrlConfig.typeKey);
 
                         // Types 1, 2 and 11 always get a button menu. 31 gets one only with
                         // exactly 3 links, and 21 only with exactly 2.
-                        if ((type2 == 1) || (type2 == 2) || (type2 == 11) || ((size == 3) && (type2 == 31)) || ((size == 2) && (type2 == 21))) {
+                        if ((linkType == 1) || (linkType == 2) || (linkType == 11) || ((size == 3) && (linkType == 31)) || ((size == 2) && (linkType == 21))) {
                             holder.titleView.setText(object.getString(UrlConfig.headKey));
-                            buildRobotMenu(message, holder.linksContainer, linkesArray, type2);
-                        } else if ((type2 == 31) || (type2 == 21)) {
+                            buildRobotMenu(message, holder.linksContainer, linkesArray, linkType);
+                        } else if ((linkType == 31) || (linkType == 21)) {
                             // Other counts for types 21 and 31 are shown inline as clickable links
                             // after the head text. Any other type leaves the title and links as
                             // inflated.
