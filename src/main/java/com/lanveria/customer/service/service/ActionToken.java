@@ -3,7 +3,7 @@ package com.lanveria.customer.service.service;
 import com.lanveria.customer.service.transport.ActionListener;
 import com.lanveria.customer.service.transport.ClientException;
 import com.lanveria.customer.service.transport.Token;
-import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
  * Token that wraps a delegate token, records success or failure and notifies waiters and the
@@ -84,7 +84,7 @@ class ActionToken implements Token {
     }
 
     @Override
-    public ResponseBody getResponse() {
+    public MqttWireMessage getResponse() {
 
         // Needs setDelegate to have been called first.
         return delegate.getResponse();

@@ -1,7 +1,7 @@
 package com.lanveria.customer.service.transport;
 
 import com.lanveria.customer.service.transport.client.core.ProtocolClient;
-import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 public class MqttToken implements Token {
 
@@ -40,7 +40,7 @@ public class MqttToken implements Token {
     }
 
     @Override
-    public ResponseBody getResponse() {
+    public MqttWireMessage getResponse() {
         return impl.getResponse();
     }
 

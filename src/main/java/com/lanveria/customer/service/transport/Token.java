@@ -1,6 +1,6 @@
 package com.lanveria.customer.service.transport;
 
-import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
  * A pending action: its completion callback and its response body.
@@ -12,6 +12,6 @@ public interface Token {
     void setActionCallback(ActionListener callback);
 
 
-    ResponseBody getResponse();
+    MqttWireMessage getResponse();
 
 }

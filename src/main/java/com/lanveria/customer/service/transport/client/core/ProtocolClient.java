@@ -3,7 +3,7 @@ package com.lanveria.customer.service.transport.client.core;
 import com.lanveria.customer.service.transport.ActionListener;
 import com.lanveria.customer.service.transport.ClientException;
 import com.lanveria.customer.service.transport.ClientIdentifier;
-import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
  * The state of one pending action behind an MqttToken: its callback, context, response, failure.
@@ -12,7 +12,7 @@ public class ProtocolClient {
     private final String logContext;
     private volatile ActionListener actionCallback;
     private volatile Object userContext;
-    private volatile ResponseBody response;
+    private volatile MqttWireMessage response;
     private volatile ClientIdentifier client;
     private volatile ClientException exception;
     private volatile boolean complete;
@@ -33,7 +33,7 @@ public class ProtocolClient {
         this.userContext = userContext;
     }
 
-    public ResponseBody getResponse() {
+    public MqttWireMessage getResponse() {
         return response;
     }
 
