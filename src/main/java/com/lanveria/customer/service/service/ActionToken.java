@@ -1,8 +1,8 @@
 package com.lanveria.customer.service.service;
 
 import com.lanveria.customer.service.transport.ActionListener;
-import com.lanveria.customer.service.transport.ClientException;
 import com.lanveria.customer.service.transport.Token;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
@@ -22,9 +22,9 @@ class ActionToken implements Token {
 
    private Object lock = new Object();
 
-   private ClientException wrappedFailure;
+   private MqttException wrappedFailure;
 
-   private volatile ClientException failure;
+   private volatile MqttException failure;
 
    /**
     * Topics given when the token was created.
@@ -61,7 +61,7 @@ class ActionToken implements Token {
     }
 
     /**
-     * Marks the token done and stores the failure, always wrapped as a ClientException. Waiters
+     * Marks the token done and stores the failure, always wrapped as an MqttException. Waiters
      * are woken before the callback runs. The callback then runs while the lock is held.
      */
     void markFailed(Throwable t) {
@@ -69,13 +69,13 @@ class ActionToken implements Token {
         synchronized (lock) {
             done = true;
 
-            wrappedFailure = (t instanceof ClientException) ? (ClientException) t : new ClientException(t);
+            wrappedFailure = (t instanceof MqttException) ? (MqttException) t : new MqttException(t);
             lock.notifyAll();
-            if (t instanceof ClientException) {
+            if (t instanceof MqttException) {
 
-                // Filled only when the cause already was a ClientException. Other causes reach
+                // Filled only when the cause already was an MqttException. Other causes reach
                 // only wrappedFailure.
-                failure = (ClientException) t;
+                failure = (MqttException) t;
             }
             if (callback != null) {
                 callback.onFailure(this, t);

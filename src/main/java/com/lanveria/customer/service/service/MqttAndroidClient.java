@@ -8,7 +8,6 @@ import android.util.Log;
 import com.lanveria.customer.service.transport.ActionListener;
 import com.lanveria.customer.service.transport.CallbackHandler;
 import com.lanveria.customer.service.transport.ChatMessage;
-import com.lanveria.customer.service.transport.ClientException;
 import com.lanveria.customer.service.transport.DeliveryToken;
 import com.lanveria.customer.service.transport.Token;
 
@@ -54,7 +53,7 @@ public class MqttAndroidClient {
         return client != null && client.isConnected();
     }
 
-    public Token connect(MqttConnectOptions options, Object userContext, ActionListener listener) throws ClientException {
+    public Token connect(MqttConnectOptions options, Object userContext, ActionListener listener) throws MqttException {
         ActionToken token = new ActionToken(this, userContext, listener);
         connectOptions = options;
         connectToken = token;
@@ -65,34 +64,34 @@ public class MqttAndroidClient {
             }
             client.connect(options, null, relay(token));
         } catch (MqttException e) {
-            throw new ClientException(e);
+            throw new MqttException(e);
         }
         return token;
     }
 
     /** Connects again after a lost connection; the first connect's listener hears the result. */
-    public void reconnect() throws ClientException {
+    public void reconnect() throws MqttException {
         if (client == null || connectOptions == null) {
-            throw new ClientException(MqttException.REASON_CODE_CLIENT_CLOSED);
+            throw new MqttException(MqttException.REASON_CODE_CLIENT_CLOSED);
         }
         try {
             client.connect(connectOptions, null, relay(connectToken));
         } catch (MqttException e) {
-            throw new ClientException(e);
+            throw new MqttException(e);
         }
     }
 
-    public Token subscribe(String[] topics, int[] qos, Object userContext, ActionListener listener) throws ClientException {
+    public Token subscribe(String[] topics, int[] qos, Object userContext, ActionListener listener) throws MqttException {
         ActionToken token = new ActionToken(this, userContext, listener, topics);
         try {
             client().subscribe(topics, qos, null, relay(token));
         } catch (MqttException e) {
-            throw new ClientException(e);
+            throw new MqttException(e);
         }
         return token;
     }
 
-    public DeliveryToken publish(String topic, ChatMessage message, Object userContext, ActionListener listener) throws ClientException {
+    public DeliveryToken publish(String topic, ChatMessage message, Object userContext, ActionListener listener) throws MqttException {
         DeliveryActionToken token = new DeliveryActionToken(this, userContext, listener);
         try {
             MqttMessage packet = new MqttMessage(message.getPayload());
@@ -100,17 +99,17 @@ public class MqttAndroidClient {
             packet.setRetained(message.isRetained());
             client().publish(topic, packet, token, relay(token));
         } catch (MqttException e) {
-            throw new ClientException(e);
+            throw new MqttException(e);
         }
         return token;
     }
 
-    public Token disconnect(Object userContext, ActionListener listener) throws ClientException {
+    public Token disconnect(Object userContext, ActionListener listener) throws MqttException {
         ActionToken token = new ActionToken(this, userContext, listener);
         try {
             client().disconnect(null, relay(token));
         } catch (MqttException e) {
-            throw new ClientException(e);
+            throw new MqttException(e);
         }
         return token;
     }
@@ -138,9 +137,9 @@ public class MqttAndroidClient {
         client = null;
     }
 
-    private MqttAsyncClient client() throws ClientException {
+    private MqttAsyncClient client() throws MqttException {
         if (client == null) {
-            throw new ClientException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);
+            throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);
         }
         return client;
     }

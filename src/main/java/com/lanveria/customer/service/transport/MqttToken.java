@@ -1,6 +1,7 @@
 package com.lanveria.customer.service.transport;
 
 import com.lanveria.customer.service.transport.client.core.ProtocolClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 public class MqttToken implements Token {
@@ -48,7 +49,7 @@ public class MqttToken implements Token {
         return impl.getClient();
     }
 
-    public ClientException getException() {
+    public MqttException getException() {
         return impl.getException();
     }
 

@@ -1,6 +1,8 @@
 package com.lanveria.customer.service.transport;
 
-public class ProtocolException2 extends ClientException {
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+public class ProtocolException2 extends MqttException {
 
     /**
      * A fixed serialVersionUID keeps serialized instances readable while the fields stay

@@ -1,8 +1,8 @@
 package com.lanveria.customer.service.transport.client.core;
 
 import com.lanveria.customer.service.transport.ActionListener;
-import com.lanveria.customer.service.transport.ClientException;
 import com.lanveria.customer.service.transport.ClientIdentifier;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
@@ -14,7 +14,7 @@ public class ProtocolClient {
     private volatile Object userContext;
     private volatile MqttWireMessage response;
     private volatile ClientIdentifier client;
-    private volatile ClientException exception;
+    private volatile MqttException exception;
     private volatile boolean complete;
 
     public ProtocolClient(String logContext) {
@@ -41,7 +41,7 @@ public class ProtocolClient {
         return client;
     }
 
-    public ClientException getException() {
+    public MqttException getException() {
         return exception;
     }
 
