@@ -2,7 +2,7 @@ package com.lanveria.customer.service.transport;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
-public class ProtocolException2 extends MqttException {
+public class ProtocolException extends MqttException {
 
     /**
      * A fixed serialVersionUID keeps serialized instances readable while the fields stay
@@ -13,14 +13,14 @@ public class ProtocolException2 extends MqttException {
     /**
      * Creates the exception with a reason code.
      */
-    public ProtocolException2(int reasonCode) {
+    public ProtocolException(int reasonCode) {
         super(reasonCode);
     }
 
     /**
      * Creates the exception wrapping a cause.
      */
-    public ProtocolException2(Throwable cause) {
+    public ProtocolException(Throwable cause) {
         super(cause);
     }
 
