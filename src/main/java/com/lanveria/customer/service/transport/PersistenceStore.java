@@ -1,31 +1,34 @@
 package com.lanveria.customer.service.transport;
 
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
+import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
+
 import java.util.Enumeration;
 
 /**
- * Key-value store of Persistable entries; open must run before the other methods.
+ * Key-value store of MqttPersistable entries; open must run before the other methods.
  */
 public interface PersistenceStore {
 
-     Persistable get(String key) throws PersistenceException;
+     MqttPersistable get(String key) throws MqttPersistenceException;
 
-     Enumeration keys() throws PersistenceException;
-
-
-     void open(String clientId, String serverURI) throws PersistenceException;
-
-     void put(String key, Persistable persistable) throws PersistenceException;
+     Enumeration keys() throws MqttPersistenceException;
 
 
-     boolean containsKey(String key) throws PersistenceException;
+     void open(String clientId, String serverURI) throws MqttPersistenceException;
+
+     void put(String key, MqttPersistable persistable) throws MqttPersistenceException;
 
 
-     void clear() throws PersistenceException;
+     boolean containsKey(String key) throws MqttPersistenceException;
 
 
-     void close() throws PersistenceException;
+     void clear() throws MqttPersistenceException;
 
 
-     void remove(String key) throws PersistenceException;
+     void close() throws MqttPersistenceException;
+
+
+     void remove(String key) throws MqttPersistenceException;
 
 }

@@ -1,10 +1,11 @@
 package com.lanveria.customer.service.transport.mqtt.persist;
 
-import com.lanveria.customer.service.transport.Persistable;
-import com.lanveria.customer.service.transport.PersistenceException;
 import com.lanveria.customer.service.transport.PersistenceStore;
-import com.lanveria.customer.service.transport.mqtt.internal.BufferedMessage;
-import com.lanveria.customer.service.transport.mqtt.internal.LockFile;
+
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
+import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
+import org.eclipse.paho.client.mqttv3.internal.FileLock;
+import org.eclipse.paho.client.mqttv3.internal.MqttPersistentData;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,17 +23,17 @@ public class FilePersistence implements PersistenceStore {
     private static final FilenameFilter msgFilter = new MsgFileFilter();
     private File baseDir;
     private File clientDir = null;
-    private LockFile lock = null;
+    private FileLock lock = null;
 
     public FilePersistence(String directory) {
         this.baseDir = new File(directory);
     }
 
     // Puts every leftover ".bup" file back in place of the message it backs up.
-    private void restoreBackups(File dir) throws PersistenceException {
+    private void restoreBackups(File dir) throws MqttPersistenceException {
         File[] listFiles = dir.listFiles(new BupFileFilter(this));
         if (listFiles == null) {
-            throw new PersistenceException();
+            throw new MqttPersistenceException();
         }
         for (File backupFile : listFiles) {
             // Drops the four-character ".bup" suffix, so "7.msg.bup" becomes "7.msg".
@@ -53,23 +54,23 @@ public class FilePersistence implements PersistenceStore {
         return Character.isJavaIdentifierPart(c) || c == '-';
     }
 
-    private void ensureOpen() throws PersistenceException {
+    private void ensureOpen() throws MqttPersistenceException {
         if (this.clientDir == null) {
-            throw new PersistenceException();
+            throw new MqttPersistenceException();
         }
     }
 
-    private File[] listMsgFiles() throws PersistenceException {
+    private File[] listMsgFiles() throws MqttPersistenceException {
         ensureOpen();
         File[] files = this.clientDir.listFiles(msgFilter);
         if (files != null) {
             return files;
         }
-        throw new PersistenceException();
+        throw new MqttPersistenceException();
     }
 
     @Override
-    public Persistable get(String key) throws PersistenceException {
+    public MqttPersistable get(String key) throws MqttPersistenceException {
         ensureOpen();
         try {
             File file = new File(this.clientDir, key + ".msg");
@@ -82,14 +83,14 @@ public class FilePersistence implements PersistenceStore {
                 offset += fis.read(payload, offset, payload.length - offset);
             }
             fis.close();
-            return new BufferedMessage(key, payload, 0, payload.length, null, 0, 0);
+            return new MqttPersistentData(key, payload, 0, payload.length, null, 0, 0);
         } catch (IOException ex) {
-            throw new PersistenceException(ex);
+            throw new MqttPersistenceException(ex);
         }
     }
 
     @Override
-    public Enumeration keys() throws PersistenceException {
+    public Enumeration keys() throws MqttPersistenceException {
         ensureOpen();
         File[] files = listMsgFiles();
         Vector result = new Vector(files.length);
@@ -102,7 +103,7 @@ public class FilePersistence implements PersistenceStore {
     }
 
     @Override
-    public void put(String key, Persistable persistable) throws PersistenceException {
+    public void put(String key, MqttPersistable persistable) throws MqttPersistenceException {
         ensureOpen();
         File file = new File(this.clientDir, key + ".msg");
         File backupFile = new File(this.clientDir, key + ".msg.bup");
@@ -127,7 +128,7 @@ public class FilePersistence implements PersistenceStore {
                 backupFile.delete();
             }
         } catch (IOException ioe) {
-            throw new PersistenceException(ioe);
+            throw new MqttPersistenceException(ioe);
         } finally {
             // A backup that is still present means the write failed, so the old copy replaces the
             // partial new file.
@@ -141,11 +142,11 @@ public class FilePersistence implements PersistenceStore {
     }
 
     @Override
-    public void open(String clientId, String serverURI) throws PersistenceException {
+    public void open(String clientId, String serverURI) throws MqttPersistenceException {
         // A base path that exists as a file is rejected. A missing one is created along with its
         // parents.
         if (this.baseDir.exists() && !this.baseDir.isDirectory()) {
-            throw new PersistenceException();
+            throw new MqttPersistenceException();
         } else if (this.baseDir.exists() || this.baseDir.mkdirs()) {
             if (this.baseDir.canWrite()) {
                 StringBuffer keyBuffer = new StringBuffer();
@@ -177,9 +178,9 @@ public class FilePersistence implements PersistenceStore {
                     }
                     try {
                         // Failing to take the lock is reported as code 32200.
-                        this.lock = new LockFile(this.clientDir, ".lck");
+                        this.lock = new FileLock(this.clientDir, ".lck");
                     } catch (Exception e) {
-                        throw new PersistenceException(32200);
+                        throw new MqttPersistenceException(MqttPersistenceException.REASON_CODE_PERSISTENCE_IN_USE);
                     }
                     // Restoring backups on open recovers any replacement that was interrupted
                     // earlier.
@@ -187,20 +188,20 @@ public class FilePersistence implements PersistenceStore {
                 }
                 return;
             }
-            throw new PersistenceException();
+            throw new MqttPersistenceException();
         } else {
-            throw new PersistenceException();
+            throw new MqttPersistenceException();
         }
     }
 
     @Override
-    public boolean containsKey(String key) throws PersistenceException {
+    public boolean containsKey(String key) throws MqttPersistenceException {
         ensureOpen();
         return new File(this.clientDir, key + ".msg").exists();
     }
 
     @Override
-    public void clear() throws PersistenceException {
+    public void clear() throws MqttPersistenceException {
         ensureOpen();
         File[] files = listMsgFiles();
         for (File file : files) {
@@ -210,7 +211,7 @@ public class FilePersistence implements PersistenceStore {
     }
 
     @Override
-    public void close() throws PersistenceException {
+    public void close() throws MqttPersistenceException {
         synchronized (this) {
             if (this.lock != null) {
                 this.lock.release();
@@ -220,13 +221,13 @@ public class FilePersistence implements PersistenceStore {
             if (listMsgFiles().length == 0) {
                 this.clientDir.delete();
             }
-            // From here on every method except open throws PersistenceException.
+            // From here on every method except open throws MqttPersistenceException.
             this.clientDir = null;
         }
     }
 
     @Override
-    public void remove(String key) throws PersistenceException {
+    public void remove(String key) throws MqttPersistenceException {
         ensureOpen();
         File file = new File(this.clientDir, key + ".msg");
         if (file.exists()) {

@@ -1,7 +1,8 @@
 package com.lanveria.customer.service.transport.mqtt.persist;
 
-import com.lanveria.customer.service.transport.Persistable;
 import com.lanveria.customer.service.transport.PersistenceStore;
+
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -23,8 +24,8 @@ public class MemoryPersistence implements PersistenceStore {
     }
 
     @Override
-    public Persistable get(String key) {
-        return (Persistable) this.table.get(key);
+    public MqttPersistable get(String key) {
+        return (MqttPersistable) this.table.get(key);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class MemoryPersistence implements PersistenceStore {
     }
 
     @Override
-    public void put(String key, Persistable persistable) {
+    public void put(String key, MqttPersistable persistable) {
         this.table.put(key, persistable);
     }
 
