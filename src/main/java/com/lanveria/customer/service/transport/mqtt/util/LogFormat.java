@@ -1,8 +1,9 @@
 package com.lanveria.customer.service.transport.mqtt.util;
 
-import com.lanveria.customer.service.transport.mqtt.internal.InternalClient;
 import com.lanveria.customer.service.transport.mqtt.logging.Logger;
 import com.lanveria.customer.service.transport.mqtt.logging.LoggerFactory;
+
+import org.eclipse.paho.client.mqttv3.internal.ClientComms;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -17,7 +18,7 @@ public class LogFormat {
     private static final String lineSeparator;
 
     static {
-        className = InternalClient.class.getName();
+        className = ClientComms.class.getName();
         LOG = LoggerFactory.getLogger("com.lanveria.customer.service.client.mqttv3.internal.nls.logcat", className);
         lineSeparator = System.getProperty("line.separator", "\n");
     }
