@@ -22,7 +22,7 @@ public class DaoSession extends de.greenrobot.dao.AbstractDaoSession {
         messageDao = new MessageDao(daoConfig, this);
 
 
-        registerDao(Message2.class, messageDao);
+        registerDao(MessageRecord.class, messageDao);
 
     }
 

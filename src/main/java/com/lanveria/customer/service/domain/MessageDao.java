@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Maps Message2 to the MESSAGE table, keyed by the _id column.
+ * Maps MessageRecord to the MESSAGE table, keyed by the _id column.
  */
-public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
+public class MessageDao extends de.greenrobot.dao.AbstractDao<MessageRecord, Long> {
 
     public static final String TABLENAME = "MESSAGE";
 
     /**
-     * Column properties of entity Message2.
+     * Column properties of entity MessageRecord.
      */
     public static class Properties {
         /**
@@ -66,7 +66,7 @@ public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
 
     /** Returns the entity's id, or null for a null entity. */
     @Override
-    public Long getKey(Message2 entity) {
+    public Long getKey(MessageRecord entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -76,10 +76,10 @@ public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
 
     /** Reads an entity from the cursor row starting at the given column offset. */
     @Override
-    public Message2 readEntity(Cursor cursor, int offset) {
+    public MessageRecord readEntity(Cursor cursor, int offset) {
         // Nullable columns 0, 1, 6 and 7 test isNull first, so SQL NULL becomes Java null and not
         // a number. NOT NULL columns 2 to 5, 8 and 9 are read directly.
-        Message2 entity = new Message2(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+        MessageRecord entity = new MessageRecord(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), cursor.getInt(offset + 2), cursor.getInt(offset + 3), cursor.getInt(offset + 4), cursor.getLong(offset + 5),
                 cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), cursor.getString(offset + 8), cursor.getString(offset + 9)
         );
@@ -88,7 +88,7 @@ public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
 
     /** Reads the cursor row starting at the given column offset into an existing entity. */
     @Override
-    public void readEntity(Cursor cursor, Message2 entity, int offset) {
+    public void readEntity(Cursor cursor, MessageRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTextMessageBody(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setType(cursor.getInt(offset + 2));
@@ -105,7 +105,7 @@ public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
 
     /** Stores the row id assigned on insert as the entity's id. */
     @Override
-    protected Long updateKeyAfterInsert(Message2 entity, long rowId) {
+    protected Long updateKeyAfterInsert(MessageRecord entity, long rowId) {
         // This changes the passed entity, so callers see the assigned id without reloading it.
         entity.setId(rowId);
         return rowId;
@@ -114,7 +114,7 @@ public class MessageDao extends de.greenrobot.dao.AbstractDao<Message2, Long> {
 
     /** Binds the entity's columns to the statement. */
     @Override
-    protected void bindValues(SQLiteStatement stmt, Message2 entity) {
+    protected void bindValues(SQLiteStatement stmt, MessageRecord entity) {
         // Clearing first makes every parameter skipped below bind as NULL instead of keeping an
         // earlier value.
         stmt.clearBindings();

@@ -3,7 +3,7 @@ package com.lanveria.customer.service.message;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.domain.MessageDao;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.util.MessageConverter;
@@ -27,12 +27,12 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
     protected List<ChatMessage> loadMessages(Void... params) {
         int currentSize = adapter.messageIds.size();
 
-        List<Message2> result = null;
+        List<MessageRecord> result = null;
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB nul currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
         // With no loaded ids, or server history already off, the result is empty and onLoaded
         // falls back to offline history.
         if (currentSize > 0 && adapter.useServerHistory) {
-            QueryBuilder<Message2> builder = null;
+            QueryBuilder<MessageRecord> builder = null;
 
             // The check keeps the index in range: 20 + unreadCount - 1 is at most currentSize - 1.
             // With 50 ids and unreadCount 10, index 29 is read and unreadCount becomes 30.
@@ -55,7 +55,7 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
                 adapter.unreadCount = 0;
             }
         } else {
-            result = new ArrayList<Message2>();
+            result = new ArrayList<MessageRecord>();
         }
         return MessageConverter.fromRecords(result, adapter.baseActivity);
     }

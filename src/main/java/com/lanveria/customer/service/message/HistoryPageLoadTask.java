@@ -3,7 +3,7 @@ package com.lanveria.customer.service.message;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.domain.MessageDao;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.util.MessageConverter;
@@ -26,10 +26,10 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
     protected List<ChatMessage> loadMessages(Void... params) {
         int currentSize = adapter.messageIds.size();
 
-        List<Message2> result = null;
+        List<MessageRecord> result = null;
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
         if (currentSize > 0 && adapter.useServerHistory) {
-            QueryBuilder<Message2> builder = null;
+            QueryBuilder<MessageRecord> builder = null;
 
             // Same rule as with a fixed 20: pageSize + unreadCount - 1 stays at most currentSize -
             // 1.
@@ -52,7 +52,7 @@ class HistoryPageLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
                 adapter.unreadCount = 0;
             }
         } else {
-            result = new ArrayList<Message2>();
+            result = new ArrayList<MessageRecord>();
         }
         return MessageConverter.fromRecords(result, adapter.baseActivity);
     }

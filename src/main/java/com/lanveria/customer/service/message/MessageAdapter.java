@@ -46,7 +46,7 @@ import com.lanveria.customer.service.activity.BaseActivity;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.domain.DaoMaster;
 import com.lanveria.customer.service.domain.DaoSession;
-import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.domain.MessageDao;
 import com.lanveria.customer.service.http.DownloadManager;
 import com.lanveria.customer.service.http.builder.DownloadTask;
@@ -486,14 +486,14 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         // reached. The row removed is whichever one the query returns first (offset 0, count 1).
         if (count >= 100) {
             String[] args = new String[]{"0", "1"};
-            List<Message2> messages = messageDao.queryRaw("limit ?,?", args);
-            Message2 message2 = messages.get(0);
+            List<MessageRecord> messages = messageDao.queryRaw("limit ?,?", args);
+            MessageRecord message2 = messages.get(0);
             messageDao.delete(message2);
         }
         // The row is reloaded by the returned row id so the message gets the key greenDAO
         // assigned.
         long rowID = messageDao.insert(MessageConverter.toRecord(message));
-        Message2 message2 = messageDao.load(rowID);
+        MessageRecord message2 = messageDao.load(rowID);
         Long key = message2.getId();
         Log.d(TAG, "message rowID:" + rowID + ",key:" + key);
         message.setDbId(key.longValue());
@@ -1299,12 +1299,12 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
      */
     private void loadMessagesFromDb() {
 
-        de.greenrobot.dao.query.QueryBuilder<Message2> queryBuilder = messageDao.queryBuilder();
+        de.greenrobot.dao.query.QueryBuilder<MessageRecord> queryBuilder = messageDao.queryBuilder();
         queryBuilder.where(MessageDao.Properties.From.eq(sessionKey), new de.greenrobot.dao.query.WhereCondition[0]);
-        List<Message2> messages = queryBuilder.list();
+        List<MessageRecord> messages = queryBuilder.list();
         Collections.reverse(messages);
         int index = 0;
-        for (Message2 message2 : messages) {
+        for (MessageRecord message2 : messages) {
             messageIds.put(index, message2.getId());
             index++;
         }

@@ -3,7 +3,7 @@ package com.lanveria.customer.service.message;
 import android.util.Log;
 import android.view.View;
 
-import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.util.MessageConverter;
 
@@ -46,7 +46,7 @@ class MessageStatusUpdater implements Runnable {
         // Robot messages, and sessions whose flag is "1", are neither written back nor redrawn.
         if (message.getType() != ChatMessage.MessageType.ROBOT) {
             if (!"1".equals(adapter.chatController.getSessionInfo().getFlag())) {
-                Message2 msg = MessageConverter.toRecord(message);
+                MessageRecord msg = MessageConverter.toRecord(message);
                 Long key = adapter.messageDao.getKey(msg);
                 // Only a record that already has a key is updated; the list is redrawn either way.
                 if (key != null) {

@@ -8,7 +8,7 @@ import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.transport.ChatMessage.MessageAction;
 import com.lanveria.customer.service.transport.ChatMessage.MessageDirection;
 import com.lanveria.customer.service.transport.ChatMessage.MessageType;
-import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.message.ChatSession;
 import com.lanveria.customer.service.domain.RemoteMessage;
 
@@ -25,9 +25,9 @@ public class MessageConverter
 	 * Maps a chat message to its stored form. Direction and action are stored as raw ordinals, but
 	 * type is stored as ordinal plus one, so ordinal 1 is stored as 2.
 	 */
-	public static Message2 toRecord(ChatMessage chatMessage)
+	public static MessageRecord toRecord(ChatMessage chatMessage)
 	{
-		Message2 record = new Message2();
+		MessageRecord record = new MessageRecord();
 
 		// An id of 0 means none, so the record's id stays unset.
 		if (chatMessage.getId() != 0)
@@ -96,17 +96,17 @@ public class MessageConverter
 	/**
 	 * Keeps input order. An empty list gives an empty list.
 	 */
-	public static List<ChatMessage> fromRecords(List<Message2> remotes,Context con)
+	public static List<ChatMessage> fromRecords(List<MessageRecord> remotes,Context con)
 	{
 		List<ChatMessage> messages = new ArrayList<ChatMessage>();
-		for(Message2 r : remotes)
+		for(MessageRecord r : remotes)
 		{
 			messages.add(fromRecord(r,con));
 		}
 		return messages;
 	}
 
-	public static ChatMessage fromRecord(Message2 record,Context con)
+	public static ChatMessage fromRecord(MessageRecord record,Context con)
 	{
 		ChatMessage chatMessage = new ChatMessage();
 		

@@ -3,7 +3,7 @@ package com.lanveria.customer.service.domain;
 /**
  * One row of the MESSAGE table. The fields follow columns 0 to 9 as defined in MessageDao.
  */
-public class Message2 {
+public class MessageRecord {
 
     /**
      * Null until the entity is inserted. MessageDao then writes the new row id back here.
@@ -27,14 +27,14 @@ public class Message2 {
     /** Not-null value. */
     private String to;
 
-    public Message2() {
+    public MessageRecord() {
     }
 
     /**
      * The arguments follow the column order, and the cursor reader in MessageDao passes them in
      * that order.
      */
-    public Message2(Long id, String textMessageBody, int type, int direct, int status, long msgTime, Long voiceLength, String uri, String from, String to) {
+    public MessageRecord(Long id, String textMessageBody, int type, int direct, int status, long msgTime, Long voiceLength, String uri, String from, String to) {
         this.id = id;
         this.textMessageBody = textMessageBody;
         this.type = type;
