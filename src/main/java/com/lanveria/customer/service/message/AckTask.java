@@ -33,7 +33,7 @@ class AckTask implements Runnable {
         builder.addSeqIds(sequenceId);
         AbstractMessageLite packet = builder.build();
         ChatMessage message = new ChatMessage();
-        message.fromPacket(packet.toByteArray());
+        message.setPayload(packet.toByteArray());
 
         ChatSession.getInstance(manager.activity).sendMessage(manager.activity, manager.mqttManager.getChatId(),
                 manager.mqttManager.getChatTopic(), message, null);

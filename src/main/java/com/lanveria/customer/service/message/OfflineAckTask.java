@@ -36,7 +36,7 @@ class OfflineAckTask implements Runnable {
             builder.addAllSeqIds(messages);
             AbstractMessageLite packet = builder.build();
             ChatMessage message = new ChatMessage();
-            message.fromPacket(packet.toByteArray());
+            message.setPayload(packet.toByteArray());
 
             ChatSession.getInstance(manager.activity).sendMessage(manager.activity, manager.mqttManager.getChatId(),
                     manager.mqttManager.getChatTopic(), message, null);

@@ -84,14 +84,6 @@ public class ChatMessage extends MqttMessage {
         super(payload);
     }
 
-    public void setData(byte[] payload) {
-        setPayload(payload);
-    }
-
-    public void fromPacket(byte[] payload) {
-        setPayload(payload);
-    }
-
     public MessageType getType() {
         return type;
     }

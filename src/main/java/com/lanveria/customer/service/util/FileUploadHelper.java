@@ -140,7 +140,7 @@ public class FileUploadHelper {
 		
 		com.google.protobuf.AbstractMessageLite sessionEvent = messageBuilder.build();
 		ChatMessage sessionAck = new ChatMessage();
-		sessionAck.setData(sessionEvent.toByteArray());
+		sessionAck.setPayload(sessionEvent.toByteArray());
 		
 		ChatSession.getDefault().sendMessage(activity, sessionManager.getClient(), sessionManager.getTopic(), sessionAck, null);
 	}
@@ -429,7 +429,7 @@ public class FileUploadHelper {
 		message.setAction(MessageAction.CREATE);
 		// The encoded payload is only stored on the message, with its action set to CREATE; this
 		// method makes no network call itself.
-		message.setData(request.toByteArray());
+		message.setPayload(request.toByteArray());
 		message.setTime(uid);
 		message.direction = MessageDirection.SEND;
 		message.setUserName(sessionManager.getUserName());
