@@ -22,7 +22,7 @@ class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing opens when the message has no image path, whether it is null or empty.
-        String imagePath = message.getImagePath(adapter.baseActivity);
+        String imagePath = message.getLocalFilePath(adapter.baseActivity);
 
         if (TextUtils.isEmpty(imagePath)) {
             return;

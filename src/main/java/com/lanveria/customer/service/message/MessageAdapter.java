@@ -496,7 +496,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
         MessageRecord message2 = messageDao.load(rowID);
         Long key = message2.getId();
         Log.d(TAG, "message rowID:" + rowID + ",key:" + key);
-        message.setDbId(key.longValue());
+        message.setId(key);
     }
 
     public void copyToClipboard(String text) {

@@ -162,10 +162,6 @@ public class ChatMessage extends MqttMessage {
         setId(id == null ? 0 : id.intValue());
     }
 
-    public void setDbId(long dbId) {
-        setId((int) dbId);
-    }
-
     public long getSeqId() {
         return seqId;
     }
@@ -201,10 +197,6 @@ public class ChatMessage extends MqttMessage {
         }
         Uri source = getSourceUri();
         return source != null ? source.getPath() : null;
-    }
-
-    public String getImagePath(Context context) {
-        return getLocalFilePath(context);
     }
 
     /** An image shows from its local file when there is one, else from its download URL. */
