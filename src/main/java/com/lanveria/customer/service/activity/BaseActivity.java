@@ -1167,7 +1167,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                     // 2×15dp − 5sp. For example, a 300 px button with 15 dp = 30 px and 5 sp = 10
                     // px gives 150 − 60 − 10 = 80 px.
                     final int middle = informButton.getWidth() / 2;
-                    final int distance = middle - DensityUtil.dpToPx(currentActivity, 15.0F) * 2 - DensityUtil.spToPx(currentActivity, 5.0F);
+                    final int distance = middle - DensityUtil.dipToPx(currentActivity, 15.0F) * 2 - DensityUtil.spToPx(currentActivity, 5.0F);
 
                     switch (badgeType) {
                         case COMPLAIN:

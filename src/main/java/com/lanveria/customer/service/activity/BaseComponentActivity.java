@@ -159,7 +159,7 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 		// Height is 24dp minus 6 scaled units, converted to pixels separately.
 		badgeView.setBadgeCount(num)
 				.setBadgeHeight(DensityUtil.dipToPx(this, 24) -
-						DensityUtil.scaleToPx(this, 6));
+						DensityUtil.spToPx(this, 6));
 		if (num >= 10) {
 			badgeView.setBadgeWidth(DensityUtil.dipToPx(this, 40));
 		} else {

@@ -38,17 +38,17 @@ class InputTextWatcher implements TextWatcher {
             this.activity.plusButton.setBackgroundResource(ResourceHelper.getInstance(activity.getApplicationContext()).getDrawableId("lanveria_kefu_inputbar_sendbtn"));
             this.activity.plusButton.setText(ResourceHelper.getInstance(activity.getApplicationContext()).getStringId("appkefu_inputbar_send"));
             localButton = this.activity.plusButton;
-            width = DensityUtil.dpToPx(this.activity, 38.0F);
+            width = DensityUtil.dipToPx(this.activity, 38.0F);
         }
         else
         {
             this.activity.plusButton.setBackgroundResource(ResourceHelper.getInstance(activity.getApplicationContext()).getDrawableId("lanveria_kefu_inputbar_plus"));
             this.activity.plusButton.setText(null);
             localButton = this.activity.plusButton;
-            width = DensityUtil.dpToPx(this.activity, 28.0F);
+            width = DensityUtil.dipToPx(this.activity, 28.0F);
         }
         localButton.setWidth(width);
-        this.activity.plusButton.setHeight(DensityUtil.dpToPx(this.activity, 28.0F));
+        this.activity.plusButton.setHeight(DensityUtil.dipToPx(this.activity, 28.0F));
 
         // Called after the resize so the bar's height uses the button's new size.
         this.activity.adjustInputBarHeight();

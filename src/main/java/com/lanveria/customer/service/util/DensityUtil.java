@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * dp and sp to pixels for the current screen. dpToPx is dipToPx and scaleToPx is spToPx, under the
- * names their callers use.
+ * dp and sp to pixels for the current screen.
  */
 public class DensityUtil {
 
@@ -13,15 +12,7 @@ public class DensityUtil {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dipToPx(context, dp);
-    }
-
     public static int spToPx(Context context, float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
-    }
-
-    public static int scaleToPx(Context context, float sp) {
-        return spToPx(context, sp);
     }
 }

@@ -41,8 +41,8 @@ public class DialogFactory {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Sizes are in dp and converted to pixels, 670 by 420 dp here.
-        lp.width = DensityUtil.dpToPx(context, 670.0F);
-        lp.height = DensityUtil.dpToPx(context, 420.0F);
+        lp.width = DensityUtil.dipToPx(context, 670.0F);
+        lp.height = DensityUtil.dipToPx(context, 420.0F);
         dialogWindow.setAttributes(lp);
 
         dialog.setCanceledOnTouchOutside(false); // 点击dialog以外区域不消失
@@ -86,8 +86,8 @@ public class DialogFactory {
 
         Window window = dialogBack.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = DensityUtil.dpToPx(context, 560.0F);
-        lp.height = DensityUtil.dpToPx(context, 320.0F);
+        lp.width = DensityUtil.dipToPx(context, 560.0F);
+        lp.height = DensityUtil.dipToPx(context, 320.0F);
         window.setAttributes(lp);
 
         //必须在setContentView前
