@@ -59,7 +59,7 @@ class InputTextWatcher implements TextWatcher {
             // Keeps only the piece between the first and any second prefix, so that piece never
             // itself begins with the prefix.
             text = text.split("lanveria_kefu", -1)[1];
-            Spannable localSpannable = EmotionManager.buildSpannable(this.activity.getApplicationContext(), (CharSequence) text);
+            Spannable localSpannable = EmotionManager.getSpannable(this.activity.getApplicationContext(), (CharSequence) text);
             Log.d("NormalChatActivity", "copy span: " + localSpannable);
             // setText runs this watcher again with the new content.
             this.activity.inputEditText.setText(localSpannable, TextView.BufferType.SPANNABLE);

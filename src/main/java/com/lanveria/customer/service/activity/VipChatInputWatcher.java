@@ -62,7 +62,7 @@ class VipChatInputWatcher implements TextWatcher {
 			String[] array = text.split("lanveria_kefu");
 			if (array.length > 1) {
 				String inputText = array[1];
-				Spannable span = EmotionManager.getEmotionSpannable(activity.getApplicationContext(),
+				Spannable span = EmotionManager.getSpannable(activity.getApplicationContext(),
 						(CharSequence) inputText);
 				Log.d("VipChatActivity", "copy span: " + span);
 				// The replacement text cannot start with the marker, so the nested onTextChanged

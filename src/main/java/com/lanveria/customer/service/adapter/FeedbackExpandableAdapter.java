@@ -164,7 +164,7 @@ public class FeedbackExpandableAdapter extends
 			childLayout.setPhoneNum(phoneNum);
 		}
 
-		childLayout.setCallBack(EmotionManager.formatCallBack(context, items.get(groupPosition)
+		childLayout.setCallBack(EmotionManager.parseEmotions(context, items.get(groupPosition)
 				.getShowCallBack()));
 		return convertView;
 	}

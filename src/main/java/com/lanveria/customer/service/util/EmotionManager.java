@@ -112,18 +112,6 @@ public class EmotionManager {
         return parseEmotions(context, text.toString());
     }
 
-    public static Spannable getEmotionSpannable(Context context, CharSequence text) {
-        return getSpannable(context, text);
-    }
-
-    public static Spannable buildSpannable(Context context, CharSequence text) {
-        return getSpannable(context, text);
-    }
-
-    public static CharSequence formatCallBack(Context context, String text) {
-        return parseEmotions(context, text);
-    }
-
     /** The text to send for what was typed: the tags as they are. */
     public static String createResponseCallback(Context context, String text) {
         return text;
