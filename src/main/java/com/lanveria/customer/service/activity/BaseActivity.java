@@ -1149,7 +1149,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                         if (last_replies != null) {
                             int repliesLen = last_replies.length();
                             if (repliesLen > 0) {
-                                idsMap = (Map<Pair<Integer, String>, Boolean>) messageStore.parseLastReplies(repliesLen, last_replies, true);
+                                idsMap = (Map<Pair<Integer, String>, Boolean>) messageStore.parseReplies(repliesLen, last_replies, true);
                                 Log.d("BaseActivity", "get lastReply: " + idsMap.toString());
                             }
                             splitMap.put(id, repliesLen);
@@ -1160,7 +1160,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                     }
                 }
 
-                int unreadadbleNums = messageStore.countUnreadReplies(badgeType, last_ids, splitMap);
+                int unreadadbleNums = messageStore.countUnread(badgeType, last_ids, splitMap);
                 Log.d("BaseActivity", this.badgeType + ":----------baseActivity unreadadbleNums=" + unreadadbleNums);
                 if (unreadadbleNums > 0) {
                     // The offset for all three badges comes from informButton's width: width/2 −

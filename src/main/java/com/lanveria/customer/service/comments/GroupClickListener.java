@@ -29,7 +29,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener{
                     reply = r.getAddtionalDomain().get(count - 1).getContent();
                 }
             }
-            ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().updateCount(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
+            ((LanveriaKefuCommentsActivity) activity.getActivity()).getSessionHelper().markRead(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
             activity.adapter.notifyDataSetChanged();
         }
         return false;

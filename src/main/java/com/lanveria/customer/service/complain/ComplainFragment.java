@@ -218,7 +218,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 							}
 							allComplainReply.add(new Pair<Integer, String>(id, replay));
 							boolean isUnreadable = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper()
-									.isReplyUnread(MessageStore.ComplainCategory.COMPLAIN, String.valueOf(id), replay, 0);
+									.isUnread(MessageStore.ComplainCategory.COMPLAIN, String.valueOf(id), replay, 0);
 							ComplainItem item = new ComplainItem();
 							item.setGid(gid);
 							item.setClientId(clientId);
@@ -243,7 +243,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 							e.printStackTrace();
 						}
 					}
-					int unreadadbleNums = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper().countUnreadReplies(
+					int unreadadbleNums = ((LanveriaKefuComlainActivity) getActivity()).getSessionHelper().countUnread(
 							MessageStore.ComplainCategory.COMPLAIN, allComplainReply);
 					Collections.sort(appealsHistrory, new ItemComparator(this));
 					// If every entry failed, the list stays cleared and the badge is not updated.

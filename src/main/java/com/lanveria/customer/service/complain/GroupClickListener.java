@@ -23,7 +23,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
         if (item.isUnread()) {
             item.setUnread(false);
 
-            ((LanveriaKefuComlainActivity) owner.getActivity()).getSessionHelper().updateUnreadCount(MessageStore.ComplainCategory.COMPLAIN, item.getId() + "", item.getReply(), 0);
+            ((LanveriaKefuComlainActivity) owner.getActivity()).getSessionHelper().markRead(MessageStore.ComplainCategory.COMPLAIN, item.getId() + "", item.getReply(), 0);
             owner.historyAdapter.notifyDataSetChanged();
         }
         

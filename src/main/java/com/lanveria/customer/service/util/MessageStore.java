@@ -48,21 +48,9 @@ public class MessageStore {
         return !(reply + "#" + count).equals(preferences.getString(key(category, id), null));
     }
 
-    public boolean isReplyUnread(ComplainCategory category, String id, String reply, int count) {
-        return isUnread(category, id, reply, count);
-    }
-
     /** Marks the record's reply (and count) as read. */
     public void markRead(ComplainCategory category, String id, String reply, int count) {
         preferences.edit().putString(key(category, id), reply + "#" + count).apply();
-    }
-
-    public void updateUnreadCount(ComplainCategory category, String id, String reply, int count) {
-        markRead(category, id, reply, count);
-    }
-
-    public void updateCount(ComplainCategory category, String id, String reply, int count) {
-        markRead(category, id, reply, count);
     }
 
     /** How many (id, reply) records are unread. */
@@ -74,10 +62,6 @@ public class MessageStore {
             }
         }
         return unread;
-    }
-
-    public int countUnreadReplies(ComplainCategory category, List<Pair<Integer, String>> replies) {
-        return countUnread(category, replies);
     }
 
     /** How many records are unread, each given as a map holding its (id, last reply), with its reply count in counts. */
@@ -93,10 +77,6 @@ public class MessageStore {
             }
         }
         return unread;
-    }
-
-    public int countUnreadReplies(ComplainCategory category, List<Map<Pair<Integer, String>, Boolean>> records, Map<Integer, Integer> counts) {
-        return countUnread(category, records, counts);
     }
 
     /**
@@ -119,10 +99,6 @@ public class MessageStore {
             list.add(report);
         }
         return asMap ? buildReplyMap(n, list) : list;
-    }
-
-    public Object parseLastReplies(int n, JSONArray replies, boolean asMap) {
-        return parseReplies(n, replies, asMap);
     }
 
     /** The record's (id, last reply text), not yet known to be read. */
