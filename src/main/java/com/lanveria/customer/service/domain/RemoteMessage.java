@@ -23,10 +23,6 @@ public class RemoteMessage {
         return msgType;
     }
 
-    public String getContent() {
-        return msg;
-    }
-
     public String getBody() {
         return msg;
     }

@@ -62,7 +62,7 @@ public class MessageConverter
 		chatMessage.setType(MessageType.fromValue(remoteMessage.getType()));
 
 
-		chatMessage.setContent(remoteMessage.getContent());
+		chatMessage.setContent(remoteMessage.getBody());
 		chatMessage.setDirection(MessageDirection.fromValue(remoteMessage.getDirection()));
 		// Remote messages always arrive as SUCCESS, whatever the remote side reports.
 		chatMessage.setAction(MessageAction.SUCCESS);
