@@ -204,7 +204,7 @@ public class ChatManager {
      */
     public synchronized void getDynamicInfo(String filePath) {
         Log.d(TAG, "getDynamicInfo gid=" + gameId + ",sid=" + siteId + ",stationId=" + stationId);
-        FileUploadHelper.requestFileToken(gameId, siteId, stationId, filePath, new DynamicInfoCallback(this));
+        FileUploadHelper.requestClientSettings(gameId, siteId, stationId, filePath, new DynamicInfoCallback(this));
     }
 
     /**
@@ -231,7 +231,7 @@ public class ChatManager {
      * Takes its own callback, so it works without setCallback2.
      */
     public void fetchOfflineMsgNum(String gameId, String siteId, String stationId, ServiceCallback callback) {
-        FileUploadHelper.requestFileInfo(gameId, siteId, stationId, new OfflineMsgNumCallback(this, callback));
+        FileUploadHelper.requestOfflineMsgNum(gameId, siteId, stationId, new OfflineMsgNumCallback(this, callback));
     }
 
     /**

@@ -98,13 +98,13 @@ public class FileUploadHelper {
 	/**
 	 * 请求站点客户端设置信息
 	 */
-	public static void requestFileToken(String gid, String site_id, String station_id, final String token, ResponseCallback callBack) {
+	public static void requestClientSettings(String gid, String site_id, String station_id, final String token, ResponseCallback callBack) {
 
 		Log.d("IMFileUploadHelper", "gid: " + gid + ";site_id: " + site_id
 				+ ";station_id: " + station_id);
 		DownloadTask builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.clientSettingsUrl);
-		// Same fid layout as requestFileInfo, e.g. "1/2/3".
+		// Same fid layout as requestOfflineMsgNum, e.g. "1/2/3".
 		builder.addParam("fid", gid + "/" + site_id + "/" + station_id);
 		builder.addParam("token", token);
 		builder.build().execute(callBack);
@@ -114,7 +114,7 @@ public class FileUploadHelper {
 	/**
 	 * 请求离线消息数
 	 */
-	public static void requestFileInfo(String gid, String site_id, String station_id, ResponseCallback callBack) {
+	public static void requestOfflineMsgNum(String gid, String site_id, String station_id, ResponseCallback callBack) {
 
 		// The fid is gid, site id and station id joined by slashes, e.g. "1/2/3".
 		String fid = gid +"/" + site_id +"/" + station_id;
