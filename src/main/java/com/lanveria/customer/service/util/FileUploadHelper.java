@@ -138,9 +138,8 @@ public class FileUploadHelper {
 		messageBuilder.setSessionId(sessionManager.getConfig().getSessionId());
 		messageBuilder.addSeqIds(ackTimeStamp);
 		
-		com.google.protobuf.AbstractMessageLite sessionEvent = messageBuilder.build();
 		ChatMessage sessionAck = new ChatMessage();
-		sessionAck.setPayload(sessionEvent.toByteArray());
+		sessionAck.setPayload(messageBuilder.build().toByteArray());
 		
 		ChatSession.getDefault().sendMessage(activity, sessionManager.getClient(), sessionManager.getTopic(), sessionAck, null);
 	}
@@ -195,7 +194,7 @@ public class FileUploadHelper {
 
 		builder.url(baseUrl);
 		builder.params(paramsext);
-		builder.headers((Map<String,String>)null);
+		builder.headers(null);
 		builder.build().execute(responseCB);
 	}
 
@@ -364,7 +363,7 @@ public class FileUploadHelper {
 		builder.addFile("file", filecomp.getName(), filecomp);
 		builder.url(baseUrl);
 		builder.params(paramsext);
-		builder.headers((Map<String, String>) null);
+		builder.headers(null);
 		// The callback keeps the original path for the voice retry and the path of the file
 		// actually sent for onAfter.
 		builder.build().execute(new FileUploadCallback(message, file.getAbsolutePath(), filecomp.getAbsolutePath(), messageType));
@@ -425,7 +424,7 @@ public class FileUploadHelper {
 		messageBuilder.setMsg(msgBody);
 		messageBuilder.setSessionId(sessionManager.getConfig().getSessionId());
 
-		com.google.protobuf.AbstractMessageLite request = messageBuilder.build();
+		ServiceDomainProto.SeqMessage request = messageBuilder.build();
 		message.setAction(MessageAction.CREATE);
 		// The encoded payload is only stored on the message, with its action set to CREATE; this
 		// method makes no network call itself.
@@ -690,7 +689,6 @@ public class FileUploadHelper {
 				// download never appears, because onError only logs.
 				chatAdapter.addMessage(message);
 				chatAdapter.notifyDataSetChanged();
-				// acked once, on arrival, like every chat message (MqttChatHandler.sendAck)
 		}
 
 		@Override
@@ -714,7 +712,7 @@ public class FileUploadHelper {
 		paramsext.put("session_id", sessionManager.getConfig().getSessionId());
 		
 		DownloadTask builder = DownloadManager.newGetRequest();
-		builder.tag((Object) "downloadFile"); 
+		builder.tag("downloadFile"); 
 		builder.url(fileUrl);
 		builder.params(paramsext);
 		
