@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.lanveria.customer.service.http.builder.DownloadTask;
+import com.lanveria.customer.service.http.builder.GetRequestBuilder;
 import com.lanveria.customer.service.http.builder.JsonRequestBuilder;
 import com.lanveria.customer.service.http.builder.MultipartRequestBuilder;
 import com.lanveria.customer.service.http.builder.PostRequestBuilder;
@@ -32,8 +32,8 @@ public class DownloadManager {
         return instance;
     }
 
-    public static DownloadTask newGetRequest() {
-        return new DownloadTask();
+    public static GetRequestBuilder newGetRequest() {
+        return new GetRequestBuilder();
     }
 
     public static PostRequestBuilder newPostRequest() {

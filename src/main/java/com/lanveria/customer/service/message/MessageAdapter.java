@@ -49,7 +49,7 @@ import com.lanveria.customer.service.domain.DaoSession;
 import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.domain.MessageDao;
 import com.lanveria.customer.service.http.DownloadManager;
-import com.lanveria.customer.service.http.builder.DownloadTask;
+import com.lanveria.customer.service.http.builder.GetRequestBuilder;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.transport.ChatMessage.MessageDirection;
 import com.lanveria.customer.service.transport.ChatMessage.MessageType;
@@ -1399,7 +1399,7 @@ public class MessageAdapter extends BaseAdapter implements MediaPlayer.OnErrorLi
             if (!TextUtils.isEmpty(message.getRemoteUrl()) && message.getAction() != ChatMessage.MessageAction.INPROGRESS
                     && message.getAction() != ChatMessage.MessageAction.FAIL) {
                 File target = new File(message.getLocalFilePath(baseActivity));
-                DownloadTask request = DownloadManager.newGetRequest();
+                GetRequestBuilder request = DownloadManager.newGetRequest();
                 request.url(message.getRemoteUrl());
                 request.build().execute(new FileDownloadCallback(this, target.getParent(), target.getName(), message));
             }

@@ -18,7 +18,7 @@ import com.lanveria.customer.service.domain.CommentAdditionReport;
 import com.lanveria.customer.service.domain.InformData;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.http.DownloadManager;
-import com.lanveria.customer.service.http.builder.DownloadTask;
+import com.lanveria.customer.service.http.builder.GetRequestBuilder;
 import com.lanveria.customer.service.http.builder.JsonRequestBuilder;
 import com.lanveria.customer.service.http.builder.MultipartRequestBuilder;
 import com.lanveria.customer.service.http.builder.PostRequestBuilder;
@@ -102,7 +102,7 @@ public class FileUploadHelper {
 
 		Log.d("IMFileUploadHelper", "gid: " + gid + ";site_id: " + site_id
 				+ ";station_id: " + station_id);
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.clientSettingsUrl);
 		// Same fid layout as requestOfflineMsgNum, e.g. "1/2/3".
 		builder.addParam("fid", gid + "/" + site_id + "/" + station_id);
@@ -122,7 +122,7 @@ public class FileUploadHelper {
 		if(callBack == null) {
 			callBack = new EmptyCallback();
 		}
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.offlineMsgNumUrl);
 		builder.addParam("fid", fid);
 		builder.build().execute(callBack);
@@ -711,7 +711,7 @@ public class FileUploadHelper {
 		paramsext.put("fid", sessionManager.getFid());
 		paramsext.put("session_id", sessionManager.getConfig().getSessionId());
 		
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.tag("downloadFile"); 
 		builder.url(fileUrl);
 		builder.params(paramsext);
@@ -740,7 +740,7 @@ public class FileUploadHelper {
 	 */
 	public void fetchServiceStatus(ResponseCallback callBack)
 	{
-		DownloadTask builder;
+		GetRequestBuilder builder;
 		// The token is added only when the config reports a session.
 		if (sessionManager.getConfig().hasSession())
 		{
@@ -853,7 +853,7 @@ public class FileUploadHelper {
 			responseCB = new NetworkHistoryCallback(this, type);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.chatHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -875,7 +875,7 @@ public class FileUploadHelper {
 			responseCB = new InformHistoryCallback(this);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.reportHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -896,7 +896,7 @@ public class FileUploadHelper {
 			responseCB = new AdviceHistoryCallback(this);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.adviseHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -917,7 +917,7 @@ public class FileUploadHelper {
 			responseCB = new AppealHistoryCallback(this);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.appealHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -932,7 +932,7 @@ public class FileUploadHelper {
 	 * 请求申诉状态的回复文本 [get参数拼接]：{"status<N>": text}，#0/#1 由申诉填入
 	 */
 	public void requestReply(ResponseCallback responseCB) {
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.appealTagUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());

@@ -11,28 +11,28 @@ import okhttp3.Request;
 /**
  * Builds a GET request whose parameters travel in the query string.
  */
-public class DownloadTask {
+public class GetRequestBuilder {
 
     protected String url;
     protected Object tag;
     protected final Map<String, String> params = new LinkedHashMap<>();
 
-    public DownloadTask url(String url) {
+    public GetRequestBuilder url(String url) {
         this.url = url;
         return this;
     }
 
-    public DownloadTask tag(Object tag) {
+    public GetRequestBuilder tag(Object tag) {
         this.tag = tag;
         return this;
     }
 
-    public DownloadTask addParam(String key, String value) {
+    public GetRequestBuilder addParam(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    public DownloadTask params(Map<String, String> params) {
+    public GetRequestBuilder params(Map<String, String> params) {
         this.params.putAll(params);
         return this;
     }
