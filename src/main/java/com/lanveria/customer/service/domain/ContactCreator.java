@@ -3,7 +3,7 @@ package com.lanveria.customer.service.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
- final class ContactCreator extends Object implements Parcelable.Creator<LanveriaContact> {
+final class ContactCreator implements Parcelable.Creator<LanveriaContact> {
 	@Override
 	public LanveriaContact createFromParcel(Parcel in) {
 		return new LanveriaContact(in);

@@ -58,7 +58,7 @@ public final class ServiceDomainProto {
 
     static {
         String[] descriptorData = { "", "", "", "", "", "" };
-        ConfigCallback assigner = new ConfigCallback();
+        DescriptorAssigner assigner = new DescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
         serviceIdentityDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
         serviceIdentityFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceIdentityDescriptor,
