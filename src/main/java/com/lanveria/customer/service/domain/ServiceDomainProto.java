@@ -60,52 +60,52 @@ public final class ServiceDomainProto {
         String[] descriptorData = { "", "", "", "", "", "" };
         DescriptorAssigner assigner = new DescriptorAssigner();
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-        serviceIdentityDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
+        serviceIdentityDescriptor = getFileDescriptor().getMessageTypes().get(0);
         serviceIdentityFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceIdentityDescriptor,
         new String[] { "", "SiteId", "StationId", "Role" });
-        serviceRoutingDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(1);
+        serviceRoutingDescriptor = getFileDescriptor().getMessageTypes().get(1);
         serviceRoutingFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceRoutingDescriptor,
         new String[] { "Header", "PreferredServiceFid", "DestServiceFid", "FromServiceFid" });
-        serviceStatusDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(2);
+        serviceStatusDescriptor = getFileDescriptor().getMessageTypes().get(2);
         serviceStatusFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceStatusDescriptor,
         new String[] { "Code", "SessionId", "Role", "ReturnMsg", "ServiceGid", "ServiceSiteId", "ServiceStationId", "WaitCount", "", "ServeApps" });
-        headerOnlyDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(3);
+        headerOnlyDescriptor = getFileDescriptor().getMessageTypes().get(3);
         headerOnlyFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(headerOnlyDescriptor,
         new String[] { "Header" });
-        clientLoginDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(4);
+        clientLoginDescriptor = getFileDescriptor().getMessageTypes().get(4);
         clientLoginFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(clientLoginDescriptor,
         new String[] { "Code", "ClientFid", "ClientLoginClock", "WaitCount", "ClientEntries" });
-        clientStartDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(5);
+        clientStartDescriptor = getFileDescriptor().getMessageTypes().get(5);
         clientStartFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(clientStartDescriptor,
         new String[] { "ClientFid", "StartClock" });
-        clientInfoMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(6);
+        clientInfoMessageDescriptor = getFileDescriptor().getMessageTypes().get(6);
         clientInfoMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(clientInfoMessageDescriptor,
         new String[] { "Header", "SessionId", "ClientInfo" });
-        serviceInfoMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(7);
+        serviceInfoMessageDescriptor = getFileDescriptor().getMessageTypes().get(7);
         serviceInfoMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(serviceInfoMessageDescriptor,
         new String[] { "Header", "SessionId", "Code", "ServiceInfo" });
-        seqMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(8);
+        seqMessageDescriptor = getFileDescriptor().getMessageTypes().get(8);
         seqMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqMessageDescriptor,
         new String[] { "Header", "SessionId", "SeqId", "Type", "Msg", "SessionType" });
-        seqIdListDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(9);
+        seqIdListDescriptor = getFileDescriptor().getMessageTypes().get(9);
         seqIdListFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqIdListDescriptor,
         new String[] { "Header", "SessionId", "SeqIds" });
-        seqFunctionDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(10);
+        seqFunctionDescriptor = getFileDescriptor().getMessageTypes().get(10);
         seqFunctionFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqFunctionDescriptor,
         new String[] { "Header", "SessionId", "SeqId", "Function" });
-        seqResultDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(11);
+        seqResultDescriptor = getFileDescriptor().getMessageTypes().get(11);
         seqResultFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seqResultDescriptor,
         new String[] { "Code", "SessionId", "SeqId" });
-        sessionEventDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(12);
+        sessionEventDescriptor = getFileDescriptor().getMessageTypes().get(12);
         sessionEventFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sessionEventDescriptor,
         new String[] { "Header", "SessionId", "Clock", "ServiceGid", "ServiceSiteId", "ServiceStationId", "EndType", "Extra" });
-        statusMessageDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(13);
+        statusMessageDescriptor = getFileDescriptor().getMessageTypes().get(13);
         statusMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(statusMessageDescriptor,
         new String[] { "Header", "Status" });
-        sessionInfoDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(14);
+        sessionInfoDescriptor = getFileDescriptor().getMessageTypes().get(14);
         sessionInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sessionInfoDescriptor,
         new String[] { "Header", "SessionId", "" });
-        sessionArchiveDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(15);
+        sessionArchiveDescriptor = getFileDescriptor().getMessageTypes().get(15);
         sessionArchiveFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sessionArchiveDescriptor,
         new String[] { "Header", "SessionId", "ClientGid", "ClientSiteId", "ClientStationId", "ArchiveClass", "ArchiveCategory", "SessionUpgraded", "SessionInvalid", "EndType", "SessionType" });
     }
