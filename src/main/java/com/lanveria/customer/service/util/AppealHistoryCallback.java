@@ -57,9 +57,9 @@ class AppealHistoryCallback extends ResponseCallback {
                     ap.setId(id);
                     ap.setDeviceType(deviceType);
 
-                    ap.setLostMid((long) mid);
+                    ap.setLostMid(mid);
                     ap.setLostTime(lostTime);
-                    ap.setLostChip((long) chip);
+                    ap.setLostChip(chip);
                     ap.setFirstLoginTime(firstTime);
                     ap.setLastLoginTime(lastTime);
                     ap.setIp(logIp);

@@ -42,9 +42,7 @@ class NetworkHistoryCallback extends ResponseCallback {
 		int length = dataArray.length();
 		if (length > 0) {
 			messages = new ArrayList<ChatMessage>();
-			for (int i = 0;; i++) {
-				if (i >= length)
-					break;
+			for (int i = 0; i < length; i++) {
 				// Each entry is parsed in its own try, so one bad entry is skipped and the rest
 				// are kept.
 				try {
@@ -74,8 +72,7 @@ class NetworkHistoryCallback extends ResponseCallback {
 						// Every entry with msgType 2 asks for READ_EXTERNAL_STORAGE with request
 						// code 101, once per such entry.
 						if (msgType == 2) {
-							String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
-							Permissions.requestPermission(this.owner.activity, permission, 101, true);
+							Permissions.requestPermission(this.owner.activity, Manifest.permission.READ_EXTERNAL_STORAGE, 101, true);
 						}
 					}
 				} catch (Exception e) {
@@ -84,10 +81,9 @@ class NetworkHistoryCallback extends ResponseCallback {
 			}
 			// This runs before the sort, so the last seq id comes from the last entry parsed in
 			// server order, not from the latest clock.
-			ChatMessage lastMessage = messages.get(-1 + messages.size());
-			StringBuilder seqIdBuilder = new StringBuilder();
+			ChatMessage lastMessage = messages.get(messages.size() - 1);
 			// The seq id is stored as its decimal string, e.g. 1042 becomes "1042".
-			String lastSeqId = seqIdBuilder.append(lastMessage.getSeqId()).append("").toString();
+			String lastSeqId = String.valueOf(lastMessage.getSeqId());
 			this.owner.chatAdapter.setLastMessageId(lastSeqId);
 			Collections.sort(messages, new RecordTimeComparator(this));
 		}

@@ -15,12 +15,6 @@ class StatusUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		FileUploadHelper.FileUploadCallback uploadCallback = this.callback;
-		FileUploadHelper helper = this.callback.owner;
-		String localPath = this.callback.localPath;
-		ChatMessage.MessageAction action = ChatMessage.MessageAction.INPROGRESS;
-		ChatMessage.MessageType messageType = this.callback.messageType;
-		ChatMessage message = helper.createMessage(localPath, action, messageType);
-		uploadCallback.message = message;
+		callback.message = callback.owner.createMessage(callback.localPath, ChatMessage.MessageAction.INPROGRESS, callback.messageType);
 	}
 }
