@@ -28,10 +28,10 @@ public class LogcatRecorder {
     private final String[] clearCommand = {"logcat", "-c"};
     private String logFileName;
     private Process logcatProcess = null;
-    private Timer restartTimer = null;
-    private TimerTask restartTask = null;
+    private Timer autoStopTimer = null;
+    private TimerTask autoStopTask = null;
     private boolean running = false;
-    public boolean restartEnabled = false;
+    public boolean autoStopEnabled = false;
     private static LogcatRecorder instance;
     private Context context;
     private String packageName;
@@ -107,9 +107,9 @@ public class LogcatRecorder {
             logcatProcess = null;
             return false;
         }
-        // Set restartEnabled before calling; it is read only here.
-        if (restartEnabled) {
-            startRestartTimer();
+        // Set autoStopEnabled before calling; it is read only here.
+        if (autoStopEnabled) {
+            scheduleAutoStop();
         }
         running = true;
         return true;
@@ -125,7 +125,7 @@ public class LogcatRecorder {
             logcatProcess.destroy();
             logcatProcess = null;
         }
-        cancelRestartTimer();
+        cancelAutoStop();
         // The header is written only after the process is destroyed, so logcat no longer appends
         // while the file is rewritten.
         if (appendDeviceInfo()) {
@@ -192,26 +192,26 @@ public class LogcatRecorder {
         return false;
     }
 
-    private void startRestartTimer() {
+    private void scheduleAutoStop() {
         // Locks on the class, not on the instance.
         synchronized (LogcatRecorder.class) {
             // The earlier timer is cancelled so only one stop is ever pending.
-            if (restartTimer != null) {
-                restartTimer.cancel();
+            if (autoStopTimer != null) {
+                autoStopTimer.cancel();
             }
-            restartTimer = new Timer();
-            restartTask = new LogcatRestartTask(this);
-            restartTimer.schedule(restartTask, intervalMinutes * 60 * 1000);
+            autoStopTimer = new Timer();
+            autoStopTask = new LogcatAutoStopTask(this);
+            autoStopTimer.schedule(autoStopTask, intervalMinutes * 60 * 1000);
         }
     }
 
-    private void cancelRestartTimer() {
+    private void cancelAutoStop() {
         synchronized (LogcatRecorder.class) {
-            if (restartTimer != null) {
-                restartTimer.cancel();
-                restartTimer = null;
+            if (autoStopTimer != null) {
+                autoStopTimer.cancel();
+                autoStopTimer = null;
             }
-            restartTask = null;
+            autoStopTask = null;
         }
     }
 }

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Scheduled once by the owner's timer. When it fires it only calls stopLogcat.
  */
-class LogcatRestartTask extends TimerTask {
+class LogcatAutoStopTask extends TimerTask {
 
     final LogcatRecorder owner;
 
-    LogcatRestartTask(LogcatRecorder owner) {
+    LogcatAutoStopTask(LogcatRecorder owner) {
         this.owner = owner;
     }
 
