@@ -11,8 +11,8 @@ public class LanveriaKefuCommentsActivity extends BaseComponentActivity {
     protected android.support.v4.app.FragmentPagerAdapter createAdapter() {
         String commonTitle = getResources().getString(R$string.lanveria_kefu_comment_tips1);
         String technicalTitle = getResources().getString(R$string.lanveria_kefu_comment_tips2);
-        // Titles are listed in page order: common first, then technical. ChatConstants.stateTwo is
+        // Titles are listed in page order: common first, then technical. ChatConstants.commentTab is
         // passed through to the pager adapter.
-        return new ReportPagerAdapter(getSupportFragmentManager(), new String[]{commonTitle, technicalTitle}, ChatConstants.stateTwo);
+        return new ReportPagerAdapter(getSupportFragmentManager(), new String[]{commonTitle, technicalTitle}, ChatConstants.commentTab);
     }
 }

@@ -13,7 +13,7 @@ public class LanveriaKefuComlainActivity extends BaseComponentActivity {
 		String appealHistoryString = getResources().getString(R.string.lanveria_kefu_complain_history);
 		// Two tabs in this order: index 0 is the complaint form and index 1 is the complaint
 		// history.
-		return new ReportPagerAdapter(getSupportFragmentManager(), new String[]{appealString, appealHistoryString}, ChatConstants.stateIdle);
+		return new ReportPagerAdapter(getSupportFragmentManager(), new String[]{appealString, appealHistoryString}, ChatConstants.complainTab);
 	}
 	
 }

@@ -11,7 +11,7 @@ public class LanveriaKefuInformActivity extends BaseComponentActivity {
 	@Override
 	protected FragmentPagerAdapter createAdapter() {
 		// The two titles are passed in this order, tips1 first, together with
-		// ChatConstants.stateOne.
+		// ChatConstants.informTab.
 		String[] title = new String[2];
 		String string = getResources()
 				.getString(R.string.lanveria_kefu_inform_tips1);
@@ -20,7 +20,7 @@ public class LanveriaKefuInformActivity extends BaseComponentActivity {
 				.getString(R.string.lanveria_kefu_inform_tips2);
 		title[1] = string2;
 		return new ReportPagerAdapter(getSupportFragmentManager(), title,
-				ChatConstants.stateOne);
+				ChatConstants.informTab);
 	}
 
 	/**
