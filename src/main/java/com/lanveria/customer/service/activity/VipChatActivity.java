@@ -346,7 +346,7 @@ public class VipChatActivity extends BaseActivity implements VoiceRecorder.Voice
     private void sendTextMessage(String text) {
         Log.d("VipChatActivity", "publish message: " + text);
         ChatMessage message = this.recordStore.createMessage(text, ChatMessage.MessageAction.CREATE, ChatMessage.MessageType.TXT);
-        this.recordStore.publishMessage(message, EmotionManager.createResponseCallback(this, text));
+        this.recordStore.publishMessage(message, EmotionManager.replaceEmotions(this, text));
     }
 
     private void initTitleBar() {

@@ -112,12 +112,7 @@ public class EmotionManager {
         return parseEmotions(context, text.toString());
     }
 
-    /** The text to send for what was typed: the tags as they are. */
-    public static String createResponseCallback(Context context, String text) {
-        return text;
-    }
-
-    /** The stored text of a received message: the tags as they came. */
+    /** The text with its emotion tags as they are: what is sent for typed text, and stored for a received one. */
     public static String replaceEmotions(Context context, String text) {
         return text;
     }
