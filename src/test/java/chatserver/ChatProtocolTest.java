@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 /**
- * The chat jobs from the start, against the server replacement: the player's chat screen
+ * The chat from the start, against the server replacement: the player's chat screen
  * (its BaseActivity part) connects through ChatSession and MqttChatHandler takes the answers; the test plays
  * the agent (ChatAgent). Each test is its own player, gid 7 / site 8 / station n.
  */
