@@ -415,10 +415,10 @@ public class FileUploadHelper {
 		ServiceDomainProto.ServiceIdentity id = sessionManager.getServiceIdentity();
 		// One millisecond timestamp serves as the payload timestamp and the local message time, so
 		// the two always match.
-		long uid = System.currentTimeMillis();
+		long timestamp = System.currentTimeMillis();
 		ServiceDomainProto.SeqMessage.SeqMessageBuilder messageBuilder = ServiceDomainProto.SeqMessage.newBuilder();
 		messageBuilder.setHeader(id);
-		messageBuilder.setSeqId(uid);
+		messageBuilder.setSeqId(timestamp);
 		// The type code is sent as its decimal string.
 		messageBuilder.setType(message.getType().getCode() + "");
 		messageBuilder.setMsg(msgBody);
@@ -429,7 +429,7 @@ public class FileUploadHelper {
 		// The encoded payload is only stored on the message, with its action set to CREATE; this
 		// method makes no network call itself.
 		message.setPayload(request.toByteArray());
-		message.setTime(uid);
+		message.setTime(timestamp);
 		message.direction = MessageDirection.SEND;
 		message.setUserName(sessionManager.getUserName());
 
@@ -486,7 +486,7 @@ public class FileUploadHelper {
 			jobj.put("bank", complainItem.getBank());
 			jobj.put("client_info", sessionManager.buildClientInfo("", context));
 
-			HttpCall hi;
+			HttpCall call;
 			// When notComplann is false, a new report is posted to lostReportUrl; when true, the
 			// post goes to lostReportUrl/<id> of this item. Either way the token travels in the
 			// query string.
@@ -495,16 +495,16 @@ public class FileUploadHelper {
 				builder.url(UrlConfig.appealUrl + "?token=" + sessionManager.getConfig().getToken());
 				builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 				builder.content(jobj.toString());
-				hi = builder.build();
+				call = builder.build();
 			}
 			else {
 				PostRequestBuilder builder = DownloadManager.newPostRequest();
 				builder.url(UrlConfig.appealUrl + "/" + complainItem.getId() + "?token=" + sessionManager.getConfig().getToken());
 				builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 				builder.content(jobj.toString());
-				hi = builder.build();
+				call = builder.build();
 			}
-			hi.execute(responseCB);
+			call.execute(responseCB);
 		}
 
 		catch (JSONException e) {
