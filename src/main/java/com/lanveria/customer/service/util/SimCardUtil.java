@@ -168,9 +168,9 @@ public class SimCardUtil
     public static boolean isDualSim(Context context)
     {
         // 如果两个卡槽的IMSI都不为空，则认为是双卡
-        String IMEI = getSubscriberIdBySlot(0, context);
-        String IMEI2 = getSubscriberIdBySlot(1, context);
-        return (IMEI != null && IMEI2 != null);
+        String IMSI = getSubscriberIdBySlot(0, context);
+        String IMSI2 = getSubscriberIdBySlot(1, context);
+        return (IMSI != null && IMSI2 != null);
     }
 
     /**
@@ -346,9 +346,9 @@ public class SimCardUtil
             TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> telephonyClass = Class.forName("android.telephony.TelephonyManager");
-            Method getSmsDefaultSim = telephonyClass.getDeclaredMethod("getDefaultDataPhoneId");
-            getSmsDefaultSim.setAccessible(true);
-            Object result = getSmsDefaultSim.invoke(telephonyManager);
+            Method getDefaultDataPhoneId = telephonyClass.getDeclaredMethod("getDefaultDataPhoneId");
+            getDefaultDataPhoneId.setAccessible(true);
+            Object result = getDefaultDataPhoneId.invoke(telephonyManager);
             return (Integer) result;
         }
         catch (NoSuchMethodException e)
