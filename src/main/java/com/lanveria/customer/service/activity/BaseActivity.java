@@ -1150,7 +1150,7 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                         if (last_replies != null) {
                             int repliesLen = last_replies.length();
                             if (repliesLen > 0) {
-                                idsMap = (Map<Pair<Integer, String>, Boolean>) messageStore.parseLastReplies(repliesLen, last_replies, true);
+                                idsMap = (Map<Pair<Integer, String>, Boolean>) messageStore.parseReplies(repliesLen, last_replies, true);
                                 Log.d("BaseActivity", "get lastReply: " + idsMap.toString());
                             }
                             splitMap.put(id, repliesLen);
@@ -1161,14 +1161,14 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                     }
                 }
 
-                int unreadadbleNums = messageStore.countUnreadReplies(badgeType, last_ids, splitMap);
+                int unreadadbleNums = messageStore.countUnread(badgeType, last_ids, splitMap);
                 Log.d("BaseActivity", this.badgeType + ":----------baseActivity unreadadbleNums=" + unreadadbleNums);
                 if (unreadadbleNums > 0) {
                     // The offset for all three badges comes from informButton's width: width/2 −
                     // 2×15dp − 5sp. For example, a 300 px button with 15 dp = 30 px and 5 sp = 10
                     // px gives 150 − 60 − 10 = 80 px.
                     final int middle = informButton.getWidth() / 2;
-                    final int distance = middle - DensityUtil.dpToPx(currentActivity, 15.0F) * 2 - DensityUtil.spToPx(currentActivity, 5.0F);
+                    final int distance = middle - DensityUtil.dipToPx(currentActivity, 15.0F) * 2 - DensityUtil.spToPx(currentActivity, 5.0F);
 
                     switch (badgeType) {
                         case COMPLAIN:

@@ -29,7 +29,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener{
                     reply = r.getAddtionalDomain().get(count - 1).getContent();
                 }
             }
-            ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().updateCount(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
+            ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().markRead(MessageStore.ComplainCategory.COMMENT, r.getShowNum(), reply, count);
             fragment.adapter.notifyDataSetChanged();
         }
         return false;

@@ -3,7 +3,7 @@ package com.lanveria.customer.service.message;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lanveria.customer.service.domain.Message2;
+import com.lanveria.customer.service.domain.MessageRecord;
 import com.lanveria.customer.service.domain.MessageDao;
 import com.lanveria.customer.service.transport.ChatMessage;
 import com.lanveria.customer.service.util.MessageConverter;
@@ -27,12 +27,12 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
     protected List<ChatMessage> loadMessages(Void... params) {
         int currentSize = adapter.messageIds.size();
 
-        List<Message2> result = null;
+        List<MessageRecord> result = null;
         Log.d("MessageAdapter", "------------ loadHistoryMeassageFromDB nul currentUserIdentity=" + adapter.sessionKey + ";currentSize=" + currentSize);
         // With no loaded ids, or local history already off, the result is empty and onLoaded
         // falls back to server history.
         if (currentSize > 0 && adapter.useLocalHistory) {
-            QueryBuilder<Message2> builder = null;
+            QueryBuilder<MessageRecord> builder = null;
 
             // The check keeps the index in range: 20 + loadedCount - 1 is at most currentSize - 1.
             // With 50 ids and loadedCount 10, index 29 is read and loadedCount becomes 30.
@@ -55,7 +55,7 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<ChatMessage>> {
                 adapter.loadedCount = 0;
             }
         } else {
-            result = new ArrayList<Message2>();
+            result = new ArrayList<MessageRecord>();
         }
         return MessageConverter.fromRecords(result, adapter.baseActivity);
     }

@@ -1,7 +1,8 @@
 package com.lanveria.customer.service.transport;
 
 import com.lanveria.customer.service.transport.client.core.ProtocolClient;
-import com.lanveria.customer.service.transport.client.core.packet.ResponseBody;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 public class MqttToken implements Token {
 
@@ -40,7 +41,7 @@ public class MqttToken implements Token {
     }
 
     @Override
-    public ResponseBody getResponse() {
+    public MqttWireMessage getResponse() {
         return impl.getResponse();
     }
 
@@ -48,7 +49,7 @@ public class MqttToken implements Token {
         return impl.getClient();
     }
 
-    public ClientException getException() {
+    public MqttException getException() {
         return impl.getException();
     }
 

@@ -18,7 +18,7 @@ import com.lanveria.customer.service.domain.CommentAdditionReport;
 import com.lanveria.customer.service.domain.InformData;
 import com.lanveria.customer.service.domain.ServiceDomainProto;
 import com.lanveria.customer.service.http.DownloadManager;
-import com.lanveria.customer.service.http.builder.DownloadTask;
+import com.lanveria.customer.service.http.builder.GetRequestBuilder;
 import com.lanveria.customer.service.http.builder.JsonRequestBuilder;
 import com.lanveria.customer.service.http.builder.MultipartRequestBuilder;
 import com.lanveria.customer.service.http.builder.PostRequestBuilder;
@@ -98,13 +98,13 @@ public class FileUploadHelper {
 	/**
 	 * 请求站点客户端设置信息
 	 */
-	public static void requestFileToken(String gid, String site_id, String station_id, final String token, ResponseCallback callBack) {
+	public static void requestClientSettings(String gid, String site_id, String station_id, final String token, ResponseCallback callBack) {
 
 		Log.d("IMFileUploadHelper", "gid: " + gid + ";site_id: " + site_id
 				+ ";station_id: " + station_id);
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.clientSettingsUrl);
-		// Same fid layout as requestFileInfo, e.g. "1/2/3".
+		// Same fid layout as requestOfflineMsgNum, e.g. "1/2/3".
 		builder.addParam("fid", gid + "/" + site_id + "/" + station_id);
 		builder.addParam("token", token);
 		builder.build().execute(callBack);
@@ -114,7 +114,7 @@ public class FileUploadHelper {
 	/**
 	 * 请求离线消息数
 	 */
-	public static void requestFileInfo(String gid, String site_id, String station_id, ResponseCallback callBack) {
+	public static void requestOfflineMsgNum(String gid, String site_id, String station_id, ResponseCallback callBack) {
 
 		// The fid is gid, site id and station id joined by slashes, e.g. "1/2/3".
 		String fid = gid +"/" + site_id +"/" + station_id;
@@ -122,7 +122,7 @@ public class FileUploadHelper {
 		if(callBack == null) {
 			callBack = new EmptyCallback();
 		}
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.offlineMsgNumUrl);
 		builder.addParam("fid", fid);
 		builder.build().execute(callBack);
@@ -138,9 +138,8 @@ public class FileUploadHelper {
 		messageBuilder.setSessionId(sessionManager.getConfig().getSessionId());
 		messageBuilder.addSeqIds(ackTimeStamp);
 		
-		com.google.protobuf.AbstractMessageLite sessionEvent = messageBuilder.build();
 		ChatMessage sessionAck = new ChatMessage();
-		sessionAck.setData(sessionEvent.toByteArray());
+		sessionAck.setPayload(messageBuilder.build().toByteArray());
 		
 		ChatSession.getDefault().sendMessage(activity, sessionManager.getClient(), sessionManager.getTopic(), sessionAck, null);
 	}
@@ -195,7 +194,7 @@ public class FileUploadHelper {
 
 		builder.url(baseUrl);
 		builder.params(paramsext);
-		builder.headers((Map<String,String>)null);
+		builder.headers(null);
 		builder.build().execute(responseCB);
 	}
 
@@ -364,7 +363,7 @@ public class FileUploadHelper {
 		builder.addFile("file", filecomp.getName(), filecomp);
 		builder.url(baseUrl);
 		builder.params(paramsext);
-		builder.headers((Map<String, String>) null);
+		builder.headers(null);
 		// The callback keeps the original path for the voice retry and the path of the file
 		// actually sent for onAfter.
 		builder.build().execute(new FileUploadCallback(message, file.getAbsolutePath(), filecomp.getAbsolutePath(), messageType));
@@ -416,21 +415,21 @@ public class FileUploadHelper {
 		ServiceDomainProto.ServiceIdentity id = sessionManager.getServiceIdentity();
 		// One millisecond timestamp serves as the payload timestamp and the local message time, so
 		// the two always match.
-		long uid = System.currentTimeMillis();
+		long timestamp = System.currentTimeMillis();
 		ServiceDomainProto.SeqMessage.SeqMessageBuilder messageBuilder = ServiceDomainProto.SeqMessage.newBuilder();
 		messageBuilder.setHeader(id);
-		messageBuilder.setSeqId(uid);
+		messageBuilder.setSeqId(timestamp);
 		// The type code is sent as its decimal string.
 		messageBuilder.setType(message.getType().getCode() + "");
 		messageBuilder.setMsg(msgBody);
 		messageBuilder.setSessionId(sessionManager.getConfig().getSessionId());
 
-		com.google.protobuf.AbstractMessageLite request = messageBuilder.build();
+		ServiceDomainProto.SeqMessage request = messageBuilder.build();
 		message.setAction(MessageAction.CREATE);
 		// The encoded payload is only stored on the message, with its action set to CREATE; this
 		// method makes no network call itself.
-		message.setData(request.toByteArray());
-		message.setTime(uid);
+		message.setPayload(request.toByteArray());
+		message.setTime(timestamp);
 		message.direction = MessageDirection.SEND;
 		message.setUserName(sessionManager.getUserName());
 
@@ -487,7 +486,7 @@ public class FileUploadHelper {
 			jobj.put("bank", complainItem.getBank());
 			jobj.put("client_info", sessionManager.buildClientInfo("", context));
 
-			HttpCall hi;
+			HttpCall call;
 			// When notComplann is false, a new report is posted to lostReportUrl; when true, the
 			// post goes to lostReportUrl/<id> of this item. Either way the token travels in the
 			// query string.
@@ -496,16 +495,16 @@ public class FileUploadHelper {
 				builder.url(UrlConfig.appealUrl + "?token=" + sessionManager.getConfig().getToken());
 				builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 				builder.content(jobj.toString());
-				hi = builder.build();
+				call = builder.build();
 			}
 			else {
 				PostRequestBuilder builder = DownloadManager.newPostRequest();
 				builder.url(UrlConfig.appealUrl + "/" + complainItem.getId() + "?token=" + sessionManager.getConfig().getToken());
 				builder.mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"));
 				builder.content(jobj.toString());
-				hi = builder.build();
+				call = builder.build();
 			}
-			hi.execute(responseCB);
+			call.execute(responseCB);
 		}
 
 		catch (JSONException e) {
@@ -690,7 +689,6 @@ public class FileUploadHelper {
 				// download never appears, because onError only logs.
 				chatAdapter.addMessage(message);
 				chatAdapter.notifyDataSetChanged();
-				// acked once, on arrival, like every chat message (MqttChatHandler.sendAck)
 		}
 
 		@Override
@@ -713,8 +711,8 @@ public class FileUploadHelper {
 		paramsext.put("fid", sessionManager.getFid());
 		paramsext.put("session_id", sessionManager.getConfig().getSessionId());
 		
-		DownloadTask builder = DownloadManager.newGetRequest();
-		builder.tag((Object) "downloadFile"); 
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
+		builder.tag("downloadFile"); 
 		builder.url(fileUrl);
 		builder.params(paramsext);
 		
@@ -742,7 +740,7 @@ public class FileUploadHelper {
 	 */
 	public void fetchServiceStatus(ResponseCallback callBack)
 	{
-		DownloadTask builder;
+		GetRequestBuilder builder;
 		// The token is added only when the config reports a session.
 		if (sessionManager.getConfig().hasSession())
 		{
@@ -855,7 +853,7 @@ public class FileUploadHelper {
 			responseCB = new NetworkHistoryCallback(this, type);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.chatHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -877,7 +875,7 @@ public class FileUploadHelper {
 			responseCB = new InformHistoryCallback(this);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.reportHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -898,7 +896,7 @@ public class FileUploadHelper {
 			responseCB = new AdviceHistoryCallback(this);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.adviseHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -919,7 +917,7 @@ public class FileUploadHelper {
 			responseCB = new AppealHistoryCallback(this);
 		}
 
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.appealHistoryUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
@@ -934,7 +932,7 @@ public class FileUploadHelper {
 	 * 请求申诉状态的回复文本 [get参数拼接]：{"status<N>": text}，#0/#1 由申诉填入
 	 */
 	public void requestReply(ResponseCallback responseCB) {
-		DownloadTask builder = DownloadManager.newGetRequest();
+		GetRequestBuilder builder = DownloadManager.newGetRequest();
 		builder.url(UrlConfig.appealTagUrl);
 		builder.addParam("gid", sessionManager.getConfig().getGid());
 		builder.addParam("site_id", sessionManager.getConfig().getSiteId());
