@@ -103,7 +103,7 @@ class HistoryCallback extends ResponseCallback {
                             String email = inform.optString("mail");
                             String phone = inform.optString("phone");
                             final int adviseType = inform.optInt("advise_type");
-                            JSONArray newAddtionReply = inform.optJSONArray("replies");
+                            JSONArray replies = inform.optJSONArray("replies");
                             int repliesNums = 0;
                             // By default the map holds a single entry, (id, reply) → false. When
                             // replies exist it is replaced by buildReplyMap, and cmap's 0 is
@@ -111,13 +111,13 @@ class HistoryCallback extends ResponseCallback {
                             Map<Pair<Integer, String>, Boolean> rmap = new HashMap<Pair<Integer, String>, Boolean>();
                             rmap.put(new Pair<Integer, String>(id, myReply), false);
                             cmap.put(id, 0);
-                            if (newAddtionReply != null) {
-                                repliesNums = newAddtionReply.length();
+                            if (replies != null) {
+                                repliesNums = replies.length();
                                 Log.d("MenuFragment",
                                         "obtainUserAdviceHistroy getAddtionReply : repliesNums："
                                                 + repliesNums);
                                 if (repliesNums > 0) {
-                                    reList = (List) ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().parseReplies(repliesNums, newAddtionReply, false);
+                                    reList = (List) ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().parseReplies(repliesNums, replies, false);
                                     rmap = ((LanveriaKefuCommentsActivity) fragment.getActivity()).getSessionHelper().buildReplyMap(repliesNums, reList);
                                     Log.d("MenuFragment", "get lastReply: " + myReply);
                                     cmap.put(id, repliesNums);
