@@ -846,11 +846,11 @@ public class FileUploadHelper {
 	/**
 	 * 请求历史服务反馈，后续更新消息请求 [get参数拼接]
 	 */
-	public void fetchNetworkHistory(String start, int limit, ResponseCallback responseCB, final int type) {
+	public void fetchNetworkHistory(String start, int limit, ResponseCallback responseCB, final int realSize) {
 		Log.d("IMFileUploadHelper", "obtainNetworkHistroy ready start:" + start + ";time=" + System.currentTimeMillis());
 
 		if (responseCB == null) {
-			responseCB = new NetworkHistoryCallback(this, type);
+			responseCB = new NetworkHistoryCallback(this, realSize);
 		}
 
 		GetRequestBuilder builder = DownloadManager.newGetRequest();

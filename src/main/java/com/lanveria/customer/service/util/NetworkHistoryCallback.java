@@ -22,18 +22,18 @@ import org.json.JSONObject;
 class NetworkHistoryCallback extends ResponseCallback {
 	final FileUploadHelper owner;
 
-	final int type;
+	final int realSize;
 
-	NetworkHistoryCallback(FileUploadHelper owner, int type) {
+	NetworkHistoryCallback(FileUploadHelper owner, int realSize) {
 		this.owner = owner;
-		this.type = type;
+		this.realSize = realSize;
 	}
 
 	/**
 	 * A null array means "data" was missing or was not an array; it and an empty array (no older
 	 * messages) only refresh the list.
 	 */
-	private void parseHistory(JSONArray dataArray, int type) {
+	private void parseHistory(JSONArray dataArray, int realSize) {
 		if (dataArray == null || dataArray.length() == 0) {
 			((BaseActivity) this.owner.activity).refreshChatList();
 			return;
@@ -87,7 +87,7 @@ class NetworkHistoryCallback extends ResponseCallback {
 			this.owner.chatAdapter.setLastMessageId(lastSeqId);
 			Collections.sort(messages, new RecordTimeComparator(this));
 		}
-		((BaseActivity) this.owner.activity).updateMessages(messages, type);
+		((BaseActivity) this.owner.activity).updateMessages(messages, realSize);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ class NetworkHistoryCallback extends ResponseCallback {
 			Log.d("IMFileUploadHelper", descLog);
 			if (code == 0) {
 				JSONArray data = json.optJSONArray("data");
-				parseHistory(data, this.type);
+				parseHistory(data, this.realSize);
 			} else {
 				((BaseActivity) this.owner.activity).refreshChatList();
 			}
