@@ -1161,9 +1161,9 @@ public class BaseActivity extends FragmentActivity implements ViewPager.OnPageCh
                     }
                 }
 
-                int unreadadbleNums = messageStore.countUnread(badgeType, last_ids, splitMap);
-                Log.d("BaseActivity", this.badgeType + ":----------baseActivity unreadadbleNums=" + unreadadbleNums);
-                if (unreadadbleNums > 0) {
+                int unreadCount = messageStore.countUnread(badgeType, last_ids, splitMap);
+                Log.d("BaseActivity", this.badgeType + ":----------baseActivity unreadadbleNums=" + unreadCount);
+                if (unreadCount > 0) {
                     // The offset for all three badges comes from informButton's width: width/2 −
                     // 2×15dp − 5sp. For example, a 300 px button with 15 dp = 30 px and 5 sp = 10
                     // px gives 150 − 60 − 10 = 80 px.

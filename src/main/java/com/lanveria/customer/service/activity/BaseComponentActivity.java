@@ -34,7 +34,7 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 
 	protected BadgeView badgeView;
 
-	protected ComplainItem stateListener;
+	protected ComplainItem editingItem;
 
 	protected boolean vipMode = false;
 
@@ -69,8 +69,8 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 		pager.addOnPageChangeListener(listener);
 	}
 
-	public void setStateListener(ComplainItem listener) {
-		stateListener = listener;
+	public void setEditingItem(ComplainItem item) {
+		editingItem = item;
 	}
 	
 	protected void initTopBar(PagerSlidingTabStrip tabs) {
@@ -174,8 +174,8 @@ public abstract class BaseComponentActivity extends FragmentActivity {
 		return vipMode;
 	}
 
-	public ComplainItem getStateListener() {
-		return stateListener;
+	public ComplainItem getEditingItem() {
+		return editingItem;
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         contentEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
         submitButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
         contactItem.setInputListener(this);
-        typeItem.getEidtText().setOnTouchListener(this);
+        typeItem.getEditText().setOnTouchListener(this);
         pickPictureButton.setOnClickListener(clickListener);
         pictureView.setOnClickListener(clickListener);
         submitButton.setOnClickListener(clickListener);
@@ -170,7 +170,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
                 AdviceType adviceType = AdviceType.fromCode(adviceTypeInt);
                 // For EXCEPTION the label only goes into the hint, so the field text stays empty.
                 if (adviceType == AdviceType.EXCEPTION) {
-                    typeItem.getEidtText().setHint(adviceType.toString());
+                    typeItem.getEditText().setHint(adviceType.toString());
                 } else {
                     typeItem.setEditText(adviceType.toString());
                 }
@@ -244,7 +244,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
             validType = false;
         } else {
             // fromName maps the displayed label back to its numeric code.
-            commentRequest.setAdviseType(AdviceType.fromName(typeItem.getEidtText().getText().toString()).getCode());
+            commentRequest.setAdviseType(AdviceType.fromName(typeItem.getEditText().getText().toString()).getCode());
             touched = true;
         }
 
@@ -327,7 +327,7 @@ public class CommentFragment extends Fragment implements View.OnTouchListener, L
         AdviceReport commentRequest = new AdviceReport();
         String content = contentEdit.getText().toString().trim();
         commentRequest.setContent(content);
-        commentRequest.setAdviseType(AdviceType.fromName(typeItem.getEidtText().getText().toString()).getCode());
+        commentRequest.setAdviseType(AdviceType.fromName(typeItem.getEditText().getText().toString()).getCode());
         if (phoneLogin) {
             commentRequest.setPhone(contactItem.getText().toString().trim());
             commentRequest.setMail("");

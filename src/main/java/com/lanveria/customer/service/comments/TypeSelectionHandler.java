@@ -18,7 +18,7 @@ class TypeSelectionHandler implements TypePickerDialog.TypeSelectedListener {
         Log.i("MenuFragment", "getType=" + type);
         // Writes the chosen label into the type field, then re-validates so the submit button
         // follows the new value.
-        fragment.typeItem.getEidtText().setText(type);
+        fragment.typeItem.getEditText().setText(type);
         fragment.refreshSubmitButton();
     }
 }

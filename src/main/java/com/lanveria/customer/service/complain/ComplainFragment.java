@@ -94,9 +94,9 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 		stolenAmountItem.setInputListener(this);
 		stolenDateItem.setInputListener(this);
 		stolenDateItem.setInputListener(this);
-		stolenDateItem.getEidtText().setOnTouchListener(this);
-		firstLoginDateItem.getEidtText().setOnTouchListener(this);
-		lastLoginDateItem.getEidtText().setOnTouchListener(this);
+		stolenDateItem.getEditText().setOnTouchListener(this);
+		firstLoginDateItem.getEditText().setOnTouchListener(this);
+		lastLoginDateItem.getEditText().setOnTouchListener(this);
 		commonIpItem.setInputListener(this);
 		lastAmountItem.setInputListener(this);
 		firstLoginDateItem.setInputListener(this);
@@ -711,7 +711,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener, 
 			// The view's tag is expected to hold the ComplainItem to re-submit. Page 0 is the
 			// form.
 			ComplainItem item = (ComplainItem) view.getTag();
-			((LanveriaKefuComlainActivity) getActivity()).setStateListener(item);
+			((LanveriaKefuComlainActivity) getActivity()).setEditingItem(item);
 			((LanveriaKefuComlainActivity) getActivity()).setCurrentPage(0);
 		}
 	}

@@ -23,8 +23,8 @@ class HistoryPageListener implements ViewPager.OnPageChangeListener {
         // On returning to the form tab, a pending appeal handed over by the activity is loaded for
         // editing.
         if (position == 0) {
-            if (((LanveriaKefuComlainActivity) owner.getActivity()).getStateListener() != null) {
-                owner.originalAppeal = ((LanveriaKefuComlainActivity) owner.getActivity()).getStateListener();
+            if (((LanveriaKefuComlainActivity) owner.getActivity()).getEditingItem() != null) {
+                owner.originalAppeal = ((LanveriaKefuComlainActivity) owner.getActivity()).getEditingItem();
                 if (owner.originalAppeal != null) {
                     try {
                         // If cloning fails, the form is not refreshed, but the pending appeal is
@@ -36,7 +36,7 @@ class HistoryPageListener implements ViewPager.OnPageChangeListener {
                     }
                 }
                 
-                ((LanveriaKefuComlainActivity) owner.getActivity()).setStateListener(null);
+                ((LanveriaKefuComlainActivity) owner.getActivity()).setEditingItem(null);
             }
         }
     }

@@ -41,7 +41,7 @@ class InformClickListener implements View.OnClickListener {
 				informData.setReportMid(owner.idItem.getText().toString());
                 informData.setReportData("");
 			}
-			int retType = InformType.fromName(owner.typeItem.getEidtText().getText().toString())
+			int retType = InformType.fromName(owner.typeItem.getEditText().getText().toString())
 					.getCode();
 			informData.setReportType(retType);
 			informData.setReportContent(owner.contentEdit.getText().toString());

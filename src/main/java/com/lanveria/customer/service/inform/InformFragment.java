@@ -143,9 +143,9 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
         pictureShow.setOnClickListener(clickListener);
 
         idItem.setInputListener(this);
-        typeItem.getEidtText().setOnTouchListener(this);
+        typeItem.getEditText().setOnTouchListener(this);
         timeItem.setInputListener(this);
-        timeItem.getEidtText().setOnTouchListener(this);
+        timeItem.getEditText().setOnTouchListener(this);
         contentEdit.addTextChangedListener(new InformTextWatcher(this));
 
         // Any error while reading the switch leaves the picture tip visible.
@@ -178,7 +178,7 @@ public class InformFragment extends Fragment implements View.OnTouchListener, La
                 // OTHER is only shown as a hint, so the type field stays empty and still fails
                 // validation.
                 if(informType == InformType.OTHER){
-                    typeItem.getEidtText().setHint(informType.toString());
+                    typeItem.getEditText().setHint(informType.toString());
                 }else{
                     typeItem.setEditText(informType.toString());
                 }

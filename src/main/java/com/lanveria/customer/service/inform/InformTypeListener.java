@@ -12,7 +12,7 @@ class InformTypeListener implements TypePickerDialog.OnTypeSelectedListener {
 	@Override
 	public void onTypeSelected(String type) {
 		Log.i("MenuFragment", "getType=" + type);
-		 this.owner.typeItem.getEidtText().setText(type);
+		 this.owner.typeItem.getEditText().setText(type);
 		 this.owner.updateSubmitButton();
 	}
 

@@ -103,7 +103,7 @@ public class LanveriaValiditedItemLayout extends LinearLayout {
 		return resultLayout.getVisibility() != View.VISIBLE  && !TextUtils.isEmpty(editText.getText());
 	}
 
-	public EditText getEidtText() {
+	public EditText getEditText() {
 		return editText;
 	}
 

@@ -69,7 +69,7 @@ public class AdviceScreenTest {
 
     private static EditText contact(CommentFragment form) {
         return ((com.lanveria.customer.service.widget.LanveriaValiditedItemLayout)
-                form.getView().findViewById(R.id.bvitem_control_id)).getEidtText();
+                form.getView().findViewById(R.id.bvitem_control_id)).getEditText();
     }
 
     private static void advise(String content) {
@@ -125,7 +125,7 @@ public class AdviceScreenTest {
         contact(form).setText("ann@example.com");
         ((EditText) form.getView().findViewById(R.id.lanveria_kefu_id_content_value)).setText("Add a dark theme");
         assertFalse(submitOn(form));
-        pickType(form.typeItem.getEidtText(), 1);
+        pickType(form.typeItem.getEditText(), 1);
         assertTrue(submitOn(form));
         pickPicture(screen, form.getView().findViewById(R.id.lanveria_kefu_id_pick_picture_btn_comment));
         waitFor(() -> !form.picturePaths.isEmpty());
@@ -146,7 +146,7 @@ public class AdviceScreenTest {
     public void failedSubmitTellsTheUserAndFreesTheScreen() throws Exception {
         CommentFragment form = page(openMenu(3, LanveriaKefuCommentsActivity.class), R.id.lanveria_kefu_id_comment_submit);
         ((EditText) form.getView().findViewById(R.id.lanveria_kefu_id_content_value)).setText("crash on start");
-        pickType(form.typeItem.getEidtText(), 0);
+        pickType(form.typeItem.getEditText(), 0);
         ChatServer.stop();
         form.submitButton.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
@@ -188,7 +188,7 @@ public class AdviceScreenTest {
         CommentFragment form = page(screen, R.id.lanveria_kefu_id_comment_submit);
         EditText content = form.getView().findViewById(R.id.lanveria_kefu_id_content_value);
         content.setText("Add a dark theme");
-        pickType(form.typeItem.getEidtText(), 1);
+        pickType(form.typeItem.getEditText(), 1);
         pickPicture(screen, form.getView().findViewById(R.id.lanveria_kefu_id_pick_picture_btn_comment));
         waitFor(() -> !form.picturePaths.isEmpty());
         form.submitButton.performClick();
@@ -196,7 +196,7 @@ public class AdviceScreenTest {
         waitFor(() -> sent.size() == 1 && !submitOn(form));
 
         content.setText("Add a light theme");
-        pickType(form.typeItem.getEidtText(), 1);
+        pickType(form.typeItem.getEditText(), 1);
         form.submitButton.performClick();
         waitFor(() -> sent.size() == 2);
         assertEquals(0, new JSONArray(sent.get(1).getString("pic")).length());
@@ -206,7 +206,7 @@ public class AdviceScreenTest {
     public void contactIsOptionalButMustBeAPhoneOrMailUnlessAbroad() throws Exception {
         CommentFragment form = page(openMenu(3, LanveriaKefuCommentsActivity.class), R.id.lanveria_kefu_id_comment_submit);
         ((EditText) form.getView().findViewById(R.id.lanveria_kefu_id_content_value)).setText("more tables");
-        pickType(form.typeItem.getEidtText(), 2);
+        pickType(form.typeItem.getEditText(), 2);
         assertTrue(submitOn(form));
         contact(form).setText("ann-at-example");
         assertFalse(submitOn(form));
@@ -284,7 +284,7 @@ public class AdviceScreenTest {
         LanveriaKefuCommentsActivity screen = openMenu(3, LanveriaKefuCommentsActivity.class);
         CommentFragment form = page(screen, R.id.lanveria_kefu_id_comment_submit);
         ((EditText) form.getView().findViewById(R.id.lanveria_kefu_id_content_value)).setText("Add a dark theme");
-        pickType(form.typeItem.getEidtText(), 1);
+        pickType(form.typeItem.getEditText(), 1);
         pickPicture(screen, form.getView().findViewById(R.id.lanveria_kefu_id_pick_picture_btn_comment));
         waitFor(() -> !form.picturePaths.isEmpty());
         String url = form.picturePaths.get(0);

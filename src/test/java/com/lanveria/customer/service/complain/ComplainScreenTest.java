@@ -113,7 +113,7 @@ public class ComplainScreenTest {
 	}
 
 	private static void type(ComplainFragment form, int id, String text) {
-		item(form, id).getEidtText().setText(text);
+		item(form, id).getEditText().setText(text);
 	}
 
 	private static int tipColor(ComplainFragment form, int id) {
@@ -229,7 +229,7 @@ public class ComplainScreenTest {
 		assertFalse("amount beyond a long", form.nextButton.isEnabled());
 
 		// a rejected text shows the item's error when the field is left, and an edit hides it
-		EditText amount = item(form, R.id.bvitem_stolen_amount).getEidtText();
+		EditText amount = item(form, R.id.bvitem_stolen_amount).getEditText();
 		amount.getOnFocusChangeListener().onFocusChange(amount, false);
 		View error = item(form, R.id.bvitem_stolen_amount).findViewById(R.id.lay_validited_result);
 		assertEquals(View.VISIBLE, error.getVisibility());
@@ -370,7 +370,7 @@ public class ComplainScreenTest {
 	public void pickerWritesThePickedDateAndTimeIntoTheField() throws Exception {
 		open();
 		ComplainFragment form = page(0);
-		EditText field = item(form, R.id.bvitem_stolen_date).getEidtText();
+		EditText field = item(form, R.id.bvitem_stolen_date).getEditText();
 		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		DateTimePickerDialog dialog = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);

@@ -162,7 +162,7 @@ public class ReportScreenTest {
     private static InformFragment filledForm() throws Exception {
         LanveriaKefuInformActivity screen = openMenu(2, LanveriaKefuInformActivity.class);
         InformFragment form = page(screen, R.id.lanveria_kefu_id_inform_submit);
-        pickType(form.typeItem.getEidtText(), 0);
+        pickType(form.typeItem.getEditText(), 0);
         form.idItem.setEditText("10086");
         form.contentEdit.setText("He cheats at the table");
         assertFalse(submitOn(form));
@@ -255,15 +255,15 @@ public class ReportScreenTest {
         form.idItem.setEditText("10086");
         form.contentEdit.setText("spam");
         assertFalse(submitOn(form));
-        pickType(form.typeItem.getEidtText(), 1);
+        pickType(form.typeItem.getEditText(), 1);
         assertTrue(submitOn(form));
         form.idItem.setEditText("10o86");
         assertFalse(submitOn(form));
         form.idItem.setEditText("10086");
-        pickType(form.typeItem.getEidtText(), 0);
+        pickType(form.typeItem.getEditText(), 0);
         assertFalse(submitOn(form));
         form.contentEdit.setText("");
-        pickType(form.typeItem.getEidtText(), 1);
+        pickType(form.typeItem.getEditText(), 1);
         assertFalse(submitOn(form));
     }
 
@@ -271,7 +271,7 @@ public class ReportScreenTest {
     public void draftSurvivesLeavingTheScreen() throws Exception {
         LanveriaKefuInformActivity screen = openMenu(2, LanveriaKefuInformActivity.class);
         InformFragment form = page(screen, R.id.lanveria_kefu_id_inform_submit);
-        pickType(form.typeItem.getEidtText(), 2);
+        pickType(form.typeItem.getEditText(), 2);
         form.idItem.setEditText("777");
         form.contentEdit.setText("bot account");
         screen.finish();
