@@ -8,12 +8,12 @@ import android.view.View;
 class BaseActivityClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BaseActivityClickListener(BaseActivity paramBaseActivity)
+    BaseActivityClickListener(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.openRateActivity();
     }

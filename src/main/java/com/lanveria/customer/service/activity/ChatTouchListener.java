@@ -6,15 +6,15 @@ import android.view.View;
 class ChatTouchListener implements View.OnTouchListener {
     final NormalChatActivity activity;
 
-    ChatTouchListener(NormalChatActivity paramNormalChatActivity)
+    ChatTouchListener(NormalChatActivity activity)
     {
-        this.activity = paramNormalChatActivity;
+        this.activity = activity;
     }
 
     /**
      * Hides the keyboard and both panels on any touch.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         this.activity.toggleKeyboard(this.activity, false);
         activity.emotionLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class CollapseAnimationListener implements Animation.AnimationListener {
      * Reverses the expand: the menu bar is hidden and the input bar slides back using the same
      * slideUpAnimation.
      */
-    public void onAnimationEnd(Animation paramAnimation)
+    public void onAnimationEnd(Animation animation)
     {
         this.activity.bottomMenuBar.setVisibility(View.GONE);
         this.activity.plusBottomLine2.setVisibility(View.GONE);
@@ -24,11 +24,11 @@ class CollapseAnimationListener implements Animation.AnimationListener {
         this.activity.plusBottomLine.setVisibility(View.VISIBLE);
     }
 
-    public void onAnimationRepeat(Animation paramAnimation)
+    public void onAnimationRepeat(Animation animation)
     {
     }
 
-    public void onAnimationStart(Animation paramAnimation)
+    public void onAnimationStart(Animation animation)
     {
     }
 }

@@ -12,10 +12,10 @@ class CommentRateCallback extends ResponseCallback {
     final ProgressDialog dialog;
     final int adviseId;
 
-    CommentRateCallback(IMCommentRateActivity paramIMCommentRateActivity, ProgressDialog paramProgressDialog, int adviseId)
+    CommentRateCallback(IMCommentRateActivity activity, ProgressDialog dialog, int adviseId)
     {
-        activity = paramIMCommentRateActivity;
-        dialog = paramProgressDialog;
+        this.activity = activity;
+        this.dialog = dialog;
         this.adviseId = adviseId;
     }
 
@@ -23,32 +23,32 @@ class CommentRateCallback extends ResponseCallback {
      * On error the dialog is dismissed and the screen closes without saving the rating.
      */
     @Override
-    public void onError(okhttp3.Call paramHttpCall, Exception paramException)
+    public void onError(okhttp3.Call call, Exception e)
     {
-        Log.d("IMFileUploadHelper", "IMCommentRateActivity onError submitUserRating onError:" + paramException);
+        Log.d("IMFileUploadHelper", "IMCommentRateActivity onError submitUserRating onError:" + e);
         dialog.dismiss();
         activity.finish();
     }
 
     @Override
-    public void onResponse(Object paramObject)
+    public void onResponse(Object response)
     {
-        handleRateResponse((String)paramObject);
+        handleRateResponse((String)response);
     }
 
-    public void handleRateResponse(String paramString)
+    public void handleRateResponse(String response)
     {
-        Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating onResponse:" + paramString);
+        Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating onResponse:" + response);
         // cancel() also dismisses the dialog and fires any cancel listener.
         dialog.cancel();
 
         try
         {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject json = new JSONObject(response);
             // The -1 default makes a missing "code" count as not successful. Only an accepted
             // rating is saved locally; otherwise the screen just closes, as on an error.
-            int code = localJSONObject.optInt("code", -1);
-            Log.d("IMFileUploadHelper", "IMCommentRateActivity submitUserRating onResponse desc:" + localJSONObject.optString("desc"));
+            int code = json.optInt("code", -1);
+            Log.d("IMFileUploadHelper", "IMCommentRateActivity submitUserRating onResponse desc:" + json.optString("desc"));
 
             if (code == 0) {
                 Log.d("IMFileUploadHelper", "IMCommentRateActivity submitUserRating success");
@@ -56,9 +56,9 @@ class CommentRateCallback extends ResponseCallback {
                 return;
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.d("IMFileUploadHelper", "Exception:" + localException.getMessage());
+            Log.d("IMFileUploadHelper", "Exception:" + e.getMessage());
         }
         activity.finish();
     }

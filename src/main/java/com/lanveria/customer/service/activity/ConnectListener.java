@@ -14,11 +14,11 @@ import com.lanveria.customer.service.util.ImPreferences;
 class ConnectListener extends BaseMessage {
     final BaseActivity activity;
 
-    ConnectListener(BaseActivity paramBaseActivity, Context paramContext, BaseMessage.ActionType paramActionType, String paramString1, String... paramArrayOfString)
+    ConnectListener(BaseActivity activity, Context context, BaseMessage.ActionType action, String clientHandle, String... topics)
     {
-        super(paramContext, paramActionType, paramString1, paramArrayOfString);
+        super(context, action, clientHandle, topics);
 
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -41,9 +41,9 @@ class ConnectListener extends BaseMessage {
 
 
     @Override
-    public void onFailure(Throwable paramThrowable)
+    public void onFailure(Throwable exception)
     {
-        Log.d("BaseActivity", " connect failed , reason： " + paramThrowable.getMessage());
+        Log.d("BaseActivity", " connect failed , reason： " + exception.getMessage());
 
         // DISCONNECTED is set before scheduling the reconnect, so the next onConnected passes the
         // state check above.
@@ -53,6 +53,6 @@ class ConnectListener extends BaseMessage {
 
         this.activity.scheduleReconnect();
         // The base handling runs last, after state and reconnect are set up.
-        super.onFailure(paramThrowable);
+        super.onFailure(exception);
     }
 }

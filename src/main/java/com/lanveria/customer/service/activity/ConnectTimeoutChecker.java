@@ -7,9 +7,9 @@ import com.lanveria.customer.service.util.ImPreferences;
 class ConnectTimeoutChecker implements Runnable {
     final BaseActivity activity;
 
-    ConnectTimeoutChecker(BaseActivity paramBaseActivity)
+    ConnectTimeoutChecker(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     /**

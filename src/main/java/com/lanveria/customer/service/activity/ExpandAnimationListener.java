@@ -7,15 +7,15 @@ import android.widget.Button;
 class ExpandAnimationListener implements Animation.AnimationListener {
     final NormalChatActivity activity;
 
-    ExpandAnimationListener(NormalChatActivity paramNormalChatActivity)
+    ExpandAnimationListener(NormalChatActivity activity)
     {
-        this.activity = paramNormalChatActivity;
+        this.activity = activity;
     }
 
     /**
      * After the animation, the input bar is swapped for the menu bar.
      */
-    public void onAnimationEnd(Animation paramAnimation)
+    public void onAnimationEnd(Animation animation)
     {
         this.activity.bottomInputBar.setVisibility(View.GONE);
         this.activity.plusBottomLine.setVisibility(View.GONE);
@@ -33,11 +33,11 @@ class ExpandAnimationListener implements Animation.AnimationListener {
             this.activity.commentButton.setVisibility(Button.GONE);
     }
 
-    public void onAnimationRepeat(Animation paramAnimation)
+    public void onAnimationRepeat(Animation animation)
     {
     }
 
-    public void onAnimationStart(Animation paramAnimation)
+    public void onAnimationStart(Animation animation)
     {
     }
 }

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 class HideVoiceHintRunnable implements Runnable {
     final NormalChatActivity activity;
 
-    HideVoiceHintRunnable(NormalChatActivity paramNormalChatActivity)
+    HideVoiceHintRunnable(NormalChatActivity activity)
     {
-        this.activity = paramNormalChatActivity;
+        this.activity = activity;
     }
 
     /**

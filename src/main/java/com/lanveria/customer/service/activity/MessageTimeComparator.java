@@ -11,21 +11,21 @@ import java.util.Comparator;
 class MessageTimeComparator implements Comparator<ChatMessage> {
     final BaseActivity activity;
 
-    MessageTimeComparator(BaseActivity paramBaseActivity)
+    MessageTimeComparator(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
-    public int compareByTime(ChatMessage paramChatMessage1, ChatMessage paramChatMessage2)
+    public int compareByTime(ChatMessage first, ChatMessage second)
     {
         // Long.compareTo avoids the overflow a subtraction cast to int could give, for example
         // with times far apart.
-        return Long.valueOf(paramChatMessage1.getTime()).compareTo(Long.valueOf(paramChatMessage2.getTime()));
+        return Long.valueOf(first.getTime()).compareTo(Long.valueOf(second.getTime()));
     }
 
     @Override
-    public int compare(ChatMessage paramChatMessage1, ChatMessage paramChatMessage2)
+    public int compare(ChatMessage first, ChatMessage second)
     {
-        return compareByTime(paramChatMessage1, paramChatMessage2);
+        return compareByTime(first, second);
     }
 }

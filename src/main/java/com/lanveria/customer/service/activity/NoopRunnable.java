@@ -3,9 +3,9 @@ package com.lanveria.customer.service.activity;
 class NoopRunnable implements Runnable {
     final BaseActivity.ConnectionStatusListener helper;
 
-    NoopRunnable(BaseActivity.ConnectionStatusListener paramConnectionStatusListener)
+    NoopRunnable(BaseActivity.ConnectionStatusListener helper)
     {
-        this.helper = paramConnectionStatusListener;
+        this.helper = helper;
     }
 
     /**

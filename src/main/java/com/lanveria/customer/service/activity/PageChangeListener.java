@@ -11,12 +11,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -24,9 +24,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Only the value 1 clears the badge, by setting it to 0. Every other value is ignored.
      */
     @Override
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
-        if (paramInt == 1)
+        if (position == 1)
         {
             this.activity.updateBadge(0);
         }

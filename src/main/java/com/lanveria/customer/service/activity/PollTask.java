@@ -8,9 +8,9 @@ import java.util.TimerTask;
 class PollTask extends TimerTask {
     final BaseActivity activity;
 
-    PollTask(BaseActivity paramBaseActivity)
+    PollTask(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     public void run()

@@ -12,10 +12,10 @@ class RateSubmitCallback extends ResponseCallback {
     final BaseActivity baseActivity;
     final ProgressDialog dialog;
 
-    RateSubmitCallback(IMRateActivity paramIMRateActivity, ProgressDialog paramProgressDialog, BaseActivity baseActivity)
+    RateSubmitCallback(IMRateActivity activity, ProgressDialog dialog, BaseActivity baseActivity)
     {
-        activity = paramIMRateActivity;
-        dialog = paramProgressDialog;
+        this.activity = activity;
+        this.dialog = dialog;
         this.baseActivity = baseActivity;
     }
 
@@ -23,36 +23,36 @@ class RateSubmitCallback extends ResponseCallback {
      * Error and response paths both end in finishRating, so the screen always closes.
      */
     @Override
-    public void onError(okhttp3.Call paramHttpCall, Exception paramException)
+    public void onError(okhttp3.Call call, Exception e)
     {
-        Log.d("IMFileUploadHelper", "IMRateActivity onError submitUserRating onError:" + paramException);
+        Log.d("IMFileUploadHelper", "IMRateActivity onError submitUserRating onError:" + e);
         dialog.dismiss();
         activity.finishRating(baseActivity);
     }
 
     @Override
-    public void onResponse(Object paramObject)
+    public void onResponse(Object response)
     {
-        handleRateResponse((String)paramObject);
+        handleRateResponse((String)response);
     }
 
-    public void handleRateResponse(String paramString)
+    public void handleRateResponse(String response)
     {
-        Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating onResponse:" + paramString);
+        Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating onResponse:" + response);
         dialog.cancel();
 
         try
         {
-            JSONObject localJSONObject = new JSONObject(paramString);
-            int code = localJSONObject.optInt("code", -1);
-            Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating onResponse desc:" + localJSONObject.optString("desc"));
+            JSONObject json = new JSONObject(response);
+            int code = json.optInt("code", -1);
+            Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating onResponse desc:" + json.optString("desc"));
 
             if (code == 0)
                 Log.d("IMFileUploadHelper", "IMRateActivity submitUserRating success");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.d("IMFileUploadHelper", "Exception:" + localException.getMessage());
+            Log.d("IMFileUploadHelper", "Exception:" + e.getMessage());
         }
         finally
         {

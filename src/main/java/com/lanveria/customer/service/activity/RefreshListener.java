@@ -5,9 +5,9 @@ import com.lanveria.customer.service.widget.PullToRefreshListView;
 class RefreshListener implements PullToRefreshListView.OnRefreshListener {
     final NormalChatActivity activity;
 
-    RefreshListener(NormalChatActivity paramNormalChatActivity)
+    RefreshListener(NormalChatActivity activity)
     {
-        this.activity = paramNormalChatActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 class SecretTokenCallback extends ResponseCallback {
     final BaseActivity activity;
 
-    SecretTokenCallback(BaseActivity paramBaseActivity)
+    SecretTokenCallback(BaseActivity activity)
     {
-        activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     /**
@@ -20,41 +20,41 @@ class SecretTokenCallback extends ResponseCallback {
      * sent.
      */
     @Override
-    public void onError(okhttp3.Call paramHttpCall, Exception paramException)
+    public void onError(okhttp3.Call call, Exception e)
     {
-        Log.d("BaseActivity", "getSecretToken onError:" + paramException);
+        Log.d("BaseActivity", "getSecretToken onError:" + e);
     }
 
     @Override
-    public void onResponse(Object paramObject)
+    public void onResponse(Object response)
     {
-        handleSecretTokenResponse((String)paramObject);
+        handleSecretTokenResponse((String)response);
     }
 
     /**
      * A missing or empty "token" field counts as failure and leaves the session unchanged. A
      * malformed body throws inside the try and is only logged.
      */
-    public void handleSecretTokenResponse(String paramString)
+    public void handleSecretTokenResponse(String response)
     {
         // The response holds the secret token, so it is not logged.
         Log.d("BaseActivity", "getSecretToken onResponse");
 
         try
         {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject json = new JSONObject(response);
 
-            String str = localJSONObject.optString("token", "");
+            String token = json.optString("token", "");
 
-            Log.d("BaseActivity", "getSecretToken onResponse token:" + ("".equals(str) ? "empty" : "***"));
+            Log.d("BaseActivity", "getSecretToken onResponse token:" + ("".equals(token) ? "empty" : "***"));
 
-            if (!"".equals(str))
+            if (!"".equals(token))
             {
                 Log.d("BaseActivity", "getSecretToken success");
                 // Order matters: the token is stored and added to the URLs before message 0x4000
                 // is posted, so the handler sees the new token.
-                this.activity.session.getSettings().setToken(str);
-                UrlConfig.appendToken(str);
+                this.activity.session.getSettings().setToken(token);
+                UrlConfig.appendToken(token);
                 this.activity.uiHandler.obtainMessage(0x4000).sendToTarget();
             }
             else
@@ -62,9 +62,9 @@ class SecretTokenCallback extends ResponseCallback {
                 Log.d("BaseActivity", "getSecretToken failed");
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.d("BaseActivity", "getSecretToken onResponse exception:" + localException.getMessage());
+            Log.d("BaseActivity", "getSecretToken onResponse exception:" + e.getMessage());
         }
     }
 }

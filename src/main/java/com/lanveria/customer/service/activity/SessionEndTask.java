@@ -8,9 +8,9 @@ import java.util.TimerTask;
 class SessionEndTask extends TimerTask {
     final BaseActivity activity;
 
-    SessionEndTask(BaseActivity paramBaseActivity)
+    SessionEndTask(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     public void run()

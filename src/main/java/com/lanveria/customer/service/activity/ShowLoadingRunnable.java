@@ -21,7 +21,7 @@ class ShowLoadingRunnable implements Runnable {
     {
 
         // Reaches the chat activity through the RefreshListener's field.
-        Activity localActivity = this.refreshListener.activity;
-        ToastUtil.showToast(localActivity, localActivity.getResources().getString(R.string.lanveria_kefu_is_loading), Toast.LENGTH_SHORT);
+        Activity activity = this.refreshListener.activity;
+        ToastUtil.showToast(activity, activity.getResources().getString(R.string.lanveria_kefu_is_loading), Toast.LENGTH_SHORT);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 class ShowVoiceHintRunnable implements Runnable {
     final NormalChatActivity activity;
 
-    ShowVoiceHintRunnable(NormalChatActivity paramNormalChatActivity)
+    ShowVoiceHintRunnable(NormalChatActivity activity)
     {
-        this.activity = paramNormalChatActivity;
+        this.activity = activity;
     }
 
     /**

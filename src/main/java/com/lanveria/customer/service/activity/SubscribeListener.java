@@ -7,11 +7,11 @@ import com.lanveria.customer.service.message.BaseMessage;
 class SubscribeListener extends BaseMessage {
     final BaseActivity activity;
 
-    SubscribeListener(BaseActivity paramBaseActivity, Context paramContext, BaseMessage.ActionType paramActionType, String paramString1, String... paramArrayOfString)
+    SubscribeListener(BaseActivity activity, Context context, BaseMessage.ActionType action, String clientHandle, String... topics)
     {
-        super(paramContext, paramActionType, paramString1, paramArrayOfString);
+        super(context, action, clientHandle, topics);
 
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     /**

@@ -8,9 +8,9 @@ import java.util.TimerTask;
 class TimeoutTask extends TimerTask {
     final BaseActivity activity;
 
-    TimeoutTask(BaseActivity paramBaseActivity)
+    TimeoutTask(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     public void run()

@@ -11,10 +11,10 @@ class VoiceFileLoader implements Runnable {
     final VipChatActivity activity;
     final File file;
 
-    VoiceFileLoader(VipChatActivity paramVipChatActivity, File paramFile)
+    VoiceFileLoader(VipChatActivity activity, File file)
     {
-        this.activity = paramVipChatActivity;
-        this.file = paramFile;
+        this.activity = activity;
+        this.file = file;
     }
 
     public void run()
@@ -27,14 +27,14 @@ class VoiceFileLoader implements Runnable {
             this.activity.uploadFile(file, ChatMessage.MessageType.VOICE);
             return;
         }
-        catch (FileNotFoundException localFileNotFoundException)
+        catch (FileNotFoundException e)
         {
-            localFileNotFoundException.printStackTrace();
+            e.printStackTrace();
             return;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-            localIOException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
