@@ -1,9 +1,7 @@
 package com.lanveria.customer.service.adapter;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
-import android.text.Spannable;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -66,59 +64,58 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
   private boolean showContactInfo;
   private View.OnClickListener submitCommentListener = new SubmitCommentClickListener(this);
 
-  public CommentExpandableAdapter(CommentFragment paramCommentFragment, List<CommentGroup> paramList, List<ExpandedChildEntity> paramList1, LanveriaKefuCommentsActivity paramLanveriaKefuCommentsActivity, boolean paramBoolean)
+  public CommentExpandableAdapter(CommentFragment controller, List<CommentGroup> groups, List<ExpandedChildEntity> children, LanveriaKefuCommentsActivity activity, boolean showContactInfo)
   {
-    this.activity = paramLanveriaKefuCommentsActivity;
-    this.showContactInfo = paramBoolean;
-    this.inflater = LayoutInflater.from(paramLanveriaKefuCommentsActivity);
+    this.activity = activity;
+    this.showContactInfo = showContactInfo;
+    this.inflater = LayoutInflater.from(activity);
     // Null lists become empty ones, so the counts start at zero. A list that is passed in is kept
     // as is, not copied.
-    if (paramList == null)
-      paramList = new ArrayList<CommentGroup>();
-    this.groups = paramList;
-    if (paramList1 == null)
-      paramList1 = new ArrayList<ExpandedChildEntity>();
-    this.children = paramList1;
+    if (groups == null)
+      groups = new ArrayList<CommentGroup>();
+    this.groups = groups;
+    if (children == null)
+      children = new ArrayList<ExpandedChildEntity>();
+    this.children = children;
     instance = this;
-    this.controller = paramCommentFragment;
+    this.controller = controller;
   }
 
   /**
-   * Rebuilds the reply rows from the first paramInt entries. A type 0 entry followed by another
+   * Rebuilds the reply rows from the first count entries. A type 0 entry followed by another
    * type 0 is skipped, so only the last of such a run shows. Example: types [0,0,1,0] show entries
    * 1, 2 and 3.
    */
-  private void addReplyViews(LinearLayout paramLinearLayout, int paramInt, List<CommentAdditionReport> paramList)
+  private void addReplyViews(LinearLayout container, int count, List<CommentAdditionReport> replies)
   {
     // The container comes from a possibly recycled row, so old reply rows go first.
-    paramLinearLayout.removeAllViews();
-    for (int i = 0; i < paramInt; i++)
+    container.removeAllViews();
+    for (int i = 0; i < count; i++)
     {
-      CommentAdditionReport localCommentAdditionReport = paramList.get(i);
-      if (i != paramInt - 1)
+      CommentAdditionReport report = replies.get(i);
+      if (i != count - 1)
       {
-        CommentAdditionReport nextReport = paramList.get(i + 1);
+        CommentAdditionReport nextReport = replies.get(i + 1);
         // of consecutive replies of type 0 only the last one is shown
-        if ((localCommentAdditionReport.getType() == 0) && (nextReport.getType() == 0))
+        if ((report.getType() == 0) && (nextReport.getType() == 0))
           continue;
       }
-      LinearLayout localLinearLayout = new LinearLayout(this.activity);
-      localLinearLayout.setPadding(0, 0, 0, DensityUtil.dipToPx(this.activity, 15.0F));
-      paramLinearLayout.addView(localLinearLayout, new LinearLayout.LayoutParams(-2, -2));
+      LinearLayout replyLayout = new LinearLayout(this.activity);
+      replyLayout.setPadding(0, 0, 0, DensityUtil.dipToPx(this.activity, 15.0F));
+      container.addView(replyLayout, new LinearLayout.LayoutParams(-2, -2));
       TextView titleView = new TextView(this.activity);
       titleView.setTextColor(Color.parseColor("#9B9B9B"));
       titleView.setTextSize(15.0F);
       titleView.setPadding(DensityUtil.dipToPx(this.activity, 15.0F), DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
       // Type 0 entries get one title and all other types get the other.
-      titleView.setText(localCommentAdditionReport.getType() == 0 ? R.string.lanveria_kefu_comment_history_callback_title : R.string.lanveria_kefu_commemnt_content_callback);
-      localLinearLayout.addView(titleView, new RelativeLayout.LayoutParams(-2, -2));
+      titleView.setText(report.getType() == 0 ? R.string.lanveria_kefu_comment_history_callback_title : R.string.lanveria_kefu_commemnt_content_callback);
+      replyLayout.addView(titleView, new RelativeLayout.LayoutParams(-2, -2));
       TextView contentView = new TextView(this.activity);
       contentView.setTextColor(Color.parseColor("#000000"));
       contentView.setTextSize(15.0F);
-      LanveriaKefuCommentsActivity localActivity = this.activity;
-      contentView.setText(EmotionManager.getSpannable(localActivity, EmotionManager.replaceEmotions(localActivity, localCommentAdditionReport.getContent())), TextView.BufferType.SPANNABLE);
+      contentView.setText(EmotionManager.getSpannable(this.activity, EmotionManager.replaceEmotions(this.activity, report.getContent())), TextView.BufferType.SPANNABLE);
       contentView.setPadding(0, DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
-      localLinearLayout.addView(contentView, new RelativeLayout.LayoutParams(-2, -2));
+      replyLayout.addView(contentView, new RelativeLayout.LayoutParams(-2, -2));
     }
   }
 
@@ -126,13 +123,11 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
    * Sends the text for the given report. The progress dialog cannot be cancelled by the user and
    * only the callback closes it.
    */
-  final void submitAdditionalComment(CommentAdditionReport paramCommentAdditionReport, String paramString)
+  final void submitAdditionalComment(CommentAdditionReport report, String text)
   {
-    String str = "" + paramCommentAdditionReport.getAdviseId();
-    Activity localActivity = this.activity;
-    ProgressDialog localProgressDialog = ProgressDialog.show(localActivity, "", localActivity.getResources().getString(R.string.lanveria_kefu_submiting), true, false);
-    SubmitCommentCallback localSubmitCommentCallback = new SubmitCommentCallback(this, localProgressDialog, str);
-    BaseActivity.getInstance().getRecordStore().submitCommentAddition(paramCommentAdditionReport, paramString, localSubmitCommentCallback);
+    String adviseId = "" + report.getAdviseId();
+    ProgressDialog dialog = ProgressDialog.show(this.activity, "", this.activity.getResources().getString(R.string.lanveria_kefu_submiting), true, false);
+    BaseActivity.getInstance().getRecordStore().submitCommentAddition(report, text, new SubmitCommentCallback(this, dialog, adviseId));
   }
 
   private boolean isContactEnabled()
@@ -146,39 +141,35 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
    */
   public void clearData()
   {
-    List<CommentGroup> localGroups = this.groups;
-    if (localGroups != null)
-      localGroups.clear();
-    List<ExpandedChildEntity> localChildren = this.children;
-    if (localChildren != null)
-      localChildren.clear();
+    if (this.groups != null)
+      this.groups.clear();
+    if (this.children != null)
+      this.children.clear();
   }
 
   /**
-   * When paramBoolean is true, the new entries are appended; otherwise the given lists replace the
+   * When append is true, the new entries are appended; otherwise the given lists replace the
    * current ones and must not be null. Pass groups and children of equal length.
    */
-  public void updateData(List<CommentGroup> paramList, List<ExpandedChildEntity> paramList1, boolean paramBoolean)
+  public void updateData(List<CommentGroup> groups, List<ExpandedChildEntity> children, boolean append)
   {
-    List<CommentGroup> localGroups = this.groups;
-    if (localGroups != null)
+    if (this.groups != null)
     {
-      if (paramBoolean)
-        localGroups.addAll(paramList);
+      if (append)
+        this.groups.addAll(groups);
       else
-        this.groups = paramList;
+        this.groups = groups;
     }
     else
     {
       new ArrayList<CommentGroup>();
     }
-    List<ExpandedChildEntity> localChildren = this.children;
-    if (localChildren != null)
+    if (this.children != null)
     {
-      if (paramBoolean)
-        localChildren.addAll(paramList1);
+      if (append)
+        this.children.addAll(children);
       else
-        this.children = paramList1;
+        this.children = children;
     }
     else
     {
@@ -199,145 +190,140 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     return childPosition;
   }
 
-  public View getChildView(int groupPosition, int childPosition, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
   {
-    ChildViewHolder localChildViewHolder;
-    if (paramView == null)
+    ChildViewHolder holder;
+    if (convertView == null)
     {
-      localChildViewHolder = new ChildViewHolder();
-      paramView = this.inflater.inflate(R.layout.lanveria_kefu_comment_expanded_view, null);
-      localChildViewHolder.contactLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_contact_show));
-      localChildViewHolder.historyTitle = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_title_show));
-      localChildViewHolder.historyType = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_type_show));
-      localChildViewHolder.unknownTitle = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_unknown_title_show));
+      holder = new ChildViewHolder();
+      convertView = this.inflater.inflate(R.layout.lanveria_kefu_comment_expanded_view, null);
+      holder.contactLayout = (LinearLayout)convertView.findViewById(R.id.lanveria_kefu_contact_show);
+      holder.historyTitle = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_title_show);
+      holder.historyType = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_type_show);
+      holder.unknownTitle = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_unknown_title_show);
       // The title is set only when a row view is created, so it follows the showContactInfo value
       // fixed at construction.
       if (this.showContactInfo)
-        localChildViewHolder.unknownTitle.setText(this.activity.getString(R.string.lanveria_kefu_comment_contact_information) + ":");
-      localChildViewHolder.unknownValue = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_unknown_show));
-      localChildViewHolder.contextText = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_context_show));
-      localChildViewHolder.callbackText = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_callback_show));
-      localChildViewHolder.feedbackLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback));
-      localChildViewHolder.describeLayout = ((RelativeLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback_describe));
-      localChildViewHolder.additionalCommentLayout = ((RelativeLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback_addtional_comment));
-      localChildViewHolder.fixLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback_fix_layout));
-      localChildViewHolder.unfixLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback_unfix_layout));
-      localChildViewHolder.additionalCommentButton = ((TextView)paramView.findViewById(R.id.lanveria_kefu_comment_history_feedback_addtional_comment_click));
-      localChildViewHolder.callbackLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_callback_layout));
-      localChildViewHolder.dynamicLayout = ((LinearLayout)paramView.findViewById(R.id.lanveria_kefu_comment_history_dynamic_layout));
-      localChildViewHolder.pictureView = ((ImageView)paramView.findViewById(R.id.lanveria_kefu_comment_history_picture_show));
-      paramView.setTag(localChildViewHolder);
+        holder.unknownTitle.setText(this.activity.getString(R.string.lanveria_kefu_comment_contact_information) + ":");
+      holder.unknownValue = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_unknown_show);
+      holder.contextText = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_context_show);
+      holder.callbackText = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_callback_show);
+      holder.feedbackLayout = (LinearLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_feedback);
+      holder.describeLayout = (RelativeLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_feedback_describe);
+      holder.additionalCommentLayout = (RelativeLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_feedback_addtional_comment);
+      holder.fixLayout = (LinearLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_feedback_fix_layout);
+      holder.unfixLayout = (LinearLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_feedback_unfix_layout);
+      holder.additionalCommentButton = (TextView)convertView.findViewById(R.id.lanveria_kefu_comment_history_feedback_addtional_comment_click);
+      holder.callbackLayout = (LinearLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_callback_layout);
+      holder.dynamicLayout = (LinearLayout)convertView.findViewById(R.id.lanveria_kefu_comment_history_dynamic_layout);
+      holder.pictureView = (ImageView)convertView.findViewById(R.id.lanveria_kefu_comment_history_picture_show);
+      convertView.setTag(holder);
     }
     else
     {
-      localChildViewHolder = (ChildViewHolder)paramView.getTag();
+      holder = (ChildViewHolder)convertView.getTag();
     }
-    localChildViewHolder.historyTitle.setText(this.children.get(groupPosition).getShowNum());
-    localChildViewHolder.historyType.setText(this.children.get(groupPosition).getShowType());
+    holder.historyTitle.setText(this.children.get(groupPosition).getShowNum());
+    holder.historyType.setText(this.children.get(groupPosition).getShowType());
     // The contact row is hidden when the session config turns contacts off.
     if (!isContactEnabled())
-      localChildViewHolder.contactLayout.setVisibility(8);
-    TextView localTextView;
-    String str;
+      holder.contactLayout.setVisibility(8);
+    String contact;
     // Phone number when showContactInfo is set, otherwise email, matching the title chosen at
     // inflation.
     if (this.showContactInfo)
     {
-      localTextView = localChildViewHolder.unknownValue;
-      str = this.children.get(groupPosition).getShowPhoneNum();
+      contact = this.children.get(groupPosition).getShowPhoneNum();
     }
     else
     {
-      localTextView = localChildViewHolder.unknownValue;
-      str = this.children.get(groupPosition).getShowEmail();
+      contact = this.children.get(groupPosition).getShowEmail();
     }
-    localTextView.setText(str);
-    localChildViewHolder.contextText.setText(this.children.get(groupPosition).getShowContent());
+    holder.unknownValue.setText(contact);
+    holder.contextText.setText(this.children.get(groupPosition).getShowContent());
     // The advice's first uploaded picture, if it has one.
     String picture = this.children.get(groupPosition).getFirstPicture();
-    localChildViewHolder.pictureView.setVisibility(picture.isEmpty() ? 8 : 0);
+    holder.pictureView.setVisibility(picture.isEmpty() ? 8 : 0);
     if (!picture.isEmpty())
-      Picasso.with(this.activity).load(picture).placeholder(R.drawable.lanveria_kefu_panel_pic_icon).into(localChildViewHolder.pictureView);
+      Picasso.with(this.activity).load(picture).placeholder(R.drawable.lanveria_kefu_panel_pic_icon).into(holder.pictureView);
     // The group position is the tag that ExpandClickListener reads back.
-    localChildViewHolder.unfixLayout.setTag(Integer.valueOf(groupPosition));
-    localChildViewHolder.fixLayout.setOnClickListener(this.fixClickListener);
-    localChildViewHolder.unfixLayout.setOnClickListener(this.expandClickListener);
-    localChildViewHolder.additionalCommentButton.setOnClickListener(this.submitCommentListener);
-    List localList = this.children.get(groupPosition).getAddtionalDomain();
-    int k;
+    holder.unfixLayout.setTag(Integer.valueOf(groupPosition));
+    holder.fixLayout.setOnClickListener(this.fixClickListener);
+    holder.unfixLayout.setOnClickListener(this.expandClickListener);
+    holder.additionalCommentButton.setOnClickListener(this.submitCommentListener);
+    List<CommentAdditionReport> replies = this.children.get(groupPosition).getAddtionalDomain();
+    int replyCount;
     // With replies present, the dynamic reply list replaces the single callback text.
-    if ((localList != null) && (localList.size() != 0))
+    if ((replies != null) && (replies.size() != 0))
     {
       Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field has callback: " + this.children.get(groupPosition).getShowCallBack());
-      if ((localList != null) && (localList.size() > 0))
+      if ((replies != null) && (replies.size() > 0))
       {
-        localChildViewHolder.callbackLayout.setVisibility(8);
-        localChildViewHolder.dynamicLayout.setVisibility(0);
-        Log.d("LanveriaKefuCommentExpandedAdapter", "replies: " + localList.toString());
-        k = localList.size();
+        holder.callbackLayout.setVisibility(8);
+        holder.dynamicLayout.setVisibility(0);
+        Log.d("LanveriaKefuCommentExpandedAdapter", "replies: " + replies.toString());
+        replyCount = replies.size();
         // the last reply is the one the fix / additional comment actions refer to
-        localChildViewHolder.fixLayout.setTag(localList.get(k - 1));
-        localChildViewHolder.additionalCommentButton.setTag(localList.get(k - 1));
-        addReplyViews(localChildViewHolder.dynamicLayout, k, localList);
+        holder.fixLayout.setTag(replies.get(replyCount - 1));
+        holder.additionalCommentButton.setTag(replies.get(replyCount - 1));
+        addReplyViews(holder.dynamicLayout, replyCount, replies);
       }
       else
       {
-        k = 0;
+        replyCount = 0;
       }
     }
     else
     {
       Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field callback is null: " + this.children.get(groupPosition).getShowCallBack());
-      localChildViewHolder.callbackLayout.setVisibility(0);
-      localChildViewHolder.dynamicLayout.setVisibility(8);
-      LanveriaKefuCommentsActivity localActivity = this.activity;
-      Spannable localSpannable = EmotionManager.getSpannable(localActivity, EmotionManager.replaceEmotions(localActivity, this.children.get(groupPosition).getShowCallBack()));
-      localChildViewHolder.callbackText.setText(localSpannable, TextView.BufferType.SPANNABLE);
-      k = 0;
+      holder.callbackLayout.setVisibility(0);
+      holder.dynamicLayout.setVisibility(8);
+      holder.callbackText.setText(EmotionManager.getSpannable(this.activity, EmotionManager.replaceEmotions(this.activity, this.children.get(groupPosition).getShowCallBack())), TextView.BufferType.SPANNABLE);
+      replyCount = 0;
     }
     // Registered on every bind, so ExpandClickListener toggles the panels of the view now showing
     // this group.
-    this.additionalCommentLayouts.put(groupPosition, localChildViewHolder.additionalCommentLayout);
-    this.describeLayouts.put(groupPosition, localChildViewHolder.describeLayout);
-    // After the decrement, k is the index of the last reply. The feedback area is shown only when
-    // that reply is not finished.
-    if ((localList != null) && (k > 0))
+    this.additionalCommentLayouts.put(groupPosition, holder.additionalCommentLayout);
+    this.describeLayouts.put(groupPosition, holder.describeLayout);
+    // After the decrement, replyCount is the index of the last reply. The feedback area is shown
+    // only when that reply is not finished.
+    if ((replies != null) && (replyCount > 0))
     {
-      k--;
-      CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)localList.get(k);
-      String adviseId = String.valueOf(localCommentAdditionReport.getAdviseId());
-      Log.d("LanveriaKefuCommentExpandedAdapter", "addtionDomain lastDomain:" + localCommentAdditionReport);
-      if (!this.activity.getSessionHelper().isFinished(localCommentAdditionReport))
+      replyCount--;
+      CommentAdditionReport lastReply = replies.get(replyCount);
+      String adviseId = String.valueOf(lastReply.getAdviseId());
+      Log.d("LanveriaKefuCommentExpandedAdapter", "addtionDomain lastDomain:" + lastReply);
+      if (!this.activity.getSessionHelper().isFinished(lastReply))
       {
         // If a COMMENT record exists for the advice (a follow-up was sent) and the user has not expanded
         // this group, the description panel shows. Otherwise the comment input shows.
         if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, adviseId) && (this.expandedStates.get(groupPosition) == null))
         {
-          localChildViewHolder.feedbackLayout.setVisibility(0);
-          localChildViewHolder.describeLayout.setVisibility(0);
-          localChildViewHolder.additionalCommentLayout.setVisibility(8);
-          return paramView;
+          holder.feedbackLayout.setVisibility(0);
+          holder.describeLayout.setVisibility(0);
+          holder.additionalCommentLayout.setVisibility(8);
+          return convertView;
         }
-        localChildViewHolder.feedbackLayout.setVisibility(0);
-        localChildViewHolder.describeLayout.setVisibility(8);
-        localChildViewHolder.additionalCommentLayout.setVisibility(0);
-        return paramView;
+        holder.feedbackLayout.setVisibility(0);
+        holder.describeLayout.setVisibility(8);
+        holder.additionalCommentLayout.setVisibility(0);
+        return convertView;
       }
     }
     // No replies, or the last reply is finished: the feedback area stays hidden.
-    localChildViewHolder.feedbackLayout.setVisibility(8);
-    return paramView;
+    holder.feedbackLayout.setVisibility(8);
+    return convertView;
   }
 
-  public int getChildrenCount(int paramInt)
+  public int getChildrenCount(int groupPosition)
   {
     // Exactly one child per group; getChild relies on this.
     return 1;
   }
 
-  public Object getGroup(int paramInt)
+  public Object getGroup(int groupPosition)
   {
-    return this.groups.get(paramInt);
+    return this.groups.get(groupPosition);
   }
 
   public int getGroupCount()
@@ -345,43 +331,43 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     return this.groups.size();
   }
 
-  public long getGroupId(int paramInt)
+  public long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
 
-  public View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
     // A new row gets its badge attached here. A recycled row has its badge read back below.
-    BadgeView localBadgeView = null;
-    if (paramView == null)
+    BadgeView badge = null;
+    if (convertView == null)
     {
-      paramView = this.inflater.inflate(R.layout.lanveria_kefu_expanded_parent_items, null);
-      localBadgeView = new BadgeView(this.activity);
-      BadgeUtils.setBadge(paramView, localBadgeView);
+      convertView = this.inflater.inflate(R.layout.lanveria_kefu_expanded_parent_items, null);
+      badge = new BadgeView(this.activity);
+      BadgeUtils.setBadge(convertView, badge);
     }
-    if (localBadgeView == null)
-      localBadgeView = (BadgeView)BadgeUtils.getBadge(paramView);
-    ExpandedParentLayout localExpandedParentLayout = (ExpandedParentLayout)BadgeUtils.findView(paramView, R.id.lanveria_kefu_expanded_parent_items_id);
-    CommentGroup localCommentGroup = (CommentGroup)this.groups.get(paramInt);
-    localExpandedParentLayout.setLeftText(localCommentGroup.getLeftText());
-    localExpandedParentLayout.setRightText(localCommentGroup.getRightText());
-    localExpandedParentLayout.setImg(paramBoolean ? R.drawable.lanveria_kefu_up_icon : R.drawable.lanveria_kefu_down_icon);
+    if (badge == null)
+      badge = (BadgeView)BadgeUtils.getBadge(convertView);
+    ExpandedParentLayout groupLayout = (ExpandedParentLayout)BadgeUtils.findView(convertView, R.id.lanveria_kefu_expanded_parent_items_id);
+    CommentGroup group = this.groups.get(groupPosition);
+    groupLayout.setLeftText(group.getLeftText());
+    groupLayout.setRightText(group.getRightText());
+    groupLayout.setImg(isExpanded ? R.drawable.lanveria_kefu_up_icon : R.drawable.lanveria_kefu_down_icon);
     // The badge shows on the left text when the group asks for it. Otherwise it is hidden, and
     // only if it was shown.
-    if (localBadgeView != null)
+    if (badge != null)
     {
-      if (localCommentGroup.isBadgeShown())
+      if (group.isBadgeShown())
       {
-        localBadgeView.setTargetView(localExpandedParentLayout.getLeftTextView());
-        localBadgeView.setBadgeCount(-1).setShowBadge(true);
+        badge.setTargetView(groupLayout.getLeftTextView());
+        badge.setBadgeCount(-1).setShowBadge(true);
       }
-      else if (localBadgeView.isShowBadge())
+      else if (badge.isShowBadge())
       {
-        localBadgeView.setShowBadge(false);
+        badge.setShowBadge(false);
       }
     }
-    return paramView;
+    return convertView;
   }
 
   public boolean hasStableIds()
