@@ -19,50 +19,50 @@ class SubmitCommentCallback extends ResponseCallback
   /**
    * Advise id as text. It is saved as a COMMENT record once the server accepts the comment.
    */
-  final String commentId;
+  final String adviseId;
 
-  SubmitCommentCallback(CommentExpandableAdapter paramCommentExpandableAdapter, ProgressDialog paramProgressDialog, String paramString)
+  SubmitCommentCallback(CommentExpandableAdapter adapter, ProgressDialog dialog, String adviseId)
   {
-    this.adapter = paramCommentExpandableAdapter;
-    this.dialog = paramProgressDialog;
-    this.commentId = paramString;
+    this.adapter = adapter;
+    this.dialog = dialog;
+    this.adviseId = adviseId;
   }
 
-  public void onError(okhttp3.Call paramCall, Exception paramException)
+  public void onError(okhttp3.Call call, Exception e)
   {
-    Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onError:" + paramException);
+    Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onError:" + e);
     this.dialog.dismiss();
   }
 
-  public void onResponse(Object paramObject)
+  public void onResponse(Object response)
   {
-    handleResponse((String)paramObject);
+    handleResponse((String)response);
   }
 
-  public void handleResponse(String paramString)
+  public void handleResponse(String response)
   {
-    Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onResponse:" + paramString);
+    Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onResponse:" + response);
     // Closed before parsing, so a malformed body still leaves no dialog showing.
     this.dialog.cancel();
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(response);
       // A missing code reads as -1 and counts as failure; any code other than 0 is only logged.
-      int i = localJSONObject.optInt("code", -1);
-      Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onResponse desc:" + localJSONObject.optString("desc"));
-      if (i == 0)
+      int code = json.optInt("code", -1);
+      Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment onResponse desc:" + json.optString("desc"));
+      if (code == 0)
       {
         Log.d("LanveriaKefuCommentExpandedAdapter", "submitAddtionComment success");
         // The list is fetched again so the new reply shows, then the record is saved.
         this.adapter.controller.fetchResponses(true);
-        this.adapter.activity.getSessionHelper().saveRecord(MessageStore.ComplainCategory.COMMENT, this.commentId);
+        this.adapter.activity.getSessionHelper().saveRecord(MessageStore.ComplainCategory.COMMENT, this.adviseId);
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Parse errors are logged and swallowed, and the user gets no message.
-      Log.d("LanveriaKefuCommentExpandedAdapter", "Exception:" + localException.getMessage());
+      Log.d("LanveriaKefuCommentExpandedAdapter", "Exception:" + e.getMessage());
     }
   }
 }
