@@ -14,17 +14,17 @@ class EditCommentClickListener implements View.OnClickListener
   final SubmitCommentClickListener parent;
   final CommentAdditionReport comment;
 
-  EditCommentClickListener(SubmitCommentClickListener paramSubmitCommentClickListener, CommentAdditionReport paramCommentAdditionReport)
+  EditCommentClickListener(SubmitCommentClickListener parent, CommentAdditionReport comment)
   {
-    this.parent = paramSubmitCommentClickListener;
-    this.comment = paramCommentAdditionReport;
+    this.parent = parent;
+    this.comment = comment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The entered text is read from the clicked view's tag; a non-String tag fails the cast.
-    String str = (String)paramView.getTag();
-    Log.d("LanveriaKefuCommentExpandedAdapter", "edit comment text: " + str);
-    this.parent.adapter.submitAdditionalComment(this.comment, str);
+    String text = (String)view.getTag();
+    Log.d("LanveriaKefuCommentExpandedAdapter", "edit comment text: " + text);
+    this.parent.adapter.submitAdditionalComment(this.comment, text);
   }
 }

@@ -1,7 +1,6 @@
 package com.lanveria.customer.service.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Switches a row from the description panel to the additional comment panel, and remembers that
@@ -12,19 +11,19 @@ class ExpandClickListener
 {
   final CommentExpandableAdapter adapter;
 
-  ExpandClickListener(CommentExpandableAdapter paramCommentExpandableAdapter)
+  ExpandClickListener(CommentExpandableAdapter adapter)
   {
-    this.adapter = paramCommentExpandableAdapter;
+    this.adapter = adapter;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // the tag holds the group position of the clicked child
-    int i = Integer.valueOf(paramView.getTag().toString()).intValue();
-    ((RelativeLayout)this.adapter.additionalCommentLayouts.get(i)).setVisibility(0);
-    ((RelativeLayout)this.adapter.describeLayouts.get(i)).setVisibility(8);
+    int groupPosition = Integer.valueOf(view.getTag().toString()).intValue();
+    this.adapter.additionalCommentLayouts.get(groupPosition).setVisibility(0);
+    this.adapter.describeLayouts.get(groupPosition).setVisibility(8);
     // With this flag set, getChildView no longer falls back to the description panel for this
     // group.
-    this.adapter.expandedStates.put(i, Boolean.valueOf(true));
+    this.adapter.expandedStates.put(groupPosition, Boolean.valueOf(true));
   }
 }

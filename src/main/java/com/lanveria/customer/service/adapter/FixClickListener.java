@@ -16,28 +16,28 @@ class FixClickListener
 {
   final CommentExpandableAdapter adapter;
 
-  FixClickListener(CommentExpandableAdapter paramCommentExpandableAdapter)
+  FixClickListener(CommentExpandableAdapter adapter)
   {
-    this.adapter = paramCommentExpandableAdapter;
+    this.adapter = adapter;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The tag is the last reply of the row, set in getChildView. A row without replies has no tag
     // here, and toString would then fail on null.
-    CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)paramView.getTag();
-    Log.d("LanveriaKefuCommentExpandedAdapter", "comment fix click: " + localCommentAdditionReport.toString());
-    Bundle localBundle = new Bundle();
+    CommentAdditionReport report = (CommentAdditionReport)view.getTag();
+    Log.d("LanveriaKefuCommentExpandedAdapter", "comment fix click: " + report.toString());
+    Bundle extras = new Bundle();
     // A zero reply id or advise id stops here, so the rate screen never opens without both ids.
-    if ((localCommentAdditionReport.getReplyId() == 0) || (localCommentAdditionReport.getAdviseId() == 0))
+    if ((report.getReplyId() == 0) || (report.getAdviseId() == 0))
     {
       Log.e("LanveriaKefuCommentExpandedAdapter", "submit comment rate params is null.");
       return;
     }
-    localBundle.putInt("reply_id", localCommentAdditionReport.getReplyId());
-    localBundle.putInt("advise_id", localCommentAdditionReport.getAdviseId());
-    Intent localIntent = new Intent(this.adapter.activity, IMCommentRateActivity.class);
-    localIntent.putExtras(localBundle);
-    this.adapter.activity.startActivity(localIntent);
+    extras.putInt("reply_id", report.getReplyId());
+    extras.putInt("advise_id", report.getAdviseId());
+    Intent intent = new Intent(this.adapter.activity, IMCommentRateActivity.class);
+    intent.putExtras(extras);
+    this.adapter.activity.startActivity(intent);
   }
 }

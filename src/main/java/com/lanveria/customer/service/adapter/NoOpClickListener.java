@@ -10,12 +10,12 @@ class NoOpClickListener
 {
   final FeedbackExpandableAdapter adapter;
 
-  NoOpClickListener(FeedbackExpandableAdapter paramFeedbackExpandableAdapter)
+  NoOpClickListener(FeedbackExpandableAdapter adapter)
   {
-    this.adapter = paramFeedbackExpandableAdapter;
+    this.adapter = adapter;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 }

@@ -16,17 +16,17 @@ class SubmitCommentClickListener
 {
   final CommentExpandableAdapter adapter;
 
-  SubmitCommentClickListener(CommentExpandableAdapter paramCommentExpandableAdapter)
+  SubmitCommentClickListener(CommentExpandableAdapter adapter)
   {
-    this.adapter = paramCommentExpandableAdapter;
+    this.adapter = adapter;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The tag is the last reply of the row, set in getChildView.
-    CommentAdditionReport localCommentAdditionReport = (CommentAdditionReport)paramView.getTag();
+    CommentAdditionReport report = (CommentAdditionReport)view.getTag();
     // A zero advise id or reply id stops here, so no dialog opens and nothing is sent.
-    if ((localCommentAdditionReport.getAdviseId() == 0) || (localCommentAdditionReport.getReplyId() == 0))
+    if ((report.getAdviseId() == 0) || (report.getReplyId() == 0))
     {
       Log.e("LanveriaKefuCommentExpandedAdapter", "submit addtional comment params is null.");
       return;
@@ -34,6 +34,6 @@ class SubmitCommentClickListener
     String submitText = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_submit);
     String cancelText = this.adapter.activity.getResources().getString(R.string.lanveria_kefu_comment_back_dialog_cancel);
     // The report is captured now, so the confirm handler submits against this same reply.
-    DialogFactory.showCommentDialog(this.adapter.activity, submitText, cancelText, new EditCommentClickListener(this, localCommentAdditionReport), null);
+    DialogFactory.showCommentDialog(this.adapter.activity, submitText, cancelText, new EditCommentClickListener(this, report), null);
   }
 }
