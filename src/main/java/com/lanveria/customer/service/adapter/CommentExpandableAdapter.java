@@ -102,20 +102,20 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
       }
       LinearLayout replyLayout = new LinearLayout(this.activity);
       replyLayout.setPadding(0, 0, 0, DensityUtil.dipToPx(this.activity, 15.0F));
-      container.addView(replyLayout, new LinearLayout.LayoutParams(-2, -2));
+      container.addView(replyLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       TextView titleView = new TextView(this.activity);
       titleView.setTextColor(Color.parseColor("#9B9B9B"));
       titleView.setTextSize(15.0F);
       titleView.setPadding(DensityUtil.dipToPx(this.activity, 15.0F), DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
       // Type 0 entries get one title and all other types get the other.
       titleView.setText(report.getType() == 0 ? R.string.lanveria_kefu_comment_history_callback_title : R.string.lanveria_kefu_commemnt_content_callback);
-      replyLayout.addView(titleView, new RelativeLayout.LayoutParams(-2, -2));
+      replyLayout.addView(titleView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       TextView contentView = new TextView(this.activity);
       contentView.setTextColor(Color.parseColor("#000000"));
       contentView.setTextSize(15.0F);
       contentView.setText(EmotionManager.getSpannable(this.activity, EmotionManager.replaceEmotions(this.activity, report.getContent())), TextView.BufferType.SPANNABLE);
       contentView.setPadding(0, DensityUtil.dipToPx(this.activity, 15.0F), 0, DensityUtil.dipToPx(this.activity, 5.0F));
-      replyLayout.addView(contentView, new RelativeLayout.LayoutParams(-2, -2));
+      replyLayout.addView(contentView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
   }
 
@@ -227,7 +227,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     holder.historyType.setText(this.children.get(groupPosition).getShowType());
     // The contact row is hidden when the session config turns contacts off.
     if (!isContactEnabled())
-      holder.contactLayout.setVisibility(8);
+      holder.contactLayout.setVisibility(View.GONE);
     String contact;
     // Phone number when showContactInfo is set, otherwise email, matching the title chosen at
     // inflation.
@@ -243,7 +243,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     holder.contextText.setText(this.children.get(groupPosition).getShowContent());
     // The advice's first uploaded picture, if it has one.
     String picture = this.children.get(groupPosition).getFirstPicture();
-    holder.pictureView.setVisibility(picture.isEmpty() ? 8 : 0);
+    holder.pictureView.setVisibility(picture.isEmpty() ? View.GONE : View.VISIBLE);
     if (!picture.isEmpty())
       Picasso.with(this.activity).load(picture).placeholder(R.drawable.lanveria_kefu_panel_pic_icon).into(holder.pictureView);
     // The group position is the tag that ExpandClickListener reads back.
@@ -259,8 +259,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
       Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field has callback: " + this.children.get(groupPosition).getShowCallBack());
       if ((replies != null) && (replies.size() > 0))
       {
-        holder.callbackLayout.setVisibility(8);
-        holder.dynamicLayout.setVisibility(0);
+        holder.callbackLayout.setVisibility(View.GONE);
+        holder.dynamicLayout.setVisibility(View.VISIBLE);
         Log.d("LanveriaKefuCommentExpandedAdapter", "replies: " + replies.toString());
         replyCount = replies.size();
         // the last reply is the one the fix / additional comment actions refer to
@@ -276,8 +276,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
     else
     {
       Log.d("LanveriaKefuCommentExpandedAdapter", "The reply field callback is null: " + this.children.get(groupPosition).getShowCallBack());
-      holder.callbackLayout.setVisibility(0);
-      holder.dynamicLayout.setVisibility(8);
+      holder.callbackLayout.setVisibility(View.VISIBLE);
+      holder.dynamicLayout.setVisibility(View.GONE);
       holder.callbackText.setText(EmotionManager.getSpannable(this.activity, EmotionManager.replaceEmotions(this.activity, this.children.get(groupPosition).getShowCallBack())), TextView.BufferType.SPANNABLE);
       replyCount = 0;
     }
@@ -299,19 +299,19 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
         // this group, the description panel shows. Otherwise the comment input shows.
         if (this.activity.getSessionHelper().hasRecord(MessageStore.ComplainCategory.COMMENT, adviseId) && (this.expandedStates.get(groupPosition) == null))
         {
-          holder.feedbackLayout.setVisibility(0);
-          holder.describeLayout.setVisibility(0);
-          holder.additionalCommentLayout.setVisibility(8);
+          holder.feedbackLayout.setVisibility(View.VISIBLE);
+          holder.describeLayout.setVisibility(View.VISIBLE);
+          holder.additionalCommentLayout.setVisibility(View.GONE);
           return convertView;
         }
-        holder.feedbackLayout.setVisibility(0);
-        holder.describeLayout.setVisibility(8);
-        holder.additionalCommentLayout.setVisibility(0);
+        holder.feedbackLayout.setVisibility(View.VISIBLE);
+        holder.describeLayout.setVisibility(View.GONE);
+        holder.additionalCommentLayout.setVisibility(View.VISIBLE);
         return convertView;
       }
     }
     // No replies, or the last reply is finished: the feedback area stays hidden.
-    holder.feedbackLayout.setVisibility(8);
+    holder.feedbackLayout.setVisibility(View.GONE);
     return convertView;
   }
 

@@ -20,8 +20,8 @@ class ExpandClickListener
   {
     // the tag holds the group position of the clicked child
     int groupPosition = Integer.valueOf(view.getTag().toString()).intValue();
-    this.adapter.additionalCommentLayouts.get(groupPosition).setVisibility(0);
-    this.adapter.describeLayouts.get(groupPosition).setVisibility(8);
+    this.adapter.additionalCommentLayouts.get(groupPosition).setVisibility(View.VISIBLE);
+    this.adapter.describeLayouts.get(groupPosition).setVisibility(View.GONE);
     // With this flag set, getChildView no longer falls back to the description panel for this
     // group.
     this.adapter.expandedStates.put(groupPosition, Boolean.valueOf(true));
