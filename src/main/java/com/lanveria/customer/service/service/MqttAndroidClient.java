@@ -64,6 +64,8 @@ public class MqttAndroidClient {
             }
             client.connect(options, null, relay(token));
         } catch (MqttException e) {
+            // Each call rethrows Paho's failure as the client's own (reason code 0) with Paho's as
+            // its cause: a failed connect's text, so built, is what the connection statistics send.
             throw new MqttException(e);
         }
         return token;
